@@ -1,0 +1,8 @@
+package com.handmark.pulltorefresh.library;
+
+public interface e{
+	/**
+	 * Called on pull-down with initialPosition, which is 0 until setModeFlags.
+	 */
+	void onRefresh(int position);
+}

@@ -1,0 +1,5 @@
+package com.miridor.map.search;
+
+/** Empty class. */
+public final class EmptyHolder {
+}

@@ -1,0 +1,47 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
+import com.pelnotra.icodestar.qiuyou.ui.MessageDialog;
+import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
+import com.e.a.task.d;
+import com.e.a.ui.c;
+
+/**
+ * Handles the add-place response; every branch returns null, and c.a runs with the activity before
+ * any branch.
+ */
+class AddPlaceResultCallback implements d {
+    AddPlaceResultCallback(AddPlaceActivity addplaceactivity) {
+        activity = addplaceactivity;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        obj = (ExtendableBean) obj;
+        c.a(activity);
+        // Version "0" is checked first and shows a dialog the user cannot close; only its confirm
+        // path leaves the screen.
+        if ("0".equals(((ExtendableBean) (obj)).getVersion())) {
+            obj = new MessageDialog(activity, 0x7f080011, activity.getResources().getString(0x7f070209), activity.getResources().getString(0x7f070251), false);
+            ((MessageDialog) (obj)).show();
+            ((MessageDialog) (obj)).setCloseable(false);
+            ((MessageDialog) (obj)).setListener(new AddPlaceDialogListener(this));
+            return null;
+        }
+        // getName and getLabel must be non-null, since equals is called on them directly.
+        if (((ExtendableBean) (obj)).getName().equals("1004")) {
+            ToastUtil.showToast(activity, activity.getString(0x7f070250), 0);
+            return null;
+        }
+        // A non-empty label is shown as is; an empty one falls back to a fixed resource string.
+        if (!((ExtendableBean) (obj)).getLabel().equals("")) {
+            ToastUtil.showToast(activity, ((ExtendableBean) (obj)).getLabel(), 0);
+            return null;
+        } else {
+            ToastUtil.showToast(activity, activity.getResources().getString(0x7f07024f), 0);
+            return null;
+        }
+    }
+
+    final AddPlaceActivity activity;
+}

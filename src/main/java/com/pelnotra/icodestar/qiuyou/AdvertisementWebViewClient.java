@@ -1,0 +1,26 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.e.a.ui.c;
+
+class AdvertisementWebViewClient extends WebViewClient {
+
+	final AdvertisementActivity activity;
+    
+	AdvertisementWebViewClient(AdvertisementActivity advertisementactivity)
+    {
+        super();
+        activity = advertisementactivity;
+    }
+	
+	@Override
+	public void onPageFinished(WebView webview, String s)
+    {
+        super.onPageFinished(webview, s);
+        // Runs after the superclass handling, for every finished page load of this client.
+        c.a(activity);
+    }
+	
+}

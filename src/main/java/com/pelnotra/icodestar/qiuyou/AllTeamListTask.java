@@ -1,0 +1,29 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.os.Bundle;
+
+import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
+import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
+import com.common.base.task.ResultCallback;
+
+class AllTeamListTask implements ResultCallback {
+	final PersonalSearchClubActivity activity;
+	final UniqueIdHolder idHolder;
+	final int page;
+
+	AllTeamListTask(PersonalSearchClubActivity activity, UniqueIdHolder idHolder, int page) {
+		this.activity = activity;
+		this.idHolder = idHolder;
+		this.page = page;
+	}
+
+	@Override
+	public Object call(Object arg0) {
+		Bundle bundle = new Bundle();
+		// Each request carries the holder's uuid as httpPostId plus the page number.
+		bundle.putString("httpPostId", this.idHolder.getUuid());
+		bundle.putInt("page", this.page);
+		return ActionRouter.getInstance().dispatch(this.activity,
+				"action_get_all_team", bundle);
+	}
+}

@@ -1,0 +1,26 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.app.AppInfo;
+import com.pelnotra.icodestar.qiuyou.db.QiuYouDbHelper;
+import com.pelnotra.icodestar.qiuyou.ui.ActionCallback;
+
+class ChatSendListener implements ActionCallback {
+	final ChatActivity activity;
+
+	ChatSendListener(ChatActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRetry() {
+		// Uses the id of the first loaded message; with no messages it only stops the refresh.
+		if (activity.messages != null && activity.messages.size() > 0) {
+			activity.sendMessage(QiuYouDbHelper.getInstance(activity),
+					AppInfo.getAccountInfo().getUserId(),
+					activity.chatUser.getUserId(), activity.messages.get(0)
+							.getId(), true);
+		} else {
+			activity.listView.stopRefresh();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ChatTouchHideListener implements android.view.View.OnTouchListener {
+	final ChatActivity activity;
+
+	ChatTouchHideListener(ChatActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		// Closing an open emoji panel also hides its tabs and indicator and restores both button
+		// icons.
+		if (activity.emojiPanel != null
+				&& activity.emojiPanel.getVisibility() == View.VISIBLE) {
+			activity.emojiTabs.setVisibility(View.GONE);
+			activity.pageIndicator.setVisibility(View.GONE);
+			activity.emojiPanel.setVisibility(View.GONE);
+			activity.emojiButton.setImageResource(R.drawable.chat_emoji);
+			activity.keyboardButton.setImageResource(R.drawable.ic_keyboard);
+		}
+		activity.hideKeyboard();
+		// Returns false so the touch still reaches the view.
+		return false;
+	}
+}

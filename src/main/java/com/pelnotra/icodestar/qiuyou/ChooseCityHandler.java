@@ -1,0 +1,37 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.os.Handler;
+
+import com.pelnotra.icodestar.qiuyou.adapter.TextListAdapter;
+
+class ChooseCityHandler extends Handler {
+	final ChooseCityActivity activity;
+
+	ChooseCityHandler(ChooseCityActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(android.os.Message msg) {
+		super.handleMessage(msg);
+		// 0 after the city list loads, 1 when search hits exist, 2 when none; each sets its own
+		// view state.
+		switch (msg.what) {
+		case 0:
+			activity.setViewState(false, false, false, true);
+			break;
+		case 1:
+			TextListAdapter adapter = new TextListAdapter(activity.searchResults,
+					activity);
+			adapter.notifyDataSetChanged();
+			activity.cityList.setAdapter(adapter);
+			activity.setViewState(false, false, true, false);
+			break;
+		case 2:
+			activity.setViewState(true, false, false, false);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.handmark.pulltorefresh.library.d;
+
+class ClubSearchLoadMoreListener implements d {
+	final PersonalSearchClubActivity activity;
+
+	ClubSearchLoadMoreListener(PersonalSearchClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int direction) {
+		// Moves to the next page and loads it.
+		activity.page = activity.page + 1;
+		activity.loadSearchPage(activity.page);
+	}
+}

@@ -1,0 +1,15 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.ui.BallItemOpenListener;
+
+class ClubSearchNoopListener implements BallItemOpenListener {
+	final PersonalSearchClubActivity activity;
+
+	ClubSearchNoopListener(PersonalSearchClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemOpen(int itemIndex) {
+	}
+}

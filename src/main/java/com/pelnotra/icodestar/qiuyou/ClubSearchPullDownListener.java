@@ -1,0 +1,18 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.handmark.pulltorefresh.library.e;
+
+class ClubSearchPullDownListener implements e {
+	final PersonalSearchClubActivity activity;
+
+	ClubSearchPullDownListener(PersonalSearchClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int direction) {
+		// Pull-down always restarts at page 1.
+		activity.page = 1;
+		activity.loadSearchPage(activity.page);
+	}
+}

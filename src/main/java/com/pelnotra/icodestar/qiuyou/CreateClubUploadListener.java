@@ -1,0 +1,30 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.ui.PhotoCallback;
+
+class CreateClubUploadListener implements PhotoCallback {
+	final CreateClubActivity activity;
+
+	CreateClubUploadListener(CreateClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void dismissProgress() {
+		if (activity.photoPicker != null) {
+			activity.photoPicker.dismiss();
+		}
+	}
+
+	@Override
+	public void onImageSelected(String imagePath, String url) {
+		activity.imageLoader.c();
+		activity.imageLoader.b();
+
+		// The local file is shown as a preview, while the returned url is kept as the logo url.
+		activity.imageLoader.a("file:/" + imagePath, activity.logoView,
+				activity.displayOptions, null);
+		activity.logoUrl = url;
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
+import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
+import com.e.a.task.ResultCallback;
+import com.e.a.ui.LoadingDialog;
+
+class DelFriendHandler implements ResultCallback {
+	
+	final UserDetailsActivity	activity;
+	
+	DelFriendHandler(UserDetailsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public Object call(Object result) {
+		if (result != null) {
+			ExtendableBean bean = (ExtendableBean) result;
+			if ("0".equals(bean.getVersion())) {
+				ToastUtil.showToast(activity,
+						activity.getString(R.string.del_friend_success), 0);
+				// -1 is Activity.RESULT_OK, which tells the caller the friend was removed before
+				// this screen closes.
+				activity.setResult(-1);
+				activity.finish();
+			} else {
+				if (!bean.getLabel().equals("")) {
+					ToastUtil.showToast(activity, "" + bean.getLabel(), 0);
+				} else {
+					ToastUtil.showToast(activity,
+							activity.getString(R.string.del_friend_failed), 0);
+				}
+			}
+		} else {
+			ToastUtil.showToast(activity,
+					activity.getString(R.string.del_friend_failed), 0);
+		}
+		// Runs on every path, after finish() when the delete succeeds.
+		LoadingDialog.dismissLoading(this.activity);
+		return null;
+	}
+	
+}

@@ -1,0 +1,158 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelnotra.icodestar.qiuyou.app.AppInfo;
+import com.pelnotra.icodestar.qiuyou.model.Team;
+import com.pelnotra.icodestar.qiuyou.util.AppManager;
+import com.c.a.b.g;
+import com.e.a.task.b;
+import com.e.a.ui.c;
+
+@SuppressWarnings("ResourceType")
+public class EditClubInfoActivity extends BaseActivity {
+
+	Context			context;
+	private Team			team;
+	private EditText 		nameEdit;
+	private EditText 		descriptionEdit;
+	private EditText 		phoneEdit;
+	private TextView 		cityView;
+	private ImageView 		logoView;
+	private LinearLayout 		container;
+	private g			imageLoader				= null;
+	private com.c.a.b.d_2		displayOptions				= null;
+
+	@SuppressWarnings({ "ResourceType"})
+	private void submitTeamInfo(Team team) {
+
+		c.a(context, getString(2131165318), true, new ClubInfoSaveCallback(this),
+
+		null);
+
+		this.generatePostId();
+
+		// 将要向服务器提交数据的某些值，装入bundle
+		this.extras = new Bundle();
+
+		// The empty-string prefix turns the user id into a String whatever its numeric type.
+		extras.putString("userid", "" + AppInfo.getAccountInfo().getUserId());
+		extras.putString("teamid", team.getTeamId());
+		extras.putString("teamname", team.getTeamName());
+		extras.putString("address", team.getTeamAddress());
+		extras.putString("cityid", team.getTeamCityId());
+		extras.putString("description", team.getTeamDesc());
+		extras.putString("phone", team.getTeamPhone());
+		extras.putString("logo", team.getTeamLogo());
+
+		// Built only after extras is fully filled, then started at once by the next line.
+		b task = new b(new ModifyTeamInfoTask(this), new ModifyTeamInfoResultHandler(this));
+
+		task.a();
+
+	}
+
+	private void bindActionBar()
+	{
+
+		imageLoader = g.a();
+		displayOptions = new com.c.a.b.f_2().a(2130837749).b(2130837749).c(2130837749)
+
+		.a(true).b(true).c(true)
+
+		.a((new com.c.a.b.c.b(360))).a();
+
+	}
+
+	private void initViews() {
+
+		container = (LinearLayout) this.findViewById(2131034504);
+
+		logoView = (ImageView) this.findViewById(2131034505);
+
+		nameEdit = (EditText) this.findViewById(2131034506);
+		cityView = (TextView) this.findViewById(2131034507);
+		descriptionEdit = (EditText) this.findViewById(2131034508);
+		phoneEdit = (EditText) this.findViewById(2131034509);
+
+		container.setOnTouchListener(new HideKeyboardOnTouchListener(this));
+	}
+
+	private void fillViews() {
+		nameEdit.setText(team.getTeamName());
+		cityView.setText(team.getTeamAddress());
+		descriptionEdit.setText(team.getDescription());
+		phoneEdit.setText(team.getPublication());
+
+		String url = team.getTeamLogo();
+		if (url.equals("")) {
+			url = "";
+		} else {
+			url = "http://files.example/upload/" + url + ".jpg";
+		}
+		imageLoader.a(url, logoView, displayOptions, null);
+	}
+
+	@Override
+	public void setupActionBar()// 核心方法2，设置头部控件的方法
+	{
+		this.setCityVisible(false);
+		this.setRightButtonVisible(false);
+
+		this.setTitleText(this.getResources().getString(2131165296));
+
+		this.setRightEdgeIcon(2130837728);
+
+	}
+
+	@Override
+	public void doLeftAction(View v) {
+		this.finish();
+	}
+
+	/**
+	 * Copies the edited text back into the same Team instance before submitting it. The city
+	 * label's text is stored as the team address.
+	 */
+	@Override
+	public void doRightEdgeAction(View v) {
+		
+
+		team.setTeamName(nameEdit.getText().toString());
+		team.setTeamAddress(cityView.getText().toString());
+		team.setDescription(descriptionEdit.getText().toString());
+		team.setPublication(phoneEdit.getText().toString());
+		this.submitTeamInfo(team);
+	}
+
+	/**
+	 * Order matters: setContentView before findViewById in initViews, and bindActionBar must run
+	 * before fillViews, which uses imageLoader and displayOptions.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(2130903092);
+
+		AppManager.getInstance().addActivity(this);
+		super.onCreate(savedInstanceState);
+
+		this.context = this;
+		team = (Team) this.getIntent().getSerializableExtra("Team");
+		this.setupActionBar();// 设置头部界面的方法
+		this.initViews();
+		this.bindActionBar();
+		this.fillViews();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppManager.getInstance().removeActivity(this);
+	}
+}

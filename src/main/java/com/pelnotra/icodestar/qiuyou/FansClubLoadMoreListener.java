@@ -1,0 +1,20 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.handmark.pulltorefresh.library.d;
+
+/**
+ * Holds the fans-club activity. Its callback does nothing with the page number.
+ */
+class FansClubLoadMoreListener implements d {
+	final FansClubActivity activity;
+
+	FansClubLoadMoreListener(FansClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int pageNumber) {
+
+	}
+
+}

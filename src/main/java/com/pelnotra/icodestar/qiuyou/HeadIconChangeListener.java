@@ -1,0 +1,42 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.content.Intent;
+
+import com.pelnotra.icodestar.qiuyou.app.AppInfo;
+import com.pelnotra.icodestar.qiuyou.ui.PhotoCallback;
+import com.e.a.file.ObjectStore;
+
+class HeadIconChangeListener implements PhotoCallback {
+	
+	final UserBasicInfoActivity	activity;
+	
+	HeadIconChangeListener(UserBasicInfoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onCancel() {
+		// photoDialog may be null; cancel then does nothing.
+		if (activity.photoDialog != null)
+			activity.photoDialog.dismiss();
+	}
+	
+	@Override
+	public void onPhotoSelected(String path, String url) {
+		activity.imageLoader.c();
+		activity.imageLoader.b();
+		activity.imageLoader.a("file:/" + path, activity.avatarView,
+				activity.imageOptions, null);
+		
+		// The new url is stored in the account and saved to disk, then the head-icon-change action
+		// is broadcast.
+		AppInfo.getAccountInfo().getFriendInfo().setHeadIconUrl(url);
+		ObjectStore.save(AppInfo.getAccountInfo(),
+				"/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/AccountInfo.ini");
+		
+		Intent intent = new Intent();
+		intent.setAction("com.pelnotra.icodestar.qiuyou.receiver.headiconchangereceiver");
+		activity.sendBroadcast(intent);
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.ui.Callback;
+
+class MatchNoticeAllowCallback implements Callback{
+
+    final MatchNoticeDetailActivity activity;
+    
+    MatchNoticeAllowCallback(MatchNoticeDetailActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Only marks the detail as loaded. Nothing is reloaded here.
+     */
+    @Override
+    public void onAllow() {
+        activity.hasLoadedDetail = true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
+import com.common.base.task.ResultCallback;
+
+class MyTeamListTask implements ResultCallback {
+	final PersonalMyClubActivity activity;
+
+	MyTeamListTask(PersonalMyClubActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public Object call(Object arg0) {
+		// Sends the activity's requestParams. The argument is not used.
+		return ActionRouter.getInstance().dispatch(
+				this.activity.context.getApplicationContext(),
+				"action_get_myteamlist", this.activity.requestParams);
+	}
+}

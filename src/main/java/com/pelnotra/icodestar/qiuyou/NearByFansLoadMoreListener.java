@@ -1,0 +1,28 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.widget.Toast;
+
+import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
+import com.e.a.file.NetworkUtils;
+import com.handmark.pulltorefresh.library.d;
+
+class NearByFansLoadMoreListener implements d {
+	
+	final NearByFansActivity activity;
+	
+	NearByFansLoadMoreListener(NearByFansActivity module) {
+		this.activity = module;
+	}
+
+	@Override
+	public void a(int paramInt) {
+		// The offline toast only warns; the request is still sent.
+		if (!NetworkUtils.isNetworkAvailable(activity.context))
+			ToastUtil.showToast(activity.context,
+					activity.getString(R.string.str_cannot_connect_network), Toast.LENGTH_SHORT);
+		// pageIndex is not advanced here. The list callback bumps it only after a non-empty page,
+		// so a failed load retries the same page.
+		activity.loadPage(1 + activity.pageIndex, false, true);
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.util.Logger;
+import com.miridor.wigdet.baidumap.location.LocationListener;
+import com.miridor.wigdet.baidumap.model.LocationInfo;
+import com.e.a.ui.LoadingDialog;
+
+class NearByFansLocationCallback implements LocationListener {
+	
+	final NearByFansActivity activity;
+	
+	NearByFansLocationCallback(NearByFansActivity module) {
+		this.activity = module;
+	}
+
+	@Override
+	public void onLocated(LocationInfo paramLocationInfo) {
+		Logger.logWithClassName(activity.context, "Orin:经纬度  longitude="
+				+ paramLocationInfo.getLongitude() + "  latitude="
+				+ paramLocationInfo.getLatitude());
+		Logger.logWithClassName(activity.context, "Orin:经纬度  longitude1e6="
+				+ paramLocationInfo.getLongitudeE6() + "  latitude1e6="
+				+ paramLocationInfo.getLatitudeE6());
+		Logger.logWithClassName(activity.context, "Orin:mLocationInfo="
+				+ paramLocationInfo + "  mLocationInfo.cityName"
+				+ paramLocationInfo.name);
+		
+		String locatedCity = paramLocationInfo.name;
+
+		// A non-empty city name is the only success test; the coordinates themselves are not
+		// checked.
+		if ((locatedCity != null) && (!"".equals(locatedCity)))
+		{
+			// searchKeyword takes the longitude and cityName the latitude. requestNearbyFans
+			// receives them in that order.
+			activity.searchKeyword = ("" + paramLocationInfo.getLongitude());
+			activity.cityName = ("" + paramLocationInfo.getLatitude());
+			activity.requestNearbyFans(activity.searchKeyword, activity.cityName);
+			LoadingDialog.dismissLoading(activity.context);
+			// The listener is dropped only on success. On failure it stays registered, and
+			// searchText is set so a retry starts locating again.
+			if (activity.locationHelper != null)
+				activity.locationHelper.removeLocationListener(activity.locationListener);
+		}
+		else
+		{
+			LoadingDialog.dismissLoading(activity.context);
+			activity.listView.setEmptyTip(true, true,
+					activity.getResources().getString(R.string.str_location_failed));
+			activity.searchText = NearByFansActivity.ACTION_LOCATION;
+		}
+
+	}
+
+}

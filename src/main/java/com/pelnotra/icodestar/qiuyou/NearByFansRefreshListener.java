@@ -1,0 +1,28 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.widget.Toast;
+
+import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
+import com.e.a.file.NetworkUtils;
+import com.handmark.pulltorefresh.library.e;
+
+class NearByFansRefreshListener implements e {
+	
+	final NearByFansActivity activity;
+	
+	NearByFansRefreshListener(NearByFansActivity module) {
+		this.activity = module;
+	}
+
+	@Override
+	public void a(int paramInt) {
+		// The offline toast is only a warning; the reload below still runs.
+		if (!NetworkUtils.isNetworkAvailable(activity.context))
+			ToastUtil.showToast(activity.context,
+					activity.getString(R.string.str_cannot_connect_network), Toast.LENGTH_SHORT);
+		// A refresh always restarts paging from page 1.
+		activity.pageIndex = 1;
+		activity.loadPage(activity.pageIndex, true, false);
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.db.CityDbHelper;
+import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
+import com.miridor.wigdet.baidumap.location.LocationListener;
+import com.miridor.wigdet.baidumap.model.LocationInfo;
+import com.e.a.file.NetworkUtils;
+import com.e.a.ui.LoadingDialog;
+
+class NearFootballFieldLocationCallback implements LocationListener {
+
+	final NearFootballFieldActivity activity;
+
+	NearFootballFieldLocationCallback(NearFootballFieldActivity module) {
+		this.activity = module;
+	}
+
+	@Override
+	public void onLocated(LocationInfo paramLocationInfo) {
+		// Written before the check, so on failure this holds the missing name until
+		// setCityName("") below.
+		activity.cityName = paramLocationInfo.name;
+		if ((activity.cityName != null) && (!"".equals(activity.cityName))) {
+			// The city id is looked up by name in the local city database. Failure resets it to 0.
+			activity.cityId = CityDbHelper.getInstance(activity.context).getCityId(activity.cityName);
+			activity.setCityName(activity.cityName);
+			// lastKeyword holds the longitude and lastSearch the latitude.
+			activity.lastKeyword = ("" + paramLocationInfo.getLongitude());
+			activity.lastSearch = ("" + paramLocationInfo.getLatitude());
+			activity.requestLocation("" + paramLocationInfo.getLongitude(),
+					"" + paramLocationInfo.getLatitude());
+			LoadingDialog.dismissLoading(activity);
+			// The listener is removed only on success. After a failure, currentAction is left at
+			// ACTION_LOCATION.
+			if (activity.locationHelper != null)
+				activity.locationHelper.removeLocationListener(activity.locationListener);
+		} else {
+			activity.setCityName("");
+			activity.cityId = 0;
+			LoadingDialog.dismissLoading(activity);
+			activity.listView.setEmptyTip(true, true, activity.getResources().getString(
+					R.string.str_location_failed));
+			activity.currentAction = NearFootballFieldActivity.ACTION_LOCATION;
+		}
+		// Runs on both branches and only adds a toast; the location result is already handled.
+		if (!NetworkUtils.isNetworkAvailable(activity.context))
+			ToastUtil.showToast(activity.context, activity.context.getString(2131165739),
+					ToastUtil.durationLong);
+	}
+
+}

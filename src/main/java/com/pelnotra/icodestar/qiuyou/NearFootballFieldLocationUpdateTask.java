@@ -1,0 +1,22 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
+import com.common.base.task.ResultCallback;
+
+class NearFootballFieldLocationUpdateTask implements ResultCallback {
+	final NearFootballFieldActivity activity;
+
+	NearFootballFieldLocationUpdateTask(NearFootballFieldActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public Object call(Object arg0) {
+		// Sends the activity's locationParams through the router. The incoming argument is not
+		// used.
+		return ActionRouter.getInstance().dispatch(
+				this.activity.context.getApplicationContext(),
+				"action_update_location", this.activity.locationParams);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.widget.Toast;
+
+import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
+import com.e.a.file.NetworkUtils;
+import com.handmark.pulltorefresh.library.e;
+
+class NearFootballFieldRefreshListener implements e {
+
+	final NearFootballFieldActivity activity;
+	
+	NearFootballFieldRefreshListener(NearFootballFieldActivity module) {
+		this.activity = module;
+	}
+
+	@Override
+	public void a(int paramInt) {
+		// The offline toast only warns; the refresh below still runs.
+		if (!NetworkUtils.isNetworkAvailable(activity.context))
+			ToastUtil.showToast(activity.context,
+					activity.getString(R.string.str_cannot_connect_network),
+					Toast.LENGTH_SHORT);
+		// Message 100 makes the handler reset pageIndex to 1 and reload.
+		activity.handler.sendEmptyMessageDelayed(100, 0L);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.content.Context;
+
+import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
+import com.common.base.task.ResultCallback;
+
+class NoticeDisposeTask implements ResultCallback {
+	final NoticeNetActivity activity;
+	final Context context;
+
+	NoticeDisposeTask(NoticeNetActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
+	}
+
+	@Override
+	public Object call(Object arg0) {
+		// Sends the activity's extras, so they must already describe the notice to dispose.
+		return ActionRouter.getInstance().dispatch(
+				context.getApplicationContext(),
+				"action_set_noticedispose", activity.extras);
+	}
+}

@@ -1,0 +1,59 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.pelnotra.icodestar.qiuyou.util.AppManager;
+import com.pelnotra.icodestar.qiuyou.util.DisplayUtil;
+import com.pelnotra.icodestar.qiuyou.util.NotificationUtils;
+
+import java.util.List;
+
+public class OffLineForceDialogActivity extends Activity {
+
+	TextView confirmButton;
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// Back closes every activity tracked by AppManager, not only this dialog.
+		AppManager.getInstance().finishAll();
+		finish();
+	}
+
+	private void cancelNotifications() {
+		NotificationManager localNotificationManager = (NotificationManager) getSystemService("notification");
+		// Every recorded notification id is cancelled, then the list is cleared so the same ids
+		// are not cancelled again.
+		for (Integer notificationId : (List<Integer>) NotificationUtils.notificationIds)
+			localNotificationManager.cancel(notificationId.intValue());
+		NotificationUtils.notificationIds.clear();
+	}
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		// Window features must be requested before setContentView.
+		requestWindowFeature(1);
+		setContentView(R.layout.activity_off_line_dialog);
+		Window localWindow = getWindow();
+		WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
+		// The window takes 90% of the screen width, e.g. 972 px on a 1080 px screen.
+		localLayoutParams.width = ((int) (0.9D * DisplayUtil
+				.getScreenWidth(this)));
+		localWindow.setAttributes(localLayoutParams);
+		getWindow().setBackgroundDrawableResource(R.drawable.empty_shape);
+		confirmButton = (TextView) findViewById(R.id.common_confirm_btn);
+		confirmButton.setOnClickListener(new ForceOfflineConfirmListener(this));
+		cancelNotifications();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+}

@@ -1,0 +1,4 @@
+package com.pelnotra.icodestar.qiuyou;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
+import com.common.base.task.ResultCallback;
+
+class RegSaveTask implements ResultCallback {
+	final RegActivity activity;
+
+	RegSaveTask(RegActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public Object call(Object arg0) {
+		// Cancels the request tagged with this activity's post id. Always returns null.
+		HttpHelper.getInstance().cancelRequest(this.activity.getPostId());
+		return null;
+	}
+}

@@ -1,0 +1,218 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelnotra.icodestar.qiuyou.app.AppInfo;
+import com.pelnotra.icodestar.qiuyou.model.FriendInfo;
+import com.pelnotra.icodestar.qiuyou.model.Sex;
+import com.pelnotra.icodestar.qiuyou.ui.MessageDialog;
+import com.pelnotra.icodestar.qiuyou.util.AppManager;
+import com.pelnotra.icodestar.qiuyou.util.DisplayUtil;
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g;
+import com.e.a.task.b;
+import com.e.a.ui.c;
+
+/**
+ * Shows another user's profile. It offers a chat and lets the user add or delete the friend from
+ * the tips row.
+ */
+public class UserDetailsActivity extends BaseActivity implements OnClickListener {
+	private ImageView avatarView, genderIcon;
+	private TextView nameText, remarkText;
+	private boolean isFriend = false;
+	private d_2 imageOptions = null;
+	private g imageLoader = null;
+	FriendInfo userInfo;
+	Dialog dialog;
+
+	private void loadUserDetail(FriendInfo friend) {
+		prepareRequest();
+		// extras is replaced by a fresh bundle holding both ids before the task is built.
+		extras = new Bundle();
+		extras.putString("userid", AppInfo.getAccountInfo().getUserId()+"");
+		extras.putString("otheruserid", friend.getUserId()+"");
+
+		c.a(this, getString(R.string.loading_user_detail),
+				true, false, new StopRequestListener(this), null);
+
+
+		try {
+			DelFriendTask task = new DelFriendTask(this);
+			DelFriendHandler taskHandler = new DelFriendHandler(this);
+			new b(task, taskHandler).a();
+		
+		} catch (Exception e) {
+			e.printStackTrace();
+			// On failure the progress dialog shown above is dismissed.
+			c.a(this);
+		}
+	
+	}
+
+	private void showRemarkDialog(final String userId, final String remark) {
+
+		View view = this.getLayoutInflater().inflate(
+				R.layout.dialog_remark_input, null);
+		final EditText editRemark = (EditText) view
+				.findViewById(R.id.dialog_remark_input_edit);
+		View save = view.findViewById(R.id.dialog_remark_input_btnSave);
+		View close = view.findViewById(R.id.dialog_remark_input_btnClose);
+		dialog = new Dialog(this, R.style.alert_dialog);
+		dialog.setContentView(view);
+		Window dialogWindow = dialog.getWindow();
+		WindowManager.LayoutParams p = dialogWindow.getAttributes();
+
+		// The dialog is 90% of the screen width; a 1080 px screen gives 972 px. The attributes are
+		// set before show().
+		p.width = (int) (DisplayUtil.getScreenWidth(this) * 0.9); // 设置宽度
+		dialogWindow.setAttributes(p);
+		dialog.show();
+
+		close.setOnClickListener(new UserDetailsCloseListener(this));
+		// The save listener gets the input field plus the user id and the current remark.
+		save.setOnClickListener(new RemarkSaveListener(this, editRemark,userId,remark));
+		
+	}
+
+	/**
+	 * The description goes into the request extras. The remark and description are also handed to
+	 * the handler.
+	 */
+	final void sendRemark(String otherid,String remark,String description) {
+		extras = new Bundle();
+		extras.putString("userid", AppInfo.getAccountInfo().getUserId()+"");
+		extras.putString("otheruserid", otherid);
+		extras.putString("description", description);
+
+		AddFriendTask task = new AddFriendTask(this);
+		VkLoginHandler taskHandler = new VkLoginHandler(this,remark,description);
+		new b(task, taskHandler).a();
+	
+	}
+
+	private void bindActionBar() {
+		setupActionBar();
+		initData();
+	}
+
+	private void initImageOptions() {
+		imageLoader = g.a();
+		imageOptions = new f_2()
+				.a(R.drawable.other_photo_bg)
+				.b(R.drawable.other_photo_bg)
+				.c(R.drawable.other_photo_bg).a(true)
+				.b(true).c(true)
+				.a(new com.c.a.b.c.b(360)).a();
+
+	}
+
+	@Override
+	protected void setupActionBar() {
+		setRightButtonVisible(false);
+		setCityVisible(false);
+		setTitleText(getString(R.string.user_details));
+		setRightEdgeVisible(false);
+	}
+	
+	@Override
+	protected void initData() {
+		findViewById(R.id.user_details_chat).setOnClickListener(this);
+		remarkText = (TextView) findViewById(R.id.user_details_tips);
+		remarkText.setOnClickListener(this);
+		avatarView = (ImageView) findViewById(R.id.user_details_avatar);
+		nameText = (TextView) findViewById(R.id.user_details_name);
+		if (userInfo != null) {
+			// Only the flag "1" counts as a friend. Any other value, null included, reads as not a
+			// friend.
+			boolean usefull = "1".equals(userInfo.getFriendFlag());
+			TextView tv = (TextView) findViewById(R.id.user_details_isfriend);
+
+			tv.setText(getString(usefull ? R.string.is_friend
+					: R.string.not_your_friend));
+
+			TextView distance = (TextView) findViewById(R.id.user_details_distance);
+			distance.setText(userInfo.getCity());
+			TextView accountText = (TextView) findViewById(R.id.user_details_atid);
+			accountText.setText(userInfo.getSignature());
+
+			nameText.setText(userInfo.getNickname());
+			genderIcon = (ImageView) findViewById(R.id.user_details_sexicon);
+			genderIcon
+					.setImageResource(userInfo.getSex() == Sex.Male ? R.drawable.male
+							: R.drawable.female);
+
+			if (userInfo.getAvatar() != null
+					&& !userInfo.getAvatar().equals("")) {
+				// Avatars here are always requested with a .jpg extension.
+				imageLoader.a("http://file.example/upload/"+userInfo.getAvatar() + ".jpg",
+						avatarView, imageOptions, null);
+			}
+			// The row's label follows this flag, while its click action follows the isFriend
+			// extra.
+			if (usefull)
+		          remarkText.setText(getString(R.string.delete_friend));
+		}
+	}
+
+	@Override
+	public void doLeftAction(View view) {
+		finish();
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = null;
+		switch (v.getId()) {
+			case R.id.user_details_chat:
+				intent = new Intent(this, ChatActivity.class);
+				// The friend is passed under its class name, the same key this activity reads in
+				// onCreate.
+				intent.putExtra(FriendInfo.class.getName(), userInfo);
+				break;
+			case R.id.user_details_tips:
+				if(isFriend){
+					final MessageDialog md1=new 
+							MessageDialog(this,  R.style.alert_dialog,getString(R.string.delete_friend_tips),getString(R.string.delete_friend_confirm),true);
+					md1.show();
+					md1.setListener(new UserDeleteConfirmListener(this,md1));
+				}
+				else
+				  showRemarkDialog(userInfo.getUserId()+"", userInfo.getRemark());
+				break;
+		}
+
+		if (intent != null)
+			startActivity(intent);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		AppManager.getInstance().addActivity(this);
+		setContentView(R.layout.activity_user_details);
+		super.onCreate(savedInstanceState);
+		initImageOptions();
+		// The starting intent must carry extras holding a FriendInfo. A missing isFriend extra
+		// means false.
+		userInfo=(FriendInfo) getIntent().getExtras().get(FriendInfo.class.getName());
+		isFriend=getIntent().getBooleanExtra("isFriend", false);
+		bindActionBar();
+		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppManager.getInstance().removeActivity(this);
+	}
+}

@@ -1,0 +1,40 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import android.view.View;
+
+import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
+import com.pelnotra.icodestar.qiuyou.model.VoteComment;
+import com.e.a.task.ResultCallback;
+
+import java.util.List;
+
+class VoteCommentResponseHandler implements ResultCallback {
+	final WorldCupVoteActivity activity;
+
+	VoteCommentResponseHandler(WorldCupVoteActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public Object call(Object data) {
+		if (data != null) {
+			final ExtendableBean bean = (ExtendableBean) data;
+			if (bean.getVersion() == "0") {
+				List<VoteComment> mTmpInfos = (List<VoteComment>) bean.getAttachment(VoteComment.class);
+				// The last-page marker arrives as a String stored under the Integer key.
+				String lastPage = (String) bean.getAttachment(Integer.class);
+				activity.sendCommentList(mTmpInfos, lastPage);
+				// After a send-triggered reload, hide the progress bar and empty state once; the
+				// flag is then cleared.
+				if (activity.showProgress) {
+					activity.listView
+							.setCommonProgressbarVisibility(View.GONE);
+					activity.listView.setEmptyState(
+							false, false, "");
+				}
+				activity.showProgress = false;
+			}
+		}
+		return null;
+	}
+}

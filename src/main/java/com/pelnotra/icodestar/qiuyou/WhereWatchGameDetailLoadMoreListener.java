@@ -1,0 +1,22 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.handmark.pulltorefresh.library.d;
+
+/**
+ * Bottom-edge load on the review list. It delegates to loadNextPage.
+ */
+class WhereWatchGameDetailLoadMoreListener implements d {
+
+	WhereWatchGameDetailLoadMoreListener(WhereWatchGameDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	private final WhereWatchGameDetailActivity activity;
+
+	@Override
+	public void a(int position) {
+		activity.loadNextPage();
+
+	}
+}

@@ -1,0 +1,21 @@
+package com.pelnotra.icodestar.qiuyou;
+
+import com.handmark.pulltorefresh.library.e;
+
+/**
+ * Pull-down refresh on the review list. It delegates to reloadList.
+ */
+class WhereWatchGameDetailRefreshListener implements e {
+
+	WhereWatchGameDetailRefreshListener(WhereWatchGameDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	private final WhereWatchGameDetailActivity activity;
+
+	@Override
+	public void a(int position) {
+		activity.reloadList();
+	}
+}

@@ -1,0 +1,41 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.c.a.b.a.FailReason;
+import com.c.a.b.a.ImageLoadingListener;
+
+/**
+ * Listener for ad image loads. Every callback is empty, so no load outcome changes the page.
+ */
+class BannerImageListener implements ImageLoadingListener
+{
+
+    BannerImageListener(MatchBannerPagerAdapter matchbannerpageradapter)
+    {
+        adapter = matchbannerpageradapter;
+    }
+
+    @Override
+    public void a(String s, View view)
+    {
+    }
+
+    @Override
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
+    {
+    }
+
+    @Override
+    public void onLoadingFailed(String s, View view, FailReason failreason)
+    {
+    }
+
+    @Override
+    public void b(String s, View view)
+    {
+    }
+
+    final MatchBannerPagerAdapter adapter;
+}

@@ -1,0 +1,24 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+import android.view.View;
+
+/**
+ * Closes the adapter's current resend dialog without resending anything.
+ */
+class DismissClickListener
+    implements android.view.View.OnClickListener
+{
+
+    DismissClickListener(MessageAdapter2 messageadapter2)
+    {
+        adapter = messageadapter2;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        adapter.resendDialog.dismiss();
+    }
+
+    final MessageAdapter2 adapter;
+}

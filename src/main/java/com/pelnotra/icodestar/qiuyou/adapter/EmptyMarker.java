@@ -1,0 +1,9 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+/**
+ * 空白标志1
+ *
+ */
+class EmptyMarker {
+
+}

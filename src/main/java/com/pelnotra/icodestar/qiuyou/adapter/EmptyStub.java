@@ -1,0 +1,7 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+/**
+ * Holds no fields or methods.
+ */
+class EmptyStub {
+}

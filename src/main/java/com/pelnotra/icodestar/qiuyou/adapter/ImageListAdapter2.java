@@ -1,0 +1,95 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelnotra.icodestar.qiuyou.R;
+import com.pelnotra.icodestar.qiuyou.model.FriendInfo;
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * 图片+文字列表Adapter 第二个
+ * 
+ */
+public class ImageListAdapter2 extends BaseAdapter {
+
+	private ArrayList items;
+
+	private com.c.a.b.g imageLoader = com.c.a.b.g.a();
+
+	// 默认图片地址
+	private String defaultImage = "file:///mnt/sdcard/btn_yuezhan_sel.png";
+
+	private d_2 displayOptions = new f_2().a(R.drawable.avatar_default2)
+			.b(R.drawable.avatar_default2).c(R.drawable.avatar_default2)
+			.a(true).b(true).c(true).a(new com.c.a.b.c.d())
+			.a(new com.c.a.b.c.b(360)).a();
+
+	/**
+	 * Stores the list by reference. Null shows an empty list; entries must be FriendInfo.
+	 */
+	public void setItems(ArrayList items) {
+		this.items = items;
+	}
+
+	@Override
+	public int getCount() {
+		return items != null ? items.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ImageListHolder2 holder;
+
+		// A holder is made only for newly inflated rows; recycled rows reuse the one kept in the
+		// tag.
+		if (convertView == null) {
+			convertView = LayoutInflater.from(parent.getContext()).inflate(
+					R.layout.list_item2, null);
+
+			holder = new ImageListHolder2();
+			holder.name = (TextView) convertView.findViewById(R.id.lblName);
+			holder.detail = (TextView) convertView.findViewById(R.id.lblDetail);
+			holder.description = (TextView) convertView
+					.findViewById(R.id.lblDescription);
+			holder.image = (ImageView) convertView
+					.findViewById(R.id.imgAvatar);
+
+			convertView.setTag(holder);
+		} else {
+			holder = (ImageListHolder2) convertView.getTag();
+		}
+
+		holder.name.setText(((FriendInfo) items.get(position)).getNickName());
+		holder.description.setText(((FriendInfo) items.get(position)).getTeamName());
+		String url = ((FriendInfo) items.get(position)).getHeadIconUrl();
+
+		// The head icon URL must not be null. An empty one leaves s empty instead of building a
+		// path.
+		String s = "";
+		if (!url.equals("")) {
+			s = "http://files.example/upload/" + url + ".jpg";
+		}
+
+		imageLoader.a(s, holder.image, displayOptions, null);
+
+		return convertView;
+	}
+}

@@ -1,0 +1,14 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the views looked up once per inflated ImageListAdapter3 row.
+ */
+class ImageListViewHolder {
+	TextView titleText = null;
+	TextView subtitleText = null;
+	TextView infoText = null;
+	ImageView avatarView = null;
+}

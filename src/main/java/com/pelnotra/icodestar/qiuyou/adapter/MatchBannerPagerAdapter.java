@@ -1,0 +1,165 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelnotra.icodestar.qiuyou.model.MatchNoticeInfo;
+import com.pelnotra.icodestar.qiuyou.util.DateUtils;
+import com.pelnotra.icodestar.qiuyou.util.Logger;
+import com.c.a.b.DisplayImageOptions;
+import com.c.a.b.ImageLoader;
+import com.c.a.b.c.SimpleBitmapDisplayer;
+
+import java.util.ArrayList;
+
+/**
+ * Banner pages for match notices, World Cup entries and ads. Each instantiateItem call overwrites
+ * the same view fields, so those fields only describe the newest page.
+ */
+public class MatchBannerPagerAdapter extends PagerAdapter
+{
+
+    public MatchBannerPagerAdapter(ArrayList arraylist)
+    {
+        imageLoader = ImageLoader.a();
+        items = arraylist;
+        // Logo and ad images use separate placeholder drawables. Both option sets are built once
+        // and shared by every page.
+        logoOptions = (new DisplayImageOptions.Builder()).a(0x7f0200f7).b(0x7f0200f7).c(0x7f0200f7).a(true).b(true).c(true).a(new SimpleBitmapDisplayer()).a();
+        adOptions = (new DisplayImageOptions.Builder()).a(0x7f0200f8).b(0x7f0200f8).c(0x7f0200f8).a(true).b(true).c(true).a(new SimpleBitmapDisplayer()).a();
+    }
+
+    @Override
+    public Parcelable a()
+    {
+        return null;
+    }
+
+    @Override
+    public Object instantiateItem(View view, int i)
+    {
+        // The context comes from the first pager seen and is kept. BannerClickListener starts
+        // activities with it.
+        if(context == null)
+            context = view.getContext();
+        View page = LayoutInflater.from(context).inflate(0x7f030083, null);
+        container = (LinearLayout)page.findViewById(0x7f050253);
+        adImage = (ImageView)page.findViewById(0x7f050259);
+        homeLogo = (ImageView)page.findViewById(0x7f050254);
+        homeName = (TextView)page.findViewById(0x7f050255);
+        awayLogo = (ImageView)page.findViewById(0x7f050257);
+        awayName = (TextView)page.findViewById(0x7f050258);
+        dateText = (TextView)page.findViewById(0x7f0500f3);
+        vsText = (TextView)page.findViewById(0x7f050256);
+        // Positions wrap around the list. For example, with 3 items, position 7 shows item 1. With
+        // an empty list, currentItem keeps its previous value.
+        if(items.size() > 0)
+            currentItem = (MatchBannerItem)items.get(i % items.size());
+        Logger.log((new StringBuilder("kalden:matchBannerPageItems")).append(currentItem).toString());
+        Logger.log((new StringBuilder("kalden:matchBannerPageItems.bannerType")).append(currentItem.bannerType).toString());
+        // Types "1" and "2" show only the full-size image. Visibility 8 is View.GONE and 0 is
+        // View.VISIBLE.
+        if(TYPE_WORLD_CUP.equals(currentItem.bannerType) || TYPE_ADVERTISEMENT.equals(currentItem.bannerType))
+        {
+            homeLogo.setVisibility(8);
+            homeName.setVisibility(8);
+            awayLogo.setVisibility(8);
+            awayName.setVisibility(8);
+            dateText.setVisibility(8);
+            vsText.setVisibility(8);
+            adImage.setVisibility(0);
+            imageLoader.displayImage(currentItem.imgUrl, adImage, adOptions, new BannerImageListener(this));
+        } else
+        {
+            homeLogo.setVisibility(0);
+            homeName.setVisibility(0);
+            awayLogo.setVisibility(0);
+            awayName.setVisibility(0);
+            dateText.setVisibility(0);
+            vsText.setVisibility(0);
+            adImage.setVisibility(8);
+            // Any banner type other than "1" or "2" must be a MatchNoticeInfo, or this cast throws
+            // ClassCastException.
+            notice = (MatchNoticeInfo)currentItem;
+            Logger.log((new StringBuilder("kalden:matchNoticeInfo")).append(notice).toString());
+            container.setBackgroundResource(0x7f02028c);
+            homeName.setText(notice.getHomeTeamName());
+            imageLoader.displayImage(notice.homeTeamLogo, homeLogo, logoOptions, null);
+            awayName.setText(notice.getGuestTeamName());
+            imageLoader.displayImage(notice.guestTeamLogo, awayLogo, logoOptions, null);
+            // gameTime must be a numeric string of Unix seconds; anything else makes parseLong
+            // throw NumberFormatException.
+            String date = DateUtils.formatUnixSeconds(Long.parseLong(notice.getGameTime()), "yyyy\u5E74MM\u6708dd\u65E5 EEEE");
+            // Drops the first five characters, which are the four-digit year and the character
+            // after it, leaving month, day and weekday.
+            dateText.setText(date.substring(5));
+        }
+        // The listener keeps the raw position and applies the same modulo when clicked.
+        container.setOnClickListener(new BannerClickListener(this, i));
+        ((ViewPager)view).addView(page);
+        return page;
+    }
+
+    @Override
+    public void restoreState(Parcelable parcelable, ClassLoader classloader)
+    {
+    }
+
+    @Override
+    public void a(View view)
+    {
+    }
+
+    @Override
+    public void a(View view, int i, Object obj)
+    {
+        ((ViewPager)view).removeView((View)obj);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj)
+    {
+        // A page is matched by identity with the view that instantiateItem returned.
+        return view == obj;
+    }
+
+    @Override
+    public int b()
+    {
+        return 10000;
+    }
+
+    @Override
+    public void b(View view)
+    {
+    }
+
+    ArrayList items;
+    Context context;
+    private LinearLayout container;
+    private ImageView homeLogo;
+    private TextView homeName;
+    private ImageView awayLogo;
+    private TextView awayName;
+    private TextView dateText;
+    private TextView vsText;
+    private MatchNoticeInfo notice;
+    private MatchBannerItem currentItem;
+    private ImageView adImage;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions logoOptions;
+    private DisplayImageOptions adOptions;
+    /**
+     * Banner type codes, compared against bannerType here and in BannerClickListener.
+     */
+    static String TYPE_WORLD_CUP = "1";
+    static String TYPE_ADVERTISEMENT = "2";
+
+}

@@ -1,0 +1,220 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelnotra.icodestar.common.face.SmileyParser;
+import com.pelnotra.icodestar.qiuyou.model.ChatMessage;
+import com.pelnotra.icodestar.qiuyou.util.DateUtils;
+import com.pelnotra.icodestar.qiuyou.util.DisplayUtil;
+import com.c.a.b.DisplayImageOptions;
+import com.c.a.b.ImageLoader;
+import com.c.a.b.c.SimpleBitmapDisplayer;
+
+import java.util.ArrayList;
+
+/**
+ * Chat message list. A message whose status is not 1 shows a resend view, and tapping that view
+ * opens a confirm dialog.
+ */
+public class MessageAdapter2 extends BaseAdapter
+    implements android.view.View.OnClickListener, android.view.View.OnLongClickListener
+{
+
+    public MessageAdapter2()
+    {
+        items = null;
+        imageLoader = ImageLoader.a();
+        displayOptions = (new DisplayImageOptions.Builder()).a(0x7f0200ee).b(0x7f0200ee).c(0x7f0200ee).a(true).b(true).c(true).a(new SimpleBitmapDisplayer()).a(new com.c.a.b.c.b(360)).a();
+    }
+
+    private void showResendDialog(View view, ChatMessage chatmessage)
+    {
+        System.out.println((new StringBuilder("vk showResendDialog mBean: ")).append(chatmessage.toString()).toString());
+        Context context = view.getContext();
+        View dialogView = LayoutInflater.from(context).inflate(0x7f030031, null);
+        View view1 = dialogView.findViewById(0x7f05017c);
+        View view2 = dialogView.findViewById(0x7f05017d);
+        resendDialog = new Dialog(context, 0x7f080011);
+        resendDialog.setContentView(dialogView);
+        Window window = resendDialog.getWindow();
+        WindowManager.LayoutParams layoutparams = window.getAttributes();
+        // The dialog takes 80% of the screen width. For example, a 1080 px screen gives 864 px.
+        layoutparams.width = (int)(DisplayUtil.getScreenWidth(context) * 0.8);
+        window.setAttributes(layoutparams);
+        ((TextView)dialogView.findViewById(0x7f05017f)).setText(context.getString(0x7f070209));
+        ((TextView)dialogView.findViewById(0x7f050180)).setText(context.getString(0x7f07020a));
+        view2.setOnClickListener(new DismissClickListener(this));
+        // The tapped resend view is handed over so the confirm handler can hide it.
+        view1.setOnClickListener(new ResendClickListener(this, chatmessage, view, context));
+        resendDialog.show();
+    }
+
+    public void setItems(ArrayList arraylist)
+    {
+        items = arraylist;
+    }
+
+    @Override
+    public int getCount()
+    {
+        // Before setItems is called, or after setItems is given null, the list counts as empty.
+        if(items != null)
+            return items.size();
+        else
+            return 0;
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return 0L;
+    }
+
+    @Override
+    public int getItemViewType(int i)
+    {
+        ChatMessage chatmessage = (ChatMessage)items.get(i);
+        int contentType = chatmessage.getContentType();
+        // The sum of the sender flag and the content type must stay within 0..7, because
+        // getViewTypeCount reports 8.
+        return chatmessage.getIsSender() + contentType;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        MessageViewHolder messageviewholder;
+        if(view == null)
+        {
+            messageviewholder = new MessageViewHolder(this);
+            // Only view type 0 gets the first layout; every other type shares the second.
+            if(getItemViewType(i) == 0)
+                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030022, null);
+            else
+                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030023, null);
+            messageviewholder.content = (TextView)view.findViewById(0x7f050107);
+            messageviewholder.resendButton = view.findViewById(0x7f050108);
+            messageviewholder.avatar = (ImageView)view.findViewById(0x7f050106);
+            messageviewholder.timeText = (TextView)view.findViewById(0x7f050105);
+            // The holder is stored in the row's tag, so recycled rows skip the findViewById
+            // lookups.
+            view.setTag(messageviewholder);
+        } else
+        {
+            messageviewholder = (MessageViewHolder)view.getTag();
+        }
+        ChatMessage chatmessage = (ChatMessage)items.get(i);
+        // "&n" in stored text stands for an apostrophe. It is restored before smiley parsing.
+        String msg = chatmessage.getMsg().replace("&n", "'");
+        CharSequence text = SmileyParser.getInstance().replaceSmileys(msg);
+        messageviewholder.content.setText(text);
+        messageviewholder.content.setTag(chatmessage);
+        // Tags and listeners are set on every bind because a recycled row may still point at
+        // another message.
+        messageviewholder.content.setOnLongClickListener(this);
+        messageviewholder.resendButton.setTag(chatmessage);
+        messageviewholder.resendButton.setOnClickListener(this);
+        // The resend view shows for any status other than 1. Visibility is only written when it
+        // actually changes.
+        if(((ChatMessage)items.get(i)).getIsSuccess() == 1)
+        {
+            if(messageviewholder.resendButton.getVisibility() == 0)
+                messageviewholder.resendButton.setVisibility(8);
+        } else
+        if(messageviewholder.resendButton.getVisibility() != 0)
+            messageviewholder.resendButton.setVisibility(0);
+        String icon = chatmessage.getIcon();
+        if(!TextUtils.isEmpty(icon))
+        {
+            String url;
+            if(icon.equals(""))
+                url = "";
+            else
+                url = (new StringBuilder("http://file.sportsfan.example/upload/")).append(icon).append(".jpg").toString();
+            imageLoader.displayImage(url, messageviewholder.avatar, displayOptions, null);
+        }
+        // The first row always shows its full timestamp.
+        if(i == 0)
+            messageviewholder.timeText.setText(DateUtils.formatUnixTime(chatmessage.getTime(), "yyyy-MM-dd HH:mm:ss"));
+        if(i > 0)
+        {
+            // Times are in milliseconds. A later row shows its time only when at least two whole
+            // minutes separate it from the previous row. For example, 119 s gives 1 minute and
+            // stays blank, while 120 s gives 2 and is shown.
+            long diff = chatmessage.getTime() - ((ChatMessage)items.get(i - 1)).getTime();
+            int minutes = (int)(diff / 1000L);
+            minutes /= 60;
+            if(minutes > 1)
+                messageviewholder.timeText.setText(DateUtils.formatUnixTime(chatmessage.getTime(), "yyyy-MM-dd HH:mm:ss"));
+            else
+                messageviewholder.timeText.setText("");
+        } else
+        if(getCount() > 1 && i == getCount() - 1)
+        {
+            long diff = System.currentTimeMillis() - ((ChatMessage)items.get(i - 1)).getTime();
+            int minutes = (int)(diff / 1000L);
+            minutes /= 60;
+            if(minutes > 1)
+                messageviewholder.timeText.setText(DateUtils.formatUnixTime(chatmessage.getTime(), "yyyy-MM-dd HH:mm:ss"));
+            else
+                messageviewholder.timeText.setText("");
+        }
+        return view;
+    }
+
+    @Override
+    public int getViewTypeCount()
+    {
+        // Must cover every value getItemViewType can return.
+        return 8;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch(view.getId())
+        {
+        default:
+            return;
+
+        // 2131034376 equals 0x7f050108, the id of the resend view bound in getView.
+        case 2131034376: 
+            showResendDialog(view, (ChatMessage)view.getTag());
+            return;
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View view)
+    {
+        // Returning false leaves the long click unconsumed.
+        view.getId();
+        return false;
+    }
+
+    private ArrayList items;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
+    /**
+     * Holds the most recently shown resend dialog. It is package-visible so the dialog's click
+     * listeners can dismiss it.
+     */
+    Dialog resendDialog;
+
+}

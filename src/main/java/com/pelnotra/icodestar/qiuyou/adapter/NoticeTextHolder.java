@@ -1,0 +1,16 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds two TextView references and the adapter that created it; it has no logic of its own.
+ */
+class NoticeTextHolder {
+    final MatchNoticeAdapter adapter;
+    TextView text1;
+    TextView text2;
+
+    NoticeTextHolder(MatchNoticeAdapter matchnoticeadapter) {
+        adapter = matchnoticeadapter;
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.pelnotra.icodestar.qiuyou.R;
+import com.pelnotra.icodestar.qiuyou.model.PlayGroundInfo;
+import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
+
+/**
+ * Dials the telephone number of one PlayGroundInfo, starting the call from the RankingAdapter's
+ * context.
+ */
+class PhoneCallListener implements View.OnClickListener {	
+	final RankingAdapter adapter;
+	final PlayGroundInfo notice;
+	PhoneCallListener(RankingAdapter adapter, PlayGroundInfo notice){
+		super();
+		this.adapter = adapter;
+		this.notice = notice;
+	}
+	@Override
+	public void onClick(View v) {
+		String phone = notice.getTelephone();
+		// A number equal to "" shows the common toast instead. ACTION_CALL dials at once, so the
+		// app needs the CALL_PHONE permission.
+		if (!"".equals(phone)) {
+			Uri uri = Uri.parse("tel:" + phone);
+			Intent intent = new Intent(Intent.ACTION_CALL, uri);
+			adapter.context.startActivity(intent);
+		} else {
+			ToastUtil.showToast(adapter.context, adapter.context.getResources().getString(R.string.toast_common), 0);
+		}
+		
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.pelnotra.icodestar.qiuyou.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pelnotra.icodestar.qiuyou.model.ChatMessage;
+import com.pelnotra.icodestar.qiuyou.db.ChatMsgDao;
+import com.pelnotra.icodestar.qiuyou.db.QiuYouDbHelper;
+import com.pelnotra.icodestar.qiuyou.util.MessageBroadcaster;
+
+/**
+ * Confirm action of the resend dialog for one failed message.
+ */
+class ResendClickListener
+    implements android.view.View.OnClickListener
+{
+
+    ResendClickListener(MessageAdapter2 messageadapter2, ChatMessage chatmessage, View view, Context ctx)
+    {
+        adapter = messageadapter2;
+        chatMessage = chatmessage;
+        rowView = view;
+        context = ctx;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // The message is marked as sent (1) in memory, on screen and in the database before it is
+        // broadcast again. This removes the resend view at once.
+        adapter.resendDialog.dismiss();
+        chatMessage.setIsSuccess(1);
+        rowView.setVisibility(8);
+        adapter.notifyDataSetChanged();
+        ChatMsgDao.updateChatMsgStatus(QiuYouDbHelper.getInstance(context), chatMessage.getId(), 1);
+        MessageBroadcaster.sendTypedMessage(context, chatMessage.getFUserName(), chatMessage.getContentType(), chatMessage.getMsg(), chatMessage.getId());
+    }
+
+    final MessageAdapter2 adapter;
+    final ChatMessage chatMessage;
+    final View rowView;
+    final Context context;
+}

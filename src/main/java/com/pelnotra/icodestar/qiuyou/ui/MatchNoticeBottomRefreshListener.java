@@ -1,0 +1,24 @@
+package com.pelnotra.icodestar.qiuyou.ui;
+
+import com.handmark.pulltorefresh.library.d;
+
+/**
+ * A pull-up posts message 200, which loads the next page.
+ */
+class MatchNoticeBottomRefreshListener implements d {
+
+	final MatchNotice matchNotice;
+
+	MatchNoticeBottomRefreshListener(MatchNotice matchNotice) {
+		this.matchNotice = matchNotice;
+	}
+
+	@Override
+	public void a(int value) {
+		// 200: load the next page
+		matchNotice.handler
+				.sendEmptyMessageDelayed(200,
+						0L);
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.pelnotra.icodestar.qiuyou.ui;
+
+import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
+import com.pelnotra.icodestar.qiuyou.model.MatchVideoInfo;
+import com.pelnotra.icodestar.qiuyou.util.Logger;
+
+import java.util.ArrayList;
+
+class MatchVideoListRefresher implements com.e.a.b.d {
+    final MatchVideo video;
+
+    MatchVideoListRefresher(MatchVideo v) {
+        video = v;
+    }
+
+    /**
+     * Pull-down result. The list is replaced only on status "0" with a non-null list, and
+     * video.adapter must already exist. The refresh indicator always ends.
+     */
+    @Override
+    public Object a(Object param) {
+        ExtendableBean bean = (ExtendableBean) param;
+        if (bean != null && "0".equals(bean.getStatus())) {
+            video.list = (ArrayList) bean.getList(MatchVideoInfo.class);
+            Logger.log("Marvin:mMatchVideoList=" + "" + video.list);
+            if (video.list != null) {
+                video.adapter.setItems(video.list);
+                video.listView.setEmptyState(false, false, "");
+            }
+        }
+        video.listView.onRefreshComplete();
+        return null;
+    }
+}

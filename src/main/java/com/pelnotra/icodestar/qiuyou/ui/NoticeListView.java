@@ -1,0 +1,65 @@
+package com.pelnotra.icodestar.qiuyou.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import com.pelnotra.icodestar.qiuyou.R;
+import com.handmark.pulltorefresh.library.MyPullToRefreshListView;
+
+/**
+ * Frame holding the notice_list layout: a pull-to-refresh list and a progress bar that starts
+ * hidden.
+ */
+public class NoticeListView extends FrameLayout {
+
+    private ProgressBar progressBar;
+    private MyPullToRefreshListView listView;
+
+    public NoticeListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        // Inflating with this as root attaches the layout to the frame, so the returned view is
+        // this frame.
+        View view = LayoutInflater.from(context).inflate(R.layout.notice_list, this);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar.setVisibility(View.GONE);
+        listView = (MyPullToRefreshListView) view.findViewById(R.id.noticeListView);
+        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
+    }
+
+    public void stopRefresh() {
+        listView.j();
+    }
+
+    public void setAdapter(BaseAdapter adapter) {
+        listView.setAdapter(adapter);
+    }
+
+    public void setOnBottomLoadMoreListener(com.handmark.pulltorefresh.library.d mOnBottomLoadMoreListener) {
+        listView.setOnBottomLoadMoreListener(mOnBottomLoadMoreListener);
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        ((ListView) listView.getRefreshableView()).setOnItemClickListener(listener);
+
+    }
+
+    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
+        ((ListView) listView.getRefreshableView()).setOnItemLongClickListener(listener);
+    }
+
+    public void setOnTopRefreshListener(com.handmark.pulltorefresh.library.e mOnTopRefreshListener) {
+        listView.setOnTopRefreshListener(mOnTopRefreshListener);
+    }
+
+}

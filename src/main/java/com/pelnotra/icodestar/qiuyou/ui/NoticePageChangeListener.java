@@ -1,0 +1,45 @@
+package com.pelnotra.icodestar.qiuyou.ui;
+
+import com.pelnotra.icodestar.qiuyou.R;
+
+/**
+ * Keeps the banner title and the five dots in step with the pager. Page numbers can exceed the
+ * banner count, so they are reduced modulo bannerItems.size().
+ */
+class NoticePageChangeListener implements android.support.v4.view.bn {
+    private int currentPosition;
+    final MatchNoticeAdapter adapter;
+
+    NoticePageChangeListener(MatchNoticeAdapter adapter) {
+        this.adapter = adapter;
+        // Starts from the dot of the current page, so the first page change darkens the right one.
+        currentPosition = this.adapter.notice.currentPage % this.adapter.notice.bannerItems.size();
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+
+    }
+
+    @Override
+    public void a_(int state) {
+
+    }
+
+    // 切换轮播页时更新标题和指示点
+    @Override
+    public void b_(int page) {
+        // Stores the raw page number so a rebuilt header can return to it.
+        adapter.notice.currentPage = page;
+        int position = page % adapter.notice.bannerItems.size();
+        adapter.notice.headerHolder.titleView.setText(adapter.notice.titles[position]);
+        adapter.notice.headerHolder.items.get(currentPosition)
+                .setBackgroundResource(
+                        R.drawable.gnl_match_banner_pointer_dark);
+        adapter.notice.headerHolder.items.get(position).setBackgroundResource(
+                R.drawable.gnl_match_banner_pointer_light);
+        currentPosition = position;
+    }
+
+
+}

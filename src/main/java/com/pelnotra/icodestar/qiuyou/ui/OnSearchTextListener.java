@@ -1,0 +1,9 @@
+package com.pelnotra.icodestar.qiuyou.ui;
+
+public abstract interface OnSearchTextListener
+{
+  /**
+   * Receives the current search text as a plain string.
+   */
+  public abstract void onSearchText(String text);
+}

@@ -1,0 +1,9 @@
+package com.pelnotra.icodestar.qiuyou.ui;
+
+/**
+ * Chooses which upload SaveClickListener starts.
+ */
+public enum PhotoType {
+	UserPhoto,
+	TeamPhoto	
+}

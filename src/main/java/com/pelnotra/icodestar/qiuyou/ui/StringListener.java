@@ -1,0 +1,10 @@
+package com.pelnotra.icodestar.qiuyou.ui;
+
+/**
+ * Receives the chosen string.
+ */
+public interface StringListener {
+	
+	public void onSelected(String s);
+
+}

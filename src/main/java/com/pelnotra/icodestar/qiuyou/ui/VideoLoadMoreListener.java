@@ -1,0 +1,18 @@
+package com.pelnotra.icodestar.qiuyou.ui;
+
+class VideoLoadMoreListener implements com.handmark.pulltorefresh.library.d {
+    final MatchVideo video;
+
+    VideoLoadMoreListener(MatchVideo v) {
+        video = v;
+    }
+
+    /**
+     * Load-more posts message 200 so the next page goes through the handler.
+     */
+    @Override
+    public void a(int pageIndex) {
+        video.handler.sendEmptyMessageDelayed(200, 0);
+    }
+
+}
