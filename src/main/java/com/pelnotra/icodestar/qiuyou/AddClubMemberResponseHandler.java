@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou;
 import android.view.View;
 
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
-import com.common.base.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 import com.e.a.ui.LoadingDialog;
 
 class AddClubMemberResponseHandler implements ResultCallback {

@@ -14,7 +14,7 @@ import com.pelnotra.icodestar.qiuyou.model.PlayGroundInfo;
 import com.pelnotra.icodestar.qiuyou.uc.widget.OptionsDialog;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.e.a.file.NetworkUtils;
+import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.e.a.task.TaskRunner;
 import com.e.a.ui.LoadingDialog;
 
@@ -99,7 +99,7 @@ public class AddPlaceActivity extends BaseActivity implements View.OnClickListen
 	 */
 	private void submitPlace(){
 		//联网
-		if (NetworkUtils.isNetworkAvailable(this)) {
+		if (HttpHelper.isNetworkAvailable(this)) {
 			Bundle bundle=new Bundle();
 			bundle.putString("userid", ""+AppInfo.getAccountInfo().getUserId());
 			bundle.putString("longitude", ""+longitude);

@@ -3,22 +3,22 @@ package com.pelnotra.icodestar.qiuyou;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.ui.MessageDialog;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.e.a.task.d;
-import com.e.a.ui.c;
+import com.e.a.task.ResultCallback;
+import com.e.a.ui.LoadingDialog;
 
 /**
  * Handles the add-place response; every branch returns null, and c.a runs with the activity before
  * any branch.
  */
-class AddPlaceResultCallback implements d {
+class AddPlaceResultCallback implements ResultCallback {
     AddPlaceResultCallback(AddPlaceActivity addplaceactivity) {
         activity = addplaceactivity;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         obj = (ExtendableBean) obj;
-        c.a(activity);
+        LoadingDialog.dismissLoading(activity);
         // Version "0" is checked first and shows a dialog the user cannot close; only its confirm
         // path leaves the screen.
         if ("0".equals(((ExtendableBean) (obj)).getVersion())) {

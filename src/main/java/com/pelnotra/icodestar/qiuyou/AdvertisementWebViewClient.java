@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.e.a.ui.c;
+import com.e.a.ui.LoadingDialog;
 
 class AdvertisementWebViewClient extends WebViewClient {
 
@@ -20,7 +20,7 @@ class AdvertisementWebViewClient extends WebViewClient {
     {
         super.onPageFinished(webview, s);
         // Runs after the superclass handling, for every finished page load of this client.
-        c.a(activity);
+        LoadingDialog.dismissLoading(activity);
     }
 	
 }

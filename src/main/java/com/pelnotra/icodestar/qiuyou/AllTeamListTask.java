@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
-import com.common.base.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 class AllTeamListTask implements ResultCallback {
 	final PersonalSearchClubActivity activity;

@@ -13,9 +13,9 @@ import com.pelnotra.icodestar.qiuyou.model.Team;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.DateUtils;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.e.a.ui.LoadingDialog;
 import com.e.a.task.TaskRunner;
 
@@ -46,8 +46,8 @@ public class ClubDetailActivity extends BaseActivity implements View.OnClickList
 	private ImageView photo5 = null;
 	private TextView memberCountText = null;
 	
-	private g imageLoader = null;
-	private d_2 displayOptions = null;
+	private ImageLoader imageLoader = null;
+	private DisplayImageOptions displayOptions = null;
 	
 	UniqueIdHolder idHolder = null;
 	
@@ -62,7 +62,7 @@ public class ClubDetailActivity extends BaseActivity implements View.OnClickList
 		if(!TextUtils.isEmpty(logo)) {
 			logo = logo.equals("") ? "" : "http://files.example/upload/" + logo
 					+ ".jpg";
-			imageLoader.a(logo, logoView,
+			imageLoader.displayImage(logo, logoView,
 					displayOptions, null);
 		}
 		publicationText.setText(team.getPublication());
@@ -122,13 +122,13 @@ public class ClubDetailActivity extends BaseActivity implements View.OnClickList
 	 * 初始化图片装载器
 	 */
 	private void initImageLoader() {
-		imageLoader = g.a();
-		displayOptions = new f_2()
-				.a(R.drawable.head_default_soccer_70)
-				.b(R.drawable.head_default_soccer_70)
-				.c(R.drawable.head_default_soccer_70)
-				.a(true).b(true).c(true)
-				.a(new com.c.a.b.c.b(360)).a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.head_default_soccer_70)
+				.showImageForEmptyUri(R.drawable.head_default_soccer_70)
+				.showImageOnFail(R.drawable.head_default_soccer_70)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
 	}
 	
 	@Override

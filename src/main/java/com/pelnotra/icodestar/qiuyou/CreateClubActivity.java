@@ -22,8 +22,8 @@ public class CreateClubActivity extends BaseActivity implements View.OnClickList
 	/** main body */
 	android.widget.ImageView logoView;
 	/** Utils */
-	com.c.a.b.g imageLoader = null;
-	com.c.a.b.d_2 displayOptions = null;
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
+	com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = null;
 
 	/** data */
 	android.content.Context context;
@@ -112,7 +112,7 @@ public class CreateClubActivity extends BaseActivity implements View.OnClickList
 	 * no logo URL has been stored, logo is sent as an empty string.
 	 */
 	private void createTeam(String teamName) {
-		com.e.a.ui.LoadingDialog.showLoadingWithCallback(context, getString(com.pelnotra.icodestar.qiuyou.R.string.team_adding), true,
+		com.e.a.ui.LoadingDialog.showLoading(context, getString(com.pelnotra.icodestar.qiuyou.R.string.team_adding), true,
 				new com.pelnotra.icodestar.qiuyou.CreateClubCacheTask(this), null);
 		generatePostId();
 		extras = new android.os.Bundle();
@@ -142,10 +142,10 @@ public class CreateClubActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void initImageOptions() {
-		imageLoader = com.c.a.b.g.a();
-		displayOptions = new com.c.a.b.f_2().a(com.pelnotra.icodestar.qiuyou.R.drawable.default_img)
-				.b(com.pelnotra.icodestar.qiuyou.R.drawable.default_img).c(com.pelnotra.icodestar.qiuyou.R.drawable.default_img)
-				.a(true).b(true).c(true).a(new com.c.a.b.c.b(360)).a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.pelnotra.icodestar.qiuyou.R.drawable.default_img)
+				.showImageForEmptyUri(com.pelnotra.icodestar.qiuyou.R.drawable.default_img).showImageOnFail(com.pelnotra.icodestar.qiuyou.R.drawable.default_img)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
 	}
 
 	/**

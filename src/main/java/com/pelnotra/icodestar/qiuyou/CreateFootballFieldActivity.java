@@ -72,7 +72,7 @@ public class CreateFootballFieldActivity extends BaseActivity implements View.On
 	private void submitPlayGround(PlayGroundInfo mPlayGround){
 		// Without a network only a toast is shown. With a network but no account info, nothing is
 		// sent and no message appears.
-		if(com.e.a.file.NetworkUtils.isNetworkAvailable(this)) {
+		if(com.pelnotra.icodestar.qiuyou.util.HttpHelper.isNetworkAvailable(this)) {
 			generatePostId();
 			extras = new Bundle();
 			if(AppInfo.getAccountInfo() != null)

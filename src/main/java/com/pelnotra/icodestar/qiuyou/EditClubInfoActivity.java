@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.model.Team;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
-import com.c.a.b.g;
-import com.e.a.task.b;
-import com.e.a.ui.c;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.e.a.task.TaskRunner;
+import com.e.a.ui.LoadingDialog;
 
 @SuppressWarnings("ResourceType")
 public class EditClubInfoActivity extends BaseActivity {
@@ -26,13 +26,13 @@ public class EditClubInfoActivity extends BaseActivity {
 	private TextView 		cityView;
 	private ImageView 		logoView;
 	private LinearLayout 		container;
-	private g			imageLoader				= null;
-	private com.c.a.b.d_2		displayOptions				= null;
+	private ImageLoader			imageLoader				= null;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions		displayOptions				= null;
 
 	@SuppressWarnings({ "ResourceType"})
 	private void submitTeamInfo(Team team) {
 
-		c.a(context, getString(2131165318), true, new ClubInfoSaveCallback(this),
+		LoadingDialog.showLoading(context, getString(2131165318), true, new ClubInfoSaveCallback(this),
 
 		null);
 
@@ -52,21 +52,21 @@ public class EditClubInfoActivity extends BaseActivity {
 		extras.putString("logo", team.getTeamLogo());
 
 		// Built only after extras is fully filled, then started at once by the next line.
-		b task = new b(new ModifyTeamInfoTask(this), new ModifyTeamInfoResultHandler(this));
+		TaskRunner task = new TaskRunner(new ModifyTeamInfoTask(this), new ModifyTeamInfoResultHandler(this));
 
-		task.a();
+		task.start();
 
 	}
 
 	private void bindActionBar()
 	{
 
-		imageLoader = g.a();
-		displayOptions = new com.c.a.b.f_2().a(2130837749).b(2130837749).c(2130837749)
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837749).showImageForEmptyUri(2130837749).showImageOnFail(2130837749)
 
-		.a(true).b(true).c(true)
+		.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 
-		.a((new com.c.a.b.c.b(360))).a();
+		.displayer((new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360))).build();
 
 	}
 
@@ -96,7 +96,7 @@ public class EditClubInfoActivity extends BaseActivity {
 		} else {
 			url = "http://files.example/upload/" + url + ".jpg";
 		}
-		imageLoader.a(url, logoView, displayOptions, null);
+		imageLoader.displayImage(url, logoView, displayOptions, null);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.pelnotra.icodestar.qiuyou.receiver.SelfUnregisteringReceiver;
-import com.e.a.ui.c;
+import com.e.a.ui.LoadingDialog;
 
 /**
  * 收到登录成功或失败后作为反应的广播接收器。
@@ -23,10 +23,10 @@ class LoginReceiver extends SelfUnregisteringReceiver {
 		// Both outcomes call c.a on the activity; only success also hides the keyboard and
 		// finishes it. A null or any other action is ignored.
 		if ("com.pelnotra.icodestar.qiuyou.intent.action.login_ok".equals(action)) {
-			c.a(this.loginActivity);
+			LoadingDialog.dismissLoading(this.loginActivity);
 			this.loginActivity.hideKeyboardAndFinish();
 		} else if ("com.pelnotra.icodestar.qiuyou.intent.action.login_fail".equals(action)) {
-			c.a(this.loginActivity);
+			LoadingDialog.dismissLoading(this.loginActivity);
 		}
 
 	}

@@ -37,7 +37,7 @@ import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.xmpp.XmService;
 import com.e.a.task.TaskRunner;
-import com.common.lib.file.FileHelper;
+import com.e.a.file.ObjectStore;
 import com.e.a.file.ObjectStore;
 import com.umeng.fb.FeedbackAgent;
 
@@ -509,7 +509,7 @@ public void onClick(View view)
     this.receiver = null;
     super.onDestroy();
     // The saved selection file is cleared when the activity is destroyed.
-    FileHelper.clearFile("/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/MatchType.ini");
+    ObjectStore.delete("/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/MatchType.ini");
     AppManager.getInstance().removeActivity(this);
   }
 

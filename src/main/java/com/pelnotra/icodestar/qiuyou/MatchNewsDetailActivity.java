@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.model.MatchNewsInfo;
-import com.c.a.b.c.d;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Title:MatchNewsDetailActivity 
@@ -25,13 +25,13 @@ public class MatchNewsDetailActivity extends BaseActivity{
 	private TextView replyCountView;
 	private TextView viewCountView;
 	
-	private g imageLoader;
+	private ImageLoader imageLoader;
 	private MatchNewsInfo newsInfo;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
 	private Context context;
 	public MatchNewsDetailActivity(){
-		imageLoader = g.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 	
 	@Override
@@ -44,15 +44,15 @@ public class MatchNewsDetailActivity extends BaseActivity{
 		// bindNews dereferences this extra, so the starting Intent must carry "matchNewsInfo".
 		newsInfo = (MatchNewsInfo) this.getIntent().getSerializableExtra("matchNewsInfo");
 		
-		displayOptions = new f_2()
-		.a(R.drawable.team_default_icon)
-		.b(R.drawable.team_default_icon)
-		.c(R.drawable.team_default_icon)
-		.a(true)
-		.b(true)
-		.c(true)
-		.a(new d())
-		.a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.team_default_icon)
+		.showImageForEmptyUri(R.drawable.team_default_icon)
+		.showImageOnFail(R.drawable.team_default_icon)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
 		
 		setupActionBar();
 		bindNews(newsInfo);
@@ -78,7 +78,7 @@ public class MatchNewsDetailActivity extends BaseActivity{
 		// it, so it goes to the loading branch.
 		if(!"".equals(newsInfo.img)){
 			coverImage.setVisibility(View.VISIBLE);
-			imageLoader.a(newsInfo.img, coverImage, displayOptions, null);
+			imageLoader.displayImage(newsInfo.img, coverImage, displayOptions, null);
 		}else{
 			coverImage.setVisibility(View.GONE);
 		}

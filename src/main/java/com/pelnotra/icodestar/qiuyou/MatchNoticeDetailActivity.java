@@ -26,8 +26,8 @@ import com.pelnotra.icodestar.qiuyou.util.NotificationUtils;
 import com.pelnotra.icodestar.qiuyou.util.PrefsUtils;
 import com.pelnotra.icodestar.qiuyou.util.SettingsPrefs;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.c.a.b.c.d;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.e.a.task.TaskRunner;
 
 import java.io.IOException;
@@ -43,7 +43,7 @@ import java.util.Map;
  */
 public class MatchNoticeDetailActivity extends BaseActivity implements
 		View.OnClickListener {
-	private g imageLoader = g.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private UcLayoutMatchBar matchBar = null;
 	static int REQUEST_CODE = 0x65;
 	private boolean isFavorite = false;
@@ -60,7 +60,7 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 			liveLayout;
 	private ImageView homeLogo, awayLogo;
 	MatchNoticeAdapter noticeAdapter;
-	private com.c.a.b.d_2 imageOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 	private SharedPreferences noticePrefs;
 	private ListView channelList;
 	List liveChannels;
@@ -73,10 +73,10 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 	private void showNotice(MatchNoticeInfo match) {
 		homeName.setText(match.getHomeName());
 
-		imageLoader.a(match.homeLogoUrl, homeLogo,
+		imageLoader.displayImage(match.homeLogoUrl, homeLogo,
 				imageOptions, null);
 		awayName.setText(match.getAwayName());
-		imageLoader.a(match.awayLogoUrl,
+		imageLoader.displayImage(match.awayLogoUrl,
 				awayLogo, imageOptions, null);
 		// getMatchTime() holds Unix seconds as text; parseLong throws on a non-numeric value.
 		String strTime = DateUtils.formatUnixSeconds(
@@ -290,9 +290,9 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 		setContentView(R.layout.activity_match_notice_detail);
 		super.onCreate(savedInstanceState);
 		context = this;
-		imageOptions = new com.c.a.b.f_2().a(R.drawable.default_team)
-				.b(R.drawable.default_team).c(R.drawable.default_team)
-				.a(true).b(true).c(true).a(new d()).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_team)
+				.showImageForEmptyUri(R.drawable.default_team).showImageOnFail(R.drawable.default_team)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
 		matchNotice = (MatchNoticeInfo) getIntent().getSerializableExtra(
 				"matchNoticeInfo");
 		// Mode 0 is MODE_PRIVATE. MessageRemindActivity clears this same "notice" file when

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelnotra.icodestar.qiuyou.adapter.TeamListAdapter;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.model.Team;
-import com.common.base.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 import java.util.ArrayList;
 

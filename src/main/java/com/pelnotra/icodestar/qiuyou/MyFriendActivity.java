@@ -294,7 +294,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
 		extras.putString("userid", AppInfo.getAccountInfo().getUserId()
 				+ "");
 		extras.putString("otheruserid", item.getUserId() + "");
-		LoadingDialog.showLoadingWithCallback(
+		LoadingDialog.showLoading(
 				this, getString(R.string.handing_data), true, false,
 				new FriendCacheClearer(this), null);
 		

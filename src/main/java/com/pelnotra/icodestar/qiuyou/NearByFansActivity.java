@@ -11,7 +11,7 @@ import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.miridor.wigdet.baidumap.location.LocationListener;
 import com.miridor.wigdet.baidumap.location.LocationManager;
-import com.e.a.file.NetworkUtils;
+import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.e.a.task.TaskRunner;
 import com.e.a.ui.LoadingDialog;
 
@@ -158,7 +158,7 @@ public class NearByFansActivity extends BaseActivity {
 		// context must be set before initLocation, which passes it to LocationManager.getInstance.
 		context = this;
 		// A missing network only raises a toast; setup and location lookup still run.
-		if (!NetworkUtils.isNetworkAvailable(context)) {
+		if (!HttpHelper.isNetworkAvailable(context)) {
 			ToastUtil.showToast(context, context.getString(R.string.no_network),
 					ToastUtil.durationShort);
 		}

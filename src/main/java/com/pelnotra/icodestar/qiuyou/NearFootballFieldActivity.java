@@ -15,7 +15,7 @@ import com.pelnotra.icodestar.qiuyou.util.LogUtils;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.miridor.wigdet.baidumap.location.LocationListener;
 import com.miridor.wigdet.baidumap.location.LocationManager;
-import com.e.a.file.NetworkUtils;
+import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.e.a.task.TaskRunner;
 import com.e.a.ui.LoadingDialog;
 
@@ -302,7 +302,7 @@ public class NearFootballFieldActivity extends BaseActivity {
 		// again does nothing. A new city resets pageIndex to 1 and drops fieldList, so the first
 		// page replaces the old rows.
 		if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-			if (!NetworkUtils.isNetworkAvailable(context)) {
+			if (!HttpHelper.isNetworkAvailable(context)) {
 				ToastUtil.showToast(context,
 						context.getString(R.string.no_network_tip),
 						ToastUtil.durationShort);

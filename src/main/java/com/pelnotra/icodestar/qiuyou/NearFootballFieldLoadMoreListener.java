@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou;
 import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.e.a.file.NetworkUtils;
+import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.handmark.pulltorefresh.library.d;
 
 class NearFootballFieldLoadMoreListener implements d {
@@ -16,7 +16,7 @@ class NearFootballFieldLoadMoreListener implements d {
 
 	@Override
 	public void a(int paramInt) {
-		if (!NetworkUtils.isNetworkAvailable(activity.context))
+		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context,
 					activity.getString(R.string.str_cannot_connect_network),
 					Toast.LENGTH_SHORT);

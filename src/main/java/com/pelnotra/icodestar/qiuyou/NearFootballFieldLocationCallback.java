@@ -4,7 +4,7 @@ import com.pelnotra.icodestar.qiuyou.db.CityDbHelper;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.miridor.wigdet.baidumap.location.LocationListener;
 import com.miridor.wigdet.baidumap.model.LocationInfo;
-import com.e.a.file.NetworkUtils;
+import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.e.a.ui.LoadingDialog;
 
 class NearFootballFieldLocationCallback implements LocationListener {
@@ -43,7 +43,7 @@ class NearFootballFieldLocationCallback implements LocationListener {
 			activity.currentAction = NearFootballFieldActivity.ACTION_LOCATION;
 		}
 		// Runs on both branches and only adds a toast; the location result is already handled.
-		if (!NetworkUtils.isNetworkAvailable(activity.context))
+		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context, activity.context.getString(2131165739),
 					ToastUtil.durationLong);
 	}

@@ -1,7 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
 import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
-import com.common.base.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 class NearFootballFieldLocationUpdateTask implements ResultCallback {
 	final NearFootballFieldActivity activity;

@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou;
 import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.e.a.file.NetworkUtils;
+import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.handmark.pulltorefresh.library.e;
 
 class NearFootballFieldRefreshListener implements e {
@@ -17,7 +17,7 @@ class NearFootballFieldRefreshListener implements e {
 	@Override
 	public void a(int paramInt) {
 		// The offline toast only warns; the refresh below still runs.
-		if (!NetworkUtils.isNetworkAvailable(activity.context))
+		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context,
 					activity.getString(R.string.str_cannot_connect_network),
 					Toast.LENGTH_SHORT);

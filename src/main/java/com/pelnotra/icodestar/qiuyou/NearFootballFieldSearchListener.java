@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelnotra.icodestar.qiuyou.ui.OnSearchSubmitListener;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.e.a.file.NetworkUtils;
+import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 
 /**
  * 搜索事件监听器
@@ -23,7 +23,7 @@ class NearFootballFieldSearchListener implements OnSearchSubmitListener {
 	public void onSubmit(String query) {
 		// An empty query only shows the search hint toast and changes nothing else.
 		if (!"".equals(query)) {
-			if (!NetworkUtils.isNetworkAvailable(activity.context)) {
+			if (!HttpHelper.isNetworkAvailable(activity.context)) {
 				ToastUtil.showToast(activity.context,
 						activity.getString(R.string.no_internet_connection),
 						ToastUtil.durationShort);

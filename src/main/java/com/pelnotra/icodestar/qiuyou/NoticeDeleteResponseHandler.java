@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.model.NoticeBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.common.base.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 import com.e.a.ui.LoadingDialog;
 
 class NoticeDeleteResponseHandler implements ResultCallback {

@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou;
 import android.content.Context;
 
 import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
-import com.common.base.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 class NoticeDisposeTask implements ResultCallback {
 	final NoticeNetActivity activity;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.model.NoticeBean;
-import com.common.base.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 import java.util.ArrayList;
 

@@ -76,7 +76,7 @@ public class NoticeNetActivity extends BaseActivity {
 
 	final void disposeNotice(NoticeBean paramNoticeBean,
 			Context paramContext,int disposeStyle) {
-		LoadingDialog.showLoadingWithListener(paramContext,
+		LoadingDialog.showLoading(paramContext,
 				paramContext.getString(R.string.handing_notice), false,
 				new NoticeLoadingCancelListener(this), null);
 

@@ -1,7 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
-import com.common.base.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 class NoticeSaveTask implements ResultCallback {
 	final NoticeNetActivity activity;

@@ -21,7 +21,7 @@ import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.view.AnimationHelper;
 import com.pelnotra.icodestar.qiuyou.view.KeyboardHelper;
 import com.pelnotra.icodestar.qiuyou.view.SlideDirection;
-import com.e.a.file.NetworkUtils;
+import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.e.a.task.TaskRunner;
 
 import java.util.ArrayList;
@@ -369,7 +369,7 @@ public class PersonalMyClubActivity extends BaseActivity implements View.OnClick
 			hideSearchPanel();
 			
 			//检查网络是否可用
-	        if(!NetworkUtils.isNetworkAvailable(context)) {
+	        if(!HttpHelper.isNetworkAvailable(context)) {
 	        	// The panel is already hidden even when the network check fails here.
 	        	ToastUtil.showToast(context, getString(R.string.net_error), ToastUtil.durationShort);
 	        	return;
@@ -380,7 +380,7 @@ public class PersonalMyClubActivity extends BaseActivity implements View.OnClick
 			break;
 		case R.id.team_list_add_add:
 			//检查网络是否可用
-	        if(!NetworkUtils.isNetworkAvailable(context)) {
+	        if(!HttpHelper.isNetworkAvailable(context)) {
 	        	ToastUtil.showToast(context, getString(R.string.net_error), ToastUtil.durationShort);
 	        	return;
 	        }

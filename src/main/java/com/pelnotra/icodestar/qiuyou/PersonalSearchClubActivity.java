@@ -7,7 +7,7 @@ import com.pelnotra.icodestar.qiuyou.adapter.PlaceAdapter;
 import com.pelnotra.icodestar.qiuyou.ui.CommonSearchAllListView;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.e.a.task.TaskRunner;
 
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ public class PersonalSearchClubActivity extends BaseActivity implements View.OnC
     // 结果listview
 	CommonSearchAllListView resultList;
     // imageloader
-    g imageLoader = null;
-    com.c.a.b.d_2 displayOptions = null;
+    ImageLoader imageLoader = null;
+    com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = null;
     PlaceAdapter searchAdapter;
     
 	/**

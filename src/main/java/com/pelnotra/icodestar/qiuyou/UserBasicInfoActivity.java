@@ -20,11 +20,11 @@ import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.EmailValidator;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
-import com.e.a.task.b;
-import com.e.a.ui.c;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.e.a.task.TaskRunner;
+import com.e.a.ui.LoadingDialog;
 
 /**
  * Shows the signed-in account's basic info. The right-edge action bar button switches between a
@@ -61,8 +61,8 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 	private ImageView photoButton;
 	PhotoPickDialog photoDialog = null;
 
-	d_2 imageOptions = null;
-	g imageLoader = null;
+	DisplayImageOptions imageOptions = null;
+	ImageLoader imageLoader = null;
 	
 	/**
 	 * Read-only mode. The fields are locked even when user is null; they then keep whatever text
@@ -76,7 +76,7 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 			// An empty avatar name skips the load, so the placeholder stays. The URL is the base,
 			// then the name, a dot and the extension.
 			if (!"".equals(user.getUserInfo().getAvatar())) {
-				imageLoader.a("http://file.example/upload/" + user.getUserInfo().getAvatar() + "."
+				imageLoader.displayImage("http://file.example/upload/" + user.getUserInfo().getAvatar() + "."
 						+ user.getUserInfo().getAvatarExtension(), avatarView,
 						imageOptions, null);
 			}
@@ -203,11 +203,11 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 		try {
 			final UniqueIdHolder taskId = new UniqueIdHolder();
 			// The progress dialog is not cancelable and is shown before the task starts.
-			c.a(this, getString(R.string.submitting_user_info), false);
+			LoadingDialog.showLoading(this, getString(R.string.submitting_user_info), false);
 			UserInfoSaveTask task = new UserInfoSaveTask(this, taskId);
 			
 			UserInfoSaveHandler taskHandler = new UserInfoSaveHandler(this);
-			new b(task, taskHandler).a();
+			new TaskRunner(task, taskHandler).start();
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -217,13 +217,13 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 	}
 	
 	private void initImageOptions() {
-		imageLoader = g.a();
-		imageOptions = new f_2()
-				.a(R.drawable.member_photo_bg)
-				.b(R.drawable.member_photo_bg)
-				.c(R.drawable.member_photo_bg).a(true)
-				.b(true).c(true)
-				.a(new com.c.a.b.c.b(360)).a();
+		imageLoader = ImageLoader.getInstance();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.member_photo_bg)
+				.showImageForEmptyUri(R.drawable.member_photo_bg)
+				.showImageOnFail(R.drawable.member_photo_bg).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
 
 	}
 

@@ -17,11 +17,11 @@ import com.pelnotra.icodestar.qiuyou.model.Sex;
 import com.pelnotra.icodestar.qiuyou.ui.MessageDialog;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.DisplayUtil;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
-import com.e.a.task.b;
-import com.e.a.ui.c;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.e.a.task.TaskRunner;
+import com.e.a.ui.LoadingDialog;
 
 /**
  * Shows another user's profile. It offers a chat and lets the user add or delete the friend from
@@ -31,8 +31,8 @@ public class UserDetailsActivity extends BaseActivity implements OnClickListener
 	private ImageView avatarView, genderIcon;
 	private TextView nameText, remarkText;
 	private boolean isFriend = false;
-	private d_2 imageOptions = null;
-	private g imageLoader = null;
+	private DisplayImageOptions imageOptions = null;
+	private ImageLoader imageLoader = null;
 	FriendInfo userInfo;
 	Dialog dialog;
 
@@ -43,19 +43,19 @@ public class UserDetailsActivity extends BaseActivity implements OnClickListener
 		extras.putString("userid", AppInfo.getAccountInfo().getUserId()+"");
 		extras.putString("otheruserid", friend.getUserId()+"");
 
-		c.a(this, getString(R.string.loading_user_detail),
+		LoadingDialog.showLoading(this, getString(R.string.loading_user_detail),
 				true, false, new StopRequestListener(this), null);
 
 
 		try {
 			DelFriendTask task = new DelFriendTask(this);
 			DelFriendHandler taskHandler = new DelFriendHandler(this);
-			new b(task, taskHandler).a();
+			new TaskRunner(task, taskHandler).start();
 		
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On failure the progress dialog shown above is dismissed.
-			c.a(this);
+			LoadingDialog.dismissLoading(this);
 		}
 	
 	}
@@ -97,7 +97,7 @@ public class UserDetailsActivity extends BaseActivity implements OnClickListener
 
 		AddFriendTask task = new AddFriendTask(this);
 		VkLoginHandler taskHandler = new VkLoginHandler(this,remark,description);
-		new b(task, taskHandler).a();
+		new TaskRunner(task, taskHandler).start();
 	
 	}
 
@@ -107,13 +107,13 @@ public class UserDetailsActivity extends BaseActivity implements OnClickListener
 	}
 
 	private void initImageOptions() {
-		imageLoader = g.a();
-		imageOptions = new f_2()
-				.a(R.drawable.other_photo_bg)
-				.b(R.drawable.other_photo_bg)
-				.c(R.drawable.other_photo_bg).a(true)
-				.b(true).c(true)
-				.a(new com.c.a.b.c.b(360)).a();
+		imageLoader = ImageLoader.getInstance();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.other_photo_bg)
+				.showImageForEmptyUri(R.drawable.other_photo_bg)
+				.showImageOnFail(R.drawable.other_photo_bg).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
 
 	}
 
@@ -155,7 +155,7 @@ public class UserDetailsActivity extends BaseActivity implements OnClickListener
 			if (userInfo.getAvatar() != null
 					&& !userInfo.getAvatar().equals("")) {
 				// Avatars here are always requested with a .jpg extension.
-				imageLoader.a("http://file.example/upload/"+userInfo.getAvatar() + ".jpg",
+				imageLoader.displayImage("http://file.example/upload/"+userInfo.getAvatar() + ".jpg",
 						avatarView, imageOptions, null);
 			}
 			// The row's label follows this flag, while its click action follows the isFriend

@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
-import com.e.a.ui.c;
+import com.e.a.ui.LoadingDialog;
 
 /**
  * Plays a video URL from the intent inside a WebView. It also handles the full-screen custom view
@@ -122,7 +122,7 @@ public class VideoPlayActivity extends Activity
 		// JavaScript is needed for the javascript:Pause() call made on back.
 		webSettings.setJavaScriptEnabled(true);
 		
-		c.a(this,getString(R.string.str_loading),true);
+		LoadingDialog.showLoading(this,getString(R.string.str_loading),true);
 
 		loadVideo();
 		
@@ -148,7 +148,7 @@ public class VideoPlayActivity extends Activity
 	protected void onDestroy() {
 		super.onDestroy();
 		AppManager.getInstance().removeActivity(this);
-		c.a(this);
+		LoadingDialog.dismissLoading(this);
 		try
 		{
 			// Loading is stopped before destroy. Errors are swallowed so teardown always finishes.

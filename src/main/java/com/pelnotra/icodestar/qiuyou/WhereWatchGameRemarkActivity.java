@@ -13,8 +13,8 @@ import android.widget.Toast;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.e.a.task.b;
-import com.e.a.ui.c;
+import com.e.a.task.TaskRunner;
+import com.e.a.ui.LoadingDialog;
 
 /**
  * Remark screen: one of six milieu options, one of six service options, a one-to-five star score,
@@ -212,7 +212,7 @@ public class WhereWatchGameRemarkActivity extends BaseActivity implements View.O
 	public void doRightEdgeAction(View view) {// 提交btn
 		// A rating of 0 means no star is on. Submission is refused and a hint is shown instead.
 		if (starRating > 0) {
-			c.a(this, "", true);
+			LoadingDialog.showLoading(this, "", true);
 
 			// 处理一项为空的状态
 			if (TextUtils.isEmpty(consumptionEdit.getText().toString())) {
@@ -240,9 +240,9 @@ public class WhereWatchGameRemarkActivity extends BaseActivity implements View.O
 					this);
 			WhereWatchGameRemarkResponse submitResponse = new WhereWatchGameRemarkResponse(
 					this);
-			b submitRunner = new b(submitRequest,
+			TaskRunner submitRunner = new TaskRunner(submitRequest,
 					submitResponse);
-			submitRunner.a();
+			submitRunner.start();
 		} else {
 			// 填写提示
 			ToastUtil.showToast(this, getResources().getString(R.string.please_star), Toast.LENGTH_SHORT);

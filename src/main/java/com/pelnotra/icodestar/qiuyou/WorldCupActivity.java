@@ -2,7 +2,7 @@ package com.pelnotra.icodestar.qiuyou;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,14 +23,14 @@ import java.util.List;
  * current page. It does not extend BaseActivity, so its action bar is configured and wired here
  * directly.
  */
-public class WorldCupActivity extends h implements android.support.v4.view.bn, View.OnClickListener {
+public class WorldCupActivity extends FragmentActivity implements android.support.v4.view.ViewPager.OnPageChangeListener, View.OnClickListener {
 
 	// 头部
 	private ActionBar actionBar = null;
 
 	// 分支
 	private WorldCupViewPager viewPager = null;
-	private android.support.v4.app.n fragmentManager = null;
+	private android.support.v4.app.FragmentManager fragmentManager = null;
 
 	private WorldCupFragment firstPage = null;
 	private GroupListFragment secondPage = null;
@@ -165,7 +165,7 @@ public class WorldCupActivity extends h implements android.support.v4.view.bn, V
 	 * 左右滑动监听
 	 */
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		// Page 0 is not loaded here; pages 1 and 2 load on their first arrival only.
 		currentPage = arg0;
 		switch (arg0) {
@@ -188,12 +188,12 @@ public class WorldCupActivity extends h implements android.support.v4.view.bn, V
 	}
 
 	@Override
-	public void a_(int arg0) {
+	public void onPageSelected(int arg0) {
 
 	}
 
 	@Override
-	public void b_(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 

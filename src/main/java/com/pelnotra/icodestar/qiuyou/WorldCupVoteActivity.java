@@ -19,9 +19,9 @@ import com.pelnotra.icodestar.qiuyou.ui.WorldCupVoteTeamLayout;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
-import com.c.a.b.c.b;
-import com.c.a.b.g;
-import com.e.a.ui.c;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.e.a.ui.LoadingDialog;
 
 import java.util.List;
 
@@ -64,8 +64,8 @@ public class WorldCupVoteActivity extends BaseActivity implements
 
 	private ImageListAdapter3 adapter = null;
 
-	private com.c.a.b.d_2 displayOptions = null;
-	private g imageLoader = null;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = null;
+	private ImageLoader imageLoader = null;
 
 	AppInfo appInfo = null;
 
@@ -150,11 +150,11 @@ public class WorldCupVoteActivity extends BaseActivity implements
 	}
 
 	private void initImageOptions() {
-		imageLoader = g.a();
-		displayOptions = new com.c.a.b.f_2()
-				.a(R.drawable.article_default).b(R.drawable.article_default).c(R.drawable.article_default)
-				.a(true).b(true).c(true).a(new b(360))
-				.a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.article_default).showImageForEmptyUri(R.drawable.article_default).showImageOnFail(R.drawable.article_default)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new RoundedBitmapDisplayer(360))
+				.build();
 	}
 
 	private void initListeners() {
@@ -194,8 +194,8 @@ public class WorldCupVoteActivity extends BaseActivity implements
 					p);
 			VoteCommentResponseHandler responseHandler = new VoteCommentResponseHandler(
 					this);
-			com.e.a.b.b runner = new com.e.a.b.b(request, responseHandler);
-			runner.a();
+			com.e.a.task.TaskRunner runner = new com.e.a.task.TaskRunner(request, responseHandler);
+			runner.start();
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (showProgress) {
@@ -218,11 +218,11 @@ public class WorldCupVoteActivity extends BaseActivity implements
 			VoteRankRequest request = new VoteRankRequest(this, holder);
 			VoteRankResponseHandler responseHandler = new VoteRankResponseHandler(
 					this);
-			com.e.a.b.b runner = new com.e.a.b.b(request, responseHandler);
-			runner.a();
+			com.e.a.task.TaskRunner runner = new com.e.a.task.TaskRunner(request, responseHandler);
+			runner.start();
 		} catch (Exception e) {
 			e.printStackTrace();
-			c.a(this);
+			LoadingDialog.dismissLoading(this);
 		}
 	}
 

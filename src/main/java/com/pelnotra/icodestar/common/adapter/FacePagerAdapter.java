@@ -2,7 +2,7 @@ package com.pelnotra.icodestar.common.adapter;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Each page is a prebuilt View from views, added to and removed from a ViewPager container.
  */
-public class FacePagerAdapter extends ae {
+public class FacePagerAdapter extends PagerAdapter {
 	ArrayList views;
 
 	public FacePagerAdapter() {
@@ -21,47 +21,47 @@ public class FacePagerAdapter extends ae {
 	}
 
 	@Override
-	public int a(Object object) {
-		return super.a(object);
+	public int getItemPosition(Object object) {
+		return super.getItemPosition(object);
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(View container) {
+	public void finishUpdate(View container) {
 	}
 	
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		((ViewPager) container).addView((View) views.get(position));
 		return views.get(position);
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) views.get(position));
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Throws with the no-argument constructor, since views stays null.
 		return views.size();
 	}
 
 	@Override
-	public void b(View container) {
+	public void startUpdate(View container) {
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.pelnotra.icodestar.common.adapter;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.widget.ImageView;
 
 import com.pelnotra.icodestar.qiuyou.R;
@@ -8,7 +8,7 @@ import com.pelnotra.icodestar.qiuyou.R;
 /**
  * dots[i] is the indicator for page i; the no-argument constructor leaves dots null.
  */
-public class PageIndicatorListener implements bn {
+public class PageIndicatorListener implements OnPageChangeListener {
 	ImageView[] dots;
 	
 	public PageIndicatorListener() {}
@@ -17,16 +17,16 @@ public class PageIndicatorListener implements bn {
 		this.dots = dots;
 	}
 	
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		
 	}
 
-	public void a_(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	// highlights the dot of the selected page
-	public void b_(int position) {
+	public void onPageSelected(int position) {
 
 		// At most one dot gets circle_point_on; a position outside the array leaves all dots off.
 		for (int i = 0; i < dots.length; i++) {

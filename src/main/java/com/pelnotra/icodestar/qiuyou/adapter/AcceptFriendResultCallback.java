@@ -15,7 +15,7 @@ import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
  * button and sends the default chat message to the other user. Anything else shows a failure
  * toast.
  */
-class AcceptFriendResultCallback implements com.e.a.b.d {
+class AcceptFriendResultCallback implements com.e.a.task.ResultCallback {
 
 	final NoticeAdapter adapter;
 	final Context context;
@@ -32,9 +32,9 @@ class AcceptFriendResultCallback implements com.e.a.b.d {
 	}
 
 	@Override
-	public Object a(Object result) {
+	public Object call(Object result) {
 
-		com.e.a.d.c.a(context);
+		com.e.a.ui.LoadingDialog.dismissLoading(context);
 		ExtendableBean bean = (ExtendableBean) result;
 		if ("0".equals(bean.getVersion())) {
 			ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_noti_accept_success), 0);	

@@ -15,7 +15,7 @@ import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
  * Sends the friend accept. Only when it succeeds (version "0") does it send a second request that
  * records the notice's dispose value under style 1. It returns the last response.
  */
-class AcceptFriendTask implements com.e.a.b.d {
+class AcceptFriendTask implements com.e.a.task.ResultCallback {
 
 	final NoticeAdapter adapter;
 	final Context context;
@@ -34,7 +34,7 @@ class AcceptFriendTask implements com.e.a.b.d {
 	}
 
 	@Override
-	public Object a(Object result) {
+	public Object call(Object result) {
 		ExtendableBean bean = ActionRouter
 				.getInstance()
 				.dispatch(

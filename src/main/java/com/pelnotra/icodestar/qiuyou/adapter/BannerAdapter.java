@@ -28,7 +28,7 @@ public class BannerAdapter extends PagerAdapter
     }
 
     @Override
-    public void a(ViewGroup viewgroup, int i, Object obj)
+    public void destroyItem(ViewGroup viewgroup, int i, Object obj)
     {
         viewgroup.removeView((View)items.get(i));
     }
@@ -40,15 +40,14 @@ public class BannerAdapter extends PagerAdapter
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return items.size();
     }
 
-    @Override
-    public float c(int i)
+    public float getPageWidth(int i)
     {
-        return super.c(i);
+        return 1.0f;
     }
 
     private List items;

@@ -3,8 +3,8 @@ package com.pelnotra.icodestar.qiuyou.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.a.FailReason;
-import com.c.a.b.a.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Listener for ad image loads. Every callback is empty, so no load outcome changes the page.
@@ -18,7 +18,7 @@ class BannerImageListener implements ImageLoadingListener
     }
 
     @Override
-    public void a(String s, View view)
+    public void onLoadingStarted(String s, View view)
     {
     }
 
@@ -33,7 +33,7 @@ class BannerImageListener implements ImageLoadingListener
     }
 
     @Override
-    public void b(String s, View view)
+    public void onLoadingCancelled(String s, View view)
     {
     }
 

@@ -5,7 +5,7 @@ import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 /**
  * Cancels the request whose post id is currently in adapter.requestId.
  */
-class ClearRequestCallback implements com.e.a.b.d {
+class ClearRequestCallback implements com.e.a.task.ResultCallback {
 
 	final NoticeAdapter adapter;
 
@@ -15,7 +15,7 @@ class ClearRequestCallback implements com.e.a.b.d {
 	}
 
 	@Override
-	public Object a(Object result) {
+	public Object call(Object result) {
 		HttpHelper.getInstance().cancelRequest(adapter.requestId);
 		return null;
 	}

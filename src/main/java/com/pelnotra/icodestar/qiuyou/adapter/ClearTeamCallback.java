@@ -5,7 +5,7 @@ import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 /**
  * Cancels the delete request by the same uuid that DeleteTeamTask sends as httpPostId.
  */
-class ClearTeamCallback implements com.e.a.b.d {
+class ClearTeamCallback implements com.e.a.task.ResultCallback {
 
 	final DeleteTeamConfirmListener parent;
 
@@ -15,7 +15,7 @@ class ClearTeamCallback implements com.e.a.b.d {
 	}
 
 	@Override
-	public Object a(Object result) {
+	public Object call(Object result) {
 		HttpHelper.getInstance().cancelRequest(
 				parent.parent.adapter.teamHelper.getUuid());
 		return null;

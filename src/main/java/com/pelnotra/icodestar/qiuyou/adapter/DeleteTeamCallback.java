@@ -8,7 +8,7 @@ import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
  * A null result or a version other than "0" shows a failure toast. The server label is preferred
  * when it is not empty.
  */
-class DeleteTeamCallback implements com.e.a.b.d {
+class DeleteTeamCallback implements com.e.a.task.ResultCallback {
 
 	final DeleteTeamConfirmListener parent;
 
@@ -18,7 +18,7 @@ class DeleteTeamCallback implements com.e.a.b.d {
 	}
 
 	@Override
-	public Object a(Object result) {
+	public Object call(Object result) {
 		if (result != null) {
 			ExtendableBean bean = (ExtendableBean) result;
 			if ("0".equals(bean.getVersion())) {
@@ -45,7 +45,7 @@ class DeleteTeamCallback implements com.e.a.b.d {
 					ToastUtil.durationShort);
 		}
 		// Runs on every path, including failure.
-		com.e.a.d.c.a(parent.parent.adapter.context);
+		com.e.a.ui.LoadingDialog.dismissLoading(parent.parent.adapter.context);
 		return null;
 	}
 

@@ -22,12 +22,12 @@ class DeleteTeamConfirmListener implements MessageDialogListener {
 	@Override
 	public void onConfirm() {
 		dialog.dismiss();
-		com.e.a.d.c.a(parent.adapter.context, parent.adapter.context.getString(R.string.loading_common),
+		com.e.a.ui.LoadingDialog.showLoading(parent.adapter.context, parent.adapter.context.getString(R.string.loading_common),
 				true, new ClearTeamCallback(this), null);
 		DeleteTeamTask task = new DeleteTeamTask(this);
 		DeleteTeamCallback callback = new DeleteTeamCallback(this);
-		com.e.a.b.b teamRunner = new com.e.a.b.b(task, callback);
-		teamRunner.a();
+		com.e.a.task.TaskRunner teamRunner = new com.e.a.task.TaskRunner(task, callback);
+		teamRunner.start();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.pelnotra.icodestar.qiuyou.app.AppInfo;
  * Builds the delete params when it runs. The post id is the adapter's uuid, so ClearTeamCallback
  * can cancel this request.
  */
-class DeleteTeamTask implements com.e.a.b.d {
+class DeleteTeamTask implements com.e.a.task.ResultCallback {
 
 	final DeleteTeamConfirmListener parent;
 
@@ -19,7 +19,7 @@ class DeleteTeamTask implements com.e.a.b.d {
 	}
 
 	@Override
-	public Object a(Object result) {
+	public Object call(Object result) {
 		Bundle params = new Bundle();
 		params.putString("httpPostId",
 				parent.parent.adapter.teamHelper.getUuid());

@@ -9,7 +9,7 @@ import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
  * Sends the dispose request with the params built by handleNoticeAction. The response is passed
  * unchanged to NoticeActionCallback.
  */
-class DisposeNoticeTask implements com.e.a.b.d {
+class DisposeNoticeTask implements com.e.a.task.ResultCallback {
 
 	final NoticeAdapter adapter;
 	final Context context;
@@ -23,7 +23,7 @@ class DisposeNoticeTask implements com.e.a.b.d {
 	}
 
 	@Override
-	public Object a(Object result) {
+	public Object call(Object result) {
 		return ActionRouter.getInstance().dispatch(
 				context.getApplicationContext(),
 				"action_set_noticedispose", params);

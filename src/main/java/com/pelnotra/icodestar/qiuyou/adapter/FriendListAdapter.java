@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.FriendEntry;
 import com.pelnotra.icodestar.qiuyou.model.FriendInfo;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,15 +25,15 @@ public class FriendListAdapter extends BaseAdapter {
 
 	ArrayList items = null;
 
-	private com.c.a.b.g imageLoader  = com.c.a.b.g.a();
-	private d_2 displayOptions = null;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader  = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions = null;
 	Map<String,Integer> indexMap = new HashMap();
 	public FriendListAdapter(ArrayList items) {
 		this.items = items;
-		displayOptions = new f_2()
-				.a(R.drawable.username_default_icon).b(R.drawable.username_default_icon)
-				.c(R.drawable.username_default_icon).a(true).b(true).c(true).a(new com.c.a.b.c.d())
-				.a(new com.c.a.b.c.b(360)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.username_default_icon).showImageForEmptyUri(R.drawable.username_default_icon)
+				.showImageOnFail(R.drawable.username_default_icon).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class FriendListAdapter extends BaseAdapter {
 		} else {
 			url = "http://files.example/upload/" + str + ".jpg";
 		}
-		imageLoader.a(url, viewHolder.avatarView, displayOptions, null);
+		imageLoader.displayImage(url, viewHolder.avatarView, displayOptions, null);
 
 		viewHolder.nameText.setText(member.getUserName());
 		// A new listener on each bind captures this row's position and member, so a recycled badge

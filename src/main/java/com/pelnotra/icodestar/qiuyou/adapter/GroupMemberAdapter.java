@@ -11,8 +11,8 @@ import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.FriendInfo;
 import com.pelnotra.icodestar.qiuyou.model.PinYinItem;
 import com.pelnotra.icodestar.qiuyou.util.PinyinIndexer;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,14 +57,14 @@ public class GroupMemberAdapter extends BaseAdapter {
 	 * buildSections runs past the array and throws ArrayIndexOutOfBoundsException.
 	 */
 	String[] alphabet = {  "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z" };
-	private com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	GroupMemberViewHolder holder = null;
 
-	private d_2 displayOptions = new f_2()
-			.a(R.drawable.username_default_icon).b(R.drawable.username_default_icon)
-			.c(R.drawable.username_default_icon).a(true).b(true).c(true).a(new com.c.a.b.c.d())
-			.a(new com.c.a.b.c.b(360)).a();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.username_default_icon).showImageForEmptyUri(R.drawable.username_default_icon)
+			.showImageOnFail(R.drawable.username_default_icon).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+			.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
 
 
 	/**
@@ -272,7 +272,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 			avatarUrl = "http://files.example/upload/" + urlWithoutThumb + ".jpg";
 		}
 
-		imageLoader.a(avatarUrl, holder.avatarView, displayOptions, null);
+		imageLoader.displayImage(avatarUrl, holder.avatarView, displayOptions, null);
 
 		return convertView;
 	}

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.MatchNewsInfo;
-import com.c.a.b.c.d;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -23,21 +23,21 @@ public class ImageListAdapter extends BaseAdapter {
 
 	private ArrayList items;
 	private MatchNewsInfo item;
-	private g imageLoader=g.a();//图片加载
-	private d_2 displayOptions;// 图片加载配置信息
+	private ImageLoader imageLoader=ImageLoader.getInstance();//图片加载
+	private DisplayImageOptions displayOptions;// 图片加载配置信息
 
 	public ImageListAdapter(ArrayList items) {
 		super();
 		this.items = items;
 		
-		displayOptions = new f_2()
-				 		.a(R.drawable.img_loading)
-						.b(R.drawable.img_load_fail)
-						.c(R.drawable.img_load_fail)
-						.a(true)// 设置下载的图片是否缓存在内存卡中
+		displayOptions = new DisplayImageOptions.Builder()
+				 		.showImageOnLoading(R.drawable.img_loading)
+						.showImageForEmptyUri(R.drawable.img_load_fail)
+						.showImageOnFail(R.drawable.img_load_fail)
+						.cacheInMemory(true)// 设置下载的图片是否缓存在内存卡中
 						.b(true)// 设置下载的图片是否缓存在SD卡中
 						.c(true)
-						.a(new d())
+						.a(new SimpleBitmapDisplayer())
 						// 创建配置过得
 						.a();			
 	}
@@ -93,7 +93,7 @@ public class ImageListAdapter extends BaseAdapter {
 		holder.title.setText(item.content.trim());
 
 		// The image url is passed exactly as stored, with no upload path added.
-		imageLoader.a(item.img, holder.image, displayOptions, null);
+		imageLoader.displayImage(item.img, holder.image, displayOptions, null);
 		return convertView;
 	}
 

@@ -12,7 +12,7 @@ import com.pelnotra.icodestar.common.face.FaceLoader;
 import com.pelnotra.icodestar.common.face.SmileyParser;
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.TitledBean;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,8 +27,8 @@ public class ImageListAdapter3 extends BaseAdapter {
 	private LayoutInflater inflater = null;
 	private List items = null;
 
-	private d_2 displayOptions = null;
-	private com.c.a.b.g imageLoader = null;
+	private DisplayImageOptions displayOptions = null;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 	private Context context = null;
 
 	/**
@@ -36,7 +36,7 @@ public class ImageListAdapter3 extends BaseAdapter {
 	 * used for every row's avatar.
 	 */
 	public ImageListAdapter3(Context context, LayoutInflater inflater, List items,
-			d_2 displayOptions, com.c.a.b.g imageLoader) {
+			DisplayImageOptions displayOptions, com.nostra13.universalimageloader.core.ImageLoader imageLoader) {
 		this.inflater = inflater;
 		this.items = items;
 		this.displayOptions = displayOptions;
@@ -114,7 +114,7 @@ public class ImageListAdapter3 extends BaseAdapter {
 		}
 		// Called on every bind, even with an empty url, so a recycled avatar view always receives
 		// the current row's url.
-		this.imageLoader.a(url, viewHolder.avatarView,
+		this.imageLoader.displayImage(url, viewHolder.avatarView,
 				this.displayOptions, null);
 
 		return convertView;

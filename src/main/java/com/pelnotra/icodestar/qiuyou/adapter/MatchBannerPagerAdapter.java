@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.pelnotra.icodestar.qiuyou.model.MatchNoticeInfo;
 import com.pelnotra.icodestar.qiuyou.util.DateUtils;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.c.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -28,16 +28,16 @@ public class MatchBannerPagerAdapter extends PagerAdapter
 
     public MatchBannerPagerAdapter(ArrayList arraylist)
     {
-        imageLoader = ImageLoader.a();
+        imageLoader = ImageLoader.getInstance();
         items = arraylist;
         // Logo and ad images use separate placeholder drawables. Both option sets are built once
         // and shared by every page.
-        logoOptions = (new DisplayImageOptions.Builder()).a(0x7f0200f7).b(0x7f0200f7).c(0x7f0200f7).a(true).b(true).c(true).a(new SimpleBitmapDisplayer()).a();
-        adOptions = (new DisplayImageOptions.Builder()).a(0x7f0200f8).b(0x7f0200f8).c(0x7f0200f8).a(true).b(true).c(true).a(new SimpleBitmapDisplayer()).a();
+        logoOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0x7f0200f7).showImageForEmptyUri(0x7f0200f7).showImageOnFail(0x7f0200f7).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
+        adOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0x7f0200f8).showImageForEmptyUri(0x7f0200f8).showImageOnFail(0x7f0200f8).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
     }
 
     @Override
-    public Parcelable a()
+    public Parcelable saveState()
     {
         return null;
     }
@@ -113,12 +113,12 @@ public class MatchBannerPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void a(View view)
+    public void finishUpdate(View view)
     {
     }
 
     @Override
-    public void a(View view, int i, Object obj)
+    public void destroyItem(View view, int i, Object obj)
     {
         ((ViewPager)view).removeView((View)obj);
     }
@@ -131,13 +131,13 @@ public class MatchBannerPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return 10000;
     }
 
     @Override
-    public void b(View view)
+    public void startUpdate(View view)
     {
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.TalkListBean;
 import com.pelnotra.icodestar.qiuyou.util.DateUtils;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ public class MessageAdapter extends BaseAdapter {
 
 	private ArrayList items;
 
-	private com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
-	private d_2 displayOptions = new f_2().a(R.drawable.avatar_default2)
-			.b(R.drawable.avatar_default2).c(R.drawable.avatar_default2)
-			.a(true).b(true).c(true).a(new com.c.a.b.c.d())
-			.a(new com.c.a.b.c.b(360)).a();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.avatar_default2)
+			.showImageForEmptyUri(R.drawable.avatar_default2).showImageOnFail(R.drawable.avatar_default2)
+			.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+			.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
 
 	/**
 	 * Stores the list by reference. Null is allowed and shows an empty list; entries must be
@@ -155,7 +155,7 @@ public class MessageAdapter extends BaseAdapter {
 			s = "http://files.example/upload/" + url + ".jpg";
 		}
 
-		imageLoader.a(s, holder.avatar, displayOptions, null);
+		imageLoader.displayImage(s, holder.avatar, displayOptions, null);
 
 		return convertView;
 	}

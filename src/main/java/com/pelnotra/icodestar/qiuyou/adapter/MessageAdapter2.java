@@ -16,9 +16,9 @@ import com.pelnotra.icodestar.common.face.SmileyParser;
 import com.pelnotra.icodestar.qiuyou.model.ChatMessage;
 import com.pelnotra.icodestar.qiuyou.util.DateUtils;
 import com.pelnotra.icodestar.qiuyou.util.DisplayUtil;
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.c.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -33,8 +33,8 @@ public class MessageAdapter2 extends BaseAdapter
     public MessageAdapter2()
     {
         items = null;
-        imageLoader = ImageLoader.a();
-        displayOptions = (new DisplayImageOptions.Builder()).a(0x7f0200ee).b(0x7f0200ee).c(0x7f0200ee).a(true).b(true).c(true).a(new SimpleBitmapDisplayer()).a(new com.c.a.b.c.b(360)).a();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0x7f0200ee).showImageForEmptyUri(0x7f0200ee).showImageOnFail(0x7f0200ee).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
     }
 
     private void showResendDialog(View view, ChatMessage chatmessage)

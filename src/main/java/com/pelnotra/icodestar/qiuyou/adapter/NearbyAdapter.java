@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.FriendInfo;
 import com.pelnotra.icodestar.qiuyou.model.Sex;
-import com.c.a.b.c.b;
-import com.c.a.b.c.d;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -26,23 +26,23 @@ public class NearbyAdapter extends BaseAdapter {
 
 	private ArrayList items;
 	private FriendInfo current;
-	private g imageLoader = g.a();// 图片加载
-	private d_2 displayOptions;// 图片加载配置信息
+	private ImageLoader imageLoader = ImageLoader.getInstance();// 图片加载
+	private DisplayImageOptions displayOptions;// 图片加载配置信息
 
 	public NearbyAdapter(ArrayList items) {
 		super();
 		this.items = items;
-		displayOptions = new f_2()
-				.a(R.drawable.ic_user_default)
-				.b(R.drawable.ic_user_default)
-				.c(R.drawable.ic_user_default)
-				.a(true)
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_user_default)
+				.showImageForEmptyUri(R.drawable.ic_user_default)
+				.showImageOnFail(R.drawable.ic_user_default)
+				.cacheInMemory(true)
 				// 设置下载的图片是否缓存在内存卡中
 				.b(true)
 				// 设置下载的图片是否缓存在SD卡中
 				.c(true)
-				.a(new d())
-				.a(new b(360))
+				.a(new SimpleBitmapDisplayer())
+				.a(new RoundedBitmapDisplayer(360))
 				// 创建配置过得
 				.a();
 	}
@@ -123,7 +123,7 @@ public class NearbyAdapter extends BaseAdapter {
 		else
 			str = "http://file.qiuyou365.com/upload/" + str + ".jpg";
 
-		imageLoader.a(str, holder.photo, displayOptions, null);
+		imageLoader.displayImage(str, holder.photo, displayOptions, null);
 
 		return convertView;
 	}

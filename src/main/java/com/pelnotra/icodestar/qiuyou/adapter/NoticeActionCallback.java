@@ -13,7 +13,7 @@ import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
  * Handles a dispose result. actionType is the dispose value that was sent: 1 for accept, 3 for
  * refuse.
  */
-class NoticeActionCallback implements com.e.a.b.d {
+class NoticeActionCallback implements com.e.a.task.ResultCallback {
 
 	final NoticeAdapter adapter;
 	final Context context;
@@ -34,8 +34,8 @@ class NoticeActionCallback implements com.e.a.b.d {
 	}
 
 	@Override
-	public Object a(Object result) {
-		com.e.a.d.c.a(context);
+	public Object call(Object result) {
+		com.e.a.ui.LoadingDialog.dismissLoading(context);
 		ExtendableBean bean = (ExtendableBean) result;
 		// Only version "0" counts as success, and only success changes the bean or the row.
 		if ("0".equals(bean.getVersion())) {

@@ -14,8 +14,8 @@ import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.model.NoticeBean;
 import com.pelnotra.icodestar.qiuyou.util.Md5Util;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ import java.util.ArrayList;
  * buttons, and it tells them apart by view id.
  */
 public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
-	private com.c.a.b.g imageLoader = com.c.a.b.g.a();
-	private d_2 displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	/**
 	 * Starts as an empty list so getCount works before setNotices is called.
 	 */
@@ -39,12 +39,12 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 	public NoticeAdapter() {
 		super();
 		// Built once and reused for every row's avatar.
-		displayOptions = new f_2()
-				.a(R.drawable.img_default_avatar_chat)
-				.b(R.drawable.img_default_avatar_chat)
-				.c(R.drawable.img_default_avatar_chat).a(true).b(true)
-				.c(true).a(new com.c.a.b.c.d())
-				.a(new com.c.a.b.c.b(360)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.img_default_avatar_chat)
+				.showImageForEmptyUri(R.drawable.img_default_avatar_chat)
+				.showImageOnFail(R.drawable.img_default_avatar_chat).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 	 */
 	private void acceptFriendRequest(TextView accept, NoticeBean notice,
 			Context c, int dispose) {
-		com.e.a.d.c.a(c, c.getString(R.string.loading_common), false,
+		com.e.a.ui.LoadingDialog.showLoading(c, c.getString(R.string.loading_common), false,
 				new ClearRequestCallback(this), null);
 		// Hashing the current time in milliseconds gives a new id per call; two calls in the same
 		// millisecond get the same id.
@@ -82,9 +82,9 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 		final AcceptFriendTask acceptTask = new AcceptFriendTask(this, c,
 				params, notice, dispose);
 		AcceptFriendResultCallback resultCallback = new AcceptFriendResultCallback(this, c, notice, accept);
-		final com.e.a.b.b runner = new com.e.a.b.b(acceptTask,
+		final com.e.a.task.TaskRunner runner = new com.e.a.task.TaskRunner(acceptTask,
 				resultCallback);
-		runner.a();
+		runner.start();
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 	 */
 	private void handleNoticeAction(TextView accept, NoticeBean notice,
 			Context c, int dispose, int style) {
-		com.e.a.d.c.a(c, c.getString(R.string.loading_common), false,
+		com.e.a.ui.LoadingDialog.showLoading(c, c.getString(R.string.loading_common), false,
 				new ClearNoticeCallback(this), null);
 		requestId = Md5Util.md5("" + System.currentTimeMillis());
 		Bundle params = new Bundle();
@@ -106,9 +106,9 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 				params);
 		NoticeActionCallback callback = new NoticeActionCallback(this, c,
 				notice, dispose, accept, style);
-		com.e.a.b.b runner = new com.e.a.b.b(disposeTask,
+		com.e.a.task.TaskRunner runner = new com.e.a.task.TaskRunner(disposeTask,
 				callback);
-		runner.a();
+		runner.start();
 	}
 
 	/**
@@ -192,7 +192,7 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 			} else {
 				avatar = "http://files.example/upload/" + avatar + ".jpg";
 			}
-			imageLoader.a(avatar, holder.avatar,
+			imageLoader.displayImage(avatar, holder.avatar,
 					displayOptions, null);
 			String info = String.format(
 					parent.getContext().getString(R.string.notice_text_content),
@@ -235,7 +235,7 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 			} else {
 				teamLogo = "http://files.example/upload/" + teamLogo + ".jpg";
 			}
-			imageLoader.a(teamLogo, holder.avatar,
+			imageLoader.displayImage(teamLogo, holder.avatar,
 					displayOptions, null);
 			String teamInfo = String.format(notice.getTeamName());
 			holder.contentText.setText(teamInfo);
@@ -258,7 +258,7 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 			} else {
 				refuseAvatar = "http://files.example/upload/" + refuseAvatar + ".jpg";
 			}
-			imageLoader.a(refuseAvatar, holder.avatar,
+			imageLoader.displayImage(refuseAvatar, holder.avatar,
 					displayOptions, null);
 			String refuseInfo = String.format(
 					parent.getContext().getString(R.string.notice_common_team_name),
@@ -283,7 +283,7 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 				commonAvatar = "http://files.example/upload/"
 						+ commonAvatar + ".jpg";
 			}
-			imageLoader.a(commonAvatar, holder.avatar,
+			imageLoader.displayImage(commonAvatar, holder.avatar,
 					displayOptions, null);
 			String commonINfo = String.format(parent.getContext().getString(R.string.notice_mml_info_content), notice.getTeamName());
 			holder.contentText.setText(commonINfo); 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.model.Team;
-import com.c.a.b.d_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ public class PlaceAdapter extends BaseAdapter {
 
 	Context context = null;
 	private List items = null;
-	private g imageLoader = null;// 图片加载
-	private d_2 displayOptions = null;// 图片加载配置信息
+	private ImageLoader imageLoader = null;// 图片加载
+	private DisplayImageOptions displayOptions = null;// 图片加载配置信息
 
-	public PlaceAdapter(Context context, List items, g option,
-			d_2 dOption) {
+	public PlaceAdapter(Context context, List items, ImageLoader option,
+			DisplayImageOptions dOption) {
 		super();
 		this.context = context;
 		this.items = items;
@@ -100,7 +100,7 @@ public class PlaceAdapter extends BaseAdapter {
 			str = "http://file.qiuyou365.com/upload/" +str+ ".jpg";
 		}
 
-		imageLoader.a(str, holder.avatar, displayOptions, null);
+		imageLoader.displayImage(str, holder.avatar, displayOptions, null);
 		holder.title.setText(team.getTeamName());
 		holder.time.setText(team.getTeamDesc());
 		

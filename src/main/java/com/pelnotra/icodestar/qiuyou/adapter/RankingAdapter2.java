@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.RankedItem;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public class RankingAdapter2 extends BaseAdapter {
 	// Declare variables
 	private LayoutInflater inflater = null;
 
-	private d_2 displayOptions = null;
+	private DisplayImageOptions displayOptions = null;
 
-	private com.c.a.b.g imageLoader = null;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
 
 	private List items = null;
 
@@ -34,7 +34,7 @@ public class RankingAdapter2 extends BaseAdapter {
 	 * non-null and hold RankedItem entries.
 	 */
 	public RankingAdapter2(LayoutInflater inflater, List items,
-			d_2 displayOptions, com.c.a.b.g imageLoader) {
+			DisplayImageOptions displayOptions, com.nostra13.universalimageloader.core.ImageLoader imageLoader) {
 		this.inflater = inflater;
 		this.items = items;
 		this.displayOptions = displayOptions;
@@ -103,7 +103,7 @@ public class RankingAdapter2 extends BaseAdapter {
 		holder.info3.setText(ranking.getSummary() + "");
 
 		// The URL is passed as returned, with no prefix or suffix added.
-		imageLoader.a(ranking.getDetail().getUrl(), holder.avatar,
+		imageLoader.displayImage(ranking.getDetail().getUrl(), holder.avatar,
 				displayOptions, null);
 
 		return convertView;

@@ -670,11 +670,11 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_interal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_interal));
 				}else if (errorCode.equals("1011")) {
-					com.e.a.a.c.b(context.getString(R.string.err_user_stat));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_user_stat));
 				}else if (errorCode.equals("1012")) {
-					com.e.a.a.c.b(context.getString(R.string.err_param));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_param));
 				}
 				result.setName(errorCode);
 				result.setVersion("1");
@@ -769,9 +769,9 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_interal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_interal));
 				}else if (errorCode.equals("1001")) {
-					com.e.a.a.c.b(context.getString(R.string.err_teamlist_null));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_teamlist_null));
 				}
 				result.setName(errorCode);
 				result.setVersion("1");
@@ -1128,7 +1128,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b("参数有误");
+					com.e.a.log.ErrorLog.logError("参数有误");
 				}else if (errorCode.equals("1001")) {
 					result.setLabel("用户名已存在");
 				}
@@ -1139,7 +1139,7 @@ public class ResponseParser {
 				}else if (errorCode.equals("1005")) {
 					result.setLabel("邮箱已存在");
 				}else if (errorCode.equals("1011")) {
-					com.e.a.a.c.b("未知的mysql注册失败");
+					com.e.a.log.ErrorLog.logError("未知的mysql注册失败");
 				}
 				result.setName(errorCode);
 				result.setVersion("1");
@@ -1293,7 +1293,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b("参数有误");
+					com.e.a.log.ErrorLog.logError("参数有误");
 				}
 				else if (errorCode.equals("1011")) {
 					result.setLabel(context.getString(R.string.err_user_non_exist));
@@ -1408,14 +1408,14 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b("参数有误");
+					com.e.a.log.ErrorLog.logError("参数有误");
 				}else if (errorCode.equals("1001")) {
 					result.setLabel(context.getString(R.string.err_email_non_exist));
 				}else if (errorCode.equals("1003")) {
 					result.setLabel(context.getString(R.string.err_reset_password));
 				}
 				else if (errorCode.equals("1011")) {
-					com.e.a.a.c.b("添加验证码是未知错误");
+					com.e.a.log.ErrorLog.logError("添加验证码是未知错误");
 				}
 				result.setName(errorCode);
 				result.setVersion("1");
@@ -1442,7 +1442,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b("参数有误");
+					com.e.a.log.ErrorLog.logError("参数有误");
 				}
 				result.setName(errorCode);
 				result.setVersion("1");
@@ -1516,7 +1516,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_interal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_interal));
 				}else if (errorCode.equals("1010")) {
 					result.setLabel(context.getString(R.string.add_friend_no_self));
 				}else if (errorCode.equals("1011")) {
@@ -1593,7 +1593,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_internal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_internal));
 				}
 				result.setName(errorCode);
 				result.setVersion("1");
@@ -1678,7 +1678,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b("参数有误");
+					com.e.a.log.ErrorLog.logError("参数有误");
 				}
 				result.setName(errorCode);
 				result.setVersion("1");
@@ -1753,7 +1753,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_internal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_internal));
 				}else if (errorCode.equals("1010")) {
 					result.setLabel(context.getString(R.string.accept_friend_no_exit));
 				}else if (errorCode.equals("1011")) {
@@ -1788,7 +1788,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_interal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_interal));
 					// Code 1000 also sets a label here, so the caller can show the internal-error
 					// text.
 					result.setLabel(context.getString(R.string.err_interal));
@@ -1819,11 +1819,11 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_interal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_interal));
 				}else if (errorCode.equals("1001")) {
 					result.setLabel(context.getString(R.string.err_network));
 				}else if (errorCode.equals("1011")) {
-					com.e.a.a.c.b(context.getString(R.string.err_bdapp));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_bdapp));
 				}
 				result.setName(errorCode);
 				result.setVersion("1");
@@ -1929,7 +1929,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_interal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_interal));
 				}else if (errorCode.equals("1001")) {
 					result.setLabel(context.getString(R.string.err_in_playground_circle));
 				}
@@ -1962,7 +1962,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_interal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_interal));
 				}else if (errorCode.equals("1001")) {
 					result.setName("1001");
 					result.setLabel(context.getString(R.string.am_rank_count_err));
@@ -2106,7 +2106,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_interal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_interal));
 				}else if (errorCode.equals("1001")) {
 					result.setLabel(context.getString(R.string.no_match_notice));
 				}
@@ -2246,7 +2246,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_interal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_interal));
 				}else if (errorCode.equals("1001")) {
 					result.setName("1001");
 					result.setLabel(context.getString(R.string.am_rank_count_err));
@@ -2309,7 +2309,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_interal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_interal));
 				}else if (errorCode.equals("1001")) {
 					result.setName("1001");
 					result.setLabel(context.getString(R.string.am_rank_count_err));
@@ -2368,7 +2368,7 @@ public class ResponseParser {
 			String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 			if (!errorCode.equals("")) {
 				if (errorCode.equals("1000")) {
-					com.e.a.a.c.b(context.getString(R.string.err_internal));
+					com.e.a.log.ErrorLog.logError(context.getString(R.string.err_internal));
 				}else if (errorCode.equals("1001")) {
 					result.setLabel(context.getString(R.string.err_create_team_param));
 				}else if (errorCode.equals("1002")) {
@@ -2410,7 +2410,7 @@ public class ResponseParser {
 				String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 				if (!errorCode.equals("")) {
 					if (errorCode.equals("1000")) {
-						com.e.a.a.c.b(context.getString(R.string.err_internal));
+						com.e.a.log.ErrorLog.logError(context.getString(R.string.err_internal));
 					}else if (errorCode.equals("1001")) {
 						result.setLabel(context.getString(R.string.err_param_watch_ball));
 					}
@@ -2497,7 +2497,7 @@ public class ResponseParser {
 				String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 				if (!errorCode.equals("")) {
 					if (errorCode.equals("1000")) {
-						com.e.a.a.c.b(context.getString(R.string.err_internal));
+						com.e.a.log.ErrorLog.logError(context.getString(R.string.err_internal));
 					}else if (errorCode.equals("1001")) {
 						result.setLabel(context.getString(R.string.no_match_notice));
 					}
@@ -2611,7 +2611,7 @@ public class ResponseParser {
 				String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 				if (!errorCode.equals("")) {
 					if (errorCode.equals("1000")) {
-						com.e.a.a.c.b(context.getString(R.string.err_internal));
+						com.e.a.log.ErrorLog.logError(context.getString(R.string.err_internal));
 					}else if (errorCode.equals("1001")) {
 						result.setLabel(context.getString(R.string.err_param_place_extra));
 					}else if (errorCode.equals("1002")) {
@@ -2647,7 +2647,7 @@ public class ResponseParser {
 				String errorCode = JsonUtils.getString(jsonObject, "errorCode");
 				if (!errorCode.equals("")) {
 					if (errorCode.equals("1000")) {
-						com.e.a.a.c.b(context.getString(R.string.err_internal));
+						com.e.a.log.ErrorLog.logError(context.getString(R.string.err_internal));
 					}else if (errorCode.equals("1001")) {
 						result.setLabel(context.getString(R.string.no_match_notice));
 					}

@@ -11,11 +11,11 @@ import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.FriendInfo;
 import com.pelnotra.icodestar.qiuyou.model.PinYinItem;
 import com.pelnotra.icodestar.qiuyou.util.PinyinIndexer;
-import com.c.a.b.c.b;
-import com.c.a.b.c.d;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,24 +41,24 @@ public class SectionedListAdapter extends BaseAdapter {
 			"V", "W", "X", "Y", "Z", "#" };
 
 	
-	private g imageLoader = g.a();// 图片加载
-	private d_2 displayOptions;// 图片加载配置信息
+	private ImageLoader imageLoader = ImageLoader.getInstance();// 图片加载
+	private DisplayImageOptions displayOptions;// 图片加载配置信息
 
 	/**
 	 * 构造初始化
 	 */
 	public SectionedListAdapter() {
-		displayOptions = new f_2()
-				.a(R.drawable.ic_user_default)
-				.b(R.drawable.ic_user_default)
-				.c(R.drawable.ic_user_default)
-				.a(true)
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_user_default)
+				.showImageForEmptyUri(R.drawable.ic_user_default)
+				.showImageOnFail(R.drawable.ic_user_default)
+				.cacheInMemory(true)
 				// 设置下载的图片是否缓存在内存卡中
 				.b(true)
 				// 设置下载的图片是否缓存在SD卡中
 				.c(true)
-				.a(new d())
-				.a(new b(360))
+				.a(new SimpleBitmapDisplayer())
+				.a(new RoundedBitmapDisplayer(360))
 				// 创建配置过得
 				.a();
 	}
@@ -329,7 +329,7 @@ public class SectionedListAdapter extends BaseAdapter {
 		else 
 			str = "http://file.qiuyou365.com/upload/" + str + ".jpg";
 		
-		imageLoader.a(str, holder.icon, displayOptions, null);
+		imageLoader.displayImage(str, holder.icon, displayOptions, null);
 		
 		return localView;
 	}

@@ -13,8 +13,8 @@ import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.model.Team;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ public class TeamListAdapter extends BaseAdapter {
 	 * Must not be null, because getCount reads its size directly.
 	 */
 	private ArrayList teams;
-	private com.c.a.b.g imageLoader = com.c.a.b.g.a();
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	Context context = null;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	UniqueIdHolder teamHelper = null;
 	/**
 	 * Called after a successful delete. DeleteTeamCallback calls it without a null check, so it
@@ -42,12 +42,12 @@ public class TeamListAdapter extends BaseAdapter {
 		super();
 		this.context = context;
 		this.teams = teams;
-		displayOptions = new f_2()
-				.a(R.drawable.img_default_avatar_chat)
-				.b(R.drawable.img_default_avatar_chat)
-				.c(R.drawable.img_default_avatar_chat).a(true).b(true)
-				.c(true).a(new com.c.a.b.c.d())
-				.a(new com.c.a.b.c.b(360)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.img_default_avatar_chat)
+				.showImageForEmptyUri(R.drawable.img_default_avatar_chat)
+				.showImageOnFail(R.drawable.img_default_avatar_chat).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
 		// One holder per adapter. Its uuid is the post id of delete requests and the key used to
 		// cancel them.
 		teamHelper = new UniqueIdHolder();
@@ -107,7 +107,7 @@ public class TeamListAdapter extends BaseAdapter {
 			teamLogo = "http://files.example/upload/" + teamLogo
 					+ ".jpg";
 		}
-		imageLoader.a(teamLogo, holder.avatar, displayOptions, null);
+		imageLoader.displayImage(teamLogo, holder.avatar, displayOptions, null);
 		holder.nameText.setText(team.getTeamName());
 		// the manage mark is only shown to the team leader
 		if (team.getTeamLeaderId().equals("" + AppInfo.getAccountInfo().getUserId())) {

@@ -10,9 +10,10 @@ import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.DateUtils;
 import com.e.a.file.ObjectStore;
 import com.e.a.log.ErrorLog;
-import com.c.a.a.a.b.c;
-import com.c.a.b.a.j;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.miridor.map.search.MapManager;
 
 import java.io.Serializable;
@@ -80,14 +81,14 @@ public class AppInfo extends Application implements Serializable
 	}
 	
 	public void initImageLoader(Context context){
-		com.c.a.b.h config = new com.c.a.b.j(context)
-		.a(3)
-		.a()
-		.a(new c())
-		.a(j.LIFO)
-		.b() 
-		.c();
-		g.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+		.threadPriority(3)
+		.denyCacheImageMultipleSizesInMemory()
+		.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+		.tasksProcessingOrder(QueueProcessingType.LIFO)
+		.writeDebugLogs() 
+		.build();
+		ImageLoader.getInstance().init(config);
 	}
 	
 	public void setServerTime(Calendar c) {

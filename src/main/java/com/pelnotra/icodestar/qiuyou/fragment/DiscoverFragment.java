@@ -21,9 +21,9 @@ import com.pelnotra.icodestar.qiuyou.config.AppPaths;
 import com.pelnotra.icodestar.qiuyou.ui.ItemDiscover;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.e.a.task.TaskRunner;
 import com.umeng.analytics.MobclickAgent;
 
@@ -91,20 +91,20 @@ public class DiscoverFragment extends BaseTabFragment implements View.OnClickLis
 		runner.start();
 	}
 	
-	d_2 imageOptions = null;
-	g imageLoader = null;
+	DisplayImageOptions imageOptions = null;
+	ImageLoader imageLoader = null;
 	private void initImageLoader() {
-		imageLoader = g.a();
-		com.c.a.b.c.b animation = new com.c.a.b.c.b(0);	
-		imageOptions = new f_2()
-		.a(R.drawable.default_hotnews)
-		.b(R.drawable.default_hotnews)
-		.c(R.drawable.default_hotnews)
-		.a(true)
-		.b(true)
-		.c(true)
-		.a(animation)
-		.a();
+		imageLoader = ImageLoader.getInstance();
+		com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer animation = new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0);	
+		imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.default_hotnews)
+		.showImageForEmptyUri(R.drawable.default_hotnews)
+		.showImageOnFail(R.drawable.default_hotnews)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.displayer(animation)
+		.build();
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
-import com.common.lib.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 /**
  * Sets the banner size and starts the image load. The layout is applied even when no picture URL

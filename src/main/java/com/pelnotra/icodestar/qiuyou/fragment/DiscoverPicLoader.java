@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
-import com.common.lib.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 /**
  * A new id is made per request and isn't kept, so nothing here can cancel this request later.

@@ -19,8 +19,8 @@ import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.view.ListViewHelper;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ public class GroupListFragment extends Fragment {
     private ListView group7List = null;
     private ListView group8List = null;
     private ContactAdapter listAdapter = null;
-    private d_2 displayOptions = null;
-    private com.c.a.b.g imageLoader = null;
+    private DisplayImageOptions displayOptions = null;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
     UniqueIdHolder syncTask = null;
 
     /**
@@ -190,8 +190,8 @@ public class GroupListFragment extends Fragment {
      * them.
      */
     private void initImageLoader() {
-        this.imageLoader = com.c.a.b.g.a();
-        this.displayOptions = new f_2().a(R.drawable.icon_default).b(R.drawable.icon_default).c(R.drawable.icon_default).a(true).b(true).c(true).a(new com.c.a.b.c.b(0)).a();
+        this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_default).showImageForEmptyUri(R.drawable.icon_default).showImageOnFail(R.drawable.icon_default).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0)).build();
     }
 
     /**
@@ -202,14 +202,14 @@ public class GroupListFragment extends Fragment {
     public void startSync() {
         try {
             this.syncTask = new UniqueIdHolder();
-            com.e.a.d.c.a(this.context, this.context.getString(R.string.msg_load), true);
+            com.e.a.ui.LoadingDialog.showLoading(this.context, this.context.getString(R.string.msg_load), true);
             WorldCupIntegralLoader integralTask = new WorldCupIntegralLoader(this);
             final WorldCupGroupCallback integralCallback = new WorldCupGroupCallback(this);
-            com.e.a.b.b taskRunner = new com.e.a.b.b(integralTask, integralCallback);
-            taskRunner.a();
+            com.e.a.task.TaskRunner taskRunner = new com.e.a.task.TaskRunner(integralTask, integralCallback);
+            taskRunner.start();
         } catch (Exception e) {
             e.printStackTrace();
-            com.e.a.d.c.a(this.context);
+            com.e.a.ui.LoadingDialog.dismissLoading(this.context);
             ToastUtil.showToast(this.context, this.context.getString(R.string.msg_load_fail), 0);
         }
     }

@@ -21,7 +21,7 @@ class LogoutCallback implements ConfirmListener{
 	@Override
 	public void onConfirm() {
 		/*删除登陆信息*/
-		com.e.a.c.d.b("/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/AccountInfo.ini");
+		com.e.a.file.ObjectStore.delete("/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/AccountInfo.ini");
 		
 		/*修改登陆状态*/
 		AppInfo.setAccountInfo(null);

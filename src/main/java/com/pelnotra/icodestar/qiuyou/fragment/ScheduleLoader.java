@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou.fragment;
 import android.os.Bundle;
 
 import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
-import com.common.lib.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 /**
  * Tags the schedule request with idHolder's id so reportPage can cancel it. loadTab sets idHolder

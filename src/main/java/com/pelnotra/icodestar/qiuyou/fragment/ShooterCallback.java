@@ -8,7 +8,7 @@ import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.adapter.RankingAdapter2;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.common.lib.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 import com.e.a.ui.LoadingDialog;
 
 import java.util.List;

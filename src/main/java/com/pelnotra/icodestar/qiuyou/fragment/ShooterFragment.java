@@ -16,9 +16,9 @@ import com.pelnotra.icodestar.qiuyou.config.AppPaths;
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.e.a.task.TaskRunner;
 import com.e.a.ui.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -35,8 +35,8 @@ public class ShooterFragment extends Fragment {
 	ListView listView = null;
 	TextView emptyText = null;
 	RankingAdapter2 adapter = null;
-	d_2 imageOptions = null;
-	g imageLoader = null;
+	DisplayImageOptions imageOptions = null;
+	ImageLoader imageLoader = null;
 	
 	private View createView(Context context) {
 		this.context = context;
@@ -55,17 +55,17 @@ public class ShooterFragment extends Fragment {
 	}
 	
 		private void initImageLoader() {
-			imageLoader = g.a();
-			com.c.a.b.c.b animation = new com.c.a.b.c.b(0);
-			imageOptions = new f_2()
-					.a(R.drawable.default_headicon)
-					.b(R.drawable.default_headicon)
-					.c(R.drawable.default_headicon)
-					.a(true)
-					.b(true)
-					.c(true)
-					.a(animation)
-					.a();
+			imageLoader = ImageLoader.getInstance();
+			com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer animation = new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0);
+			imageOptions = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.default_headicon)
+					.showImageForEmptyUri(R.drawable.default_headicon)
+					.showImageOnFail(R.drawable.default_headicon)
+					.cacheInMemory(true)
+					.cacheOnDisk(true)
+					.considerExifParams(true)
+					.displayer(animation)
+					.build();
 		}
 	
 	//加载射手榜

@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou.fragment;
 import android.os.Bundle;
 
 import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
-import com.common.lib.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 /**
  * Tags the scorer request with the fragment's idHolder id so reportPage can cancel it.

@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou.fragment;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -16,12 +16,12 @@ import com.pelnotra.icodestar.qiuyou.util.Logger;
  * 自动处理了Framgent 与ViewPager 的 点击等事件
  *
  */
-class TabPagerAdapter extends android.support.v4.app.t implements
-		bn {
+class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements
+		OnPageChangeListener {
 	final TabPagerManager manager;
 
 	public TabPagerAdapter(TabPagerManager mPageHandler,
-			android.support.v4.app.n pFragmentManager) {
+			android.support.v4.app.FragmentManager pFragmentManager) {
 		super(pFragmentManager);
 		this.manager = mPageHandler;
 	}
@@ -31,7 +31,7 @@ class TabPagerAdapter extends android.support.v4.app.t implements
 	 * yields null.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		/**
 		 * 防止重复创建Fragment
 		 */
@@ -49,12 +49,12 @@ class TabPagerAdapter extends android.support.v4.app.t implements
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void a_(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 
@@ -62,13 +62,13 @@ class TabPagerAdapter extends android.support.v4.app.t implements
 	 * Page count always equals pageObjects size.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return manager.pageObjects.size();
 	}
 
 	@SuppressLint("NewApi")
 	@Override
-	public void b_(int selectedId) {
+	public void onPageSelected(int selectedId) {
 		Logger.log("onPageSelected: " + selectedId);
 		// Assumes one tab child per page, in the same order.
 		RadioButton mRadioButton = (RadioButton) manager.tabGroup

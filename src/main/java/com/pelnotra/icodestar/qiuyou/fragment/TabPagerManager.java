@@ -59,7 +59,7 @@ public class TabPagerManager implements View.OnClickListener {
 	ArrayList pageObjects = null;
 	RadioGroup tabGroup;
 	Activity activity;
-	private android.support.v4.app.n fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 	private View selectedView;
 	TextView titleView;
 	ImageView moreIcon;
@@ -67,7 +67,7 @@ public class TabPagerManager implements View.OnClickListener {
 	boolean enabled = true;
 	/** 下一个分页的下标 */
 	int nextIndex = 0;
-	public TabPagerManager(Activity activity, android.support.v4.app.n fragmentManager) {
+	public TabPagerManager(Activity activity, android.support.v4.app.FragmentManager fragmentManager) {
 		this.activity = activity;
 		this.fragmentManager = fragmentManager;
 		Logger.log("ViewPagerFragmentManager");
@@ -148,11 +148,11 @@ public class TabPagerManager implements View.OnClickListener {
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(pagerAdapter);
 		
-		pagerAdapter.c();
+		pagerAdapter.notifyDataSetChanged();
 		
 		// Creates the selected page's fragment up front, so getPageFragment for it returns
 		// non-null.
-		pagerAdapter.a(selectedIndex);
+		pagerAdapter.getItem(selectedIndex);
 		viewPager.setCurrentItem(selectedIndex);
 	}
 

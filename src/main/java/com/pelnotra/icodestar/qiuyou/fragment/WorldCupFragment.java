@@ -24,9 +24,9 @@ import com.pelnotra.icodestar.qiuyou.model.ListResult;
 import com.pelnotra.icodestar.qiuyou.ui.MatchBarMatchItemView;
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.e.a.task.TaskRunner;
 import com.e.a.ui.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -67,8 +67,8 @@ public class WorldCupFragment extends Fragment implements View.OnClickListener {
 	private List tabViews = null;
 	Calendar targetTime = null;
 	private MatchBarAdapter adapter = null;
-	private d_2 imageOptions = null;
-	private g imageLoader = null;
+	private DisplayImageOptions imageOptions = null;
+	private ImageLoader imageLoader = null;
 	List groups = null;
 	ListResult currentGroup = null;
 	
@@ -205,17 +205,17 @@ public class WorldCupFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	private void initImageLoader() {
-		imageLoader = g.a();
-		com.c.a.b.c.b animation = new com.c.a.b.c.b(15);
-		imageOptions = new f_2()
-				.a(R.drawable.default_headicon)
-				.b(R.drawable.default_headicon)
-				.c(R.drawable.default_headicon)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a(animation)
-				.a();
+		imageLoader = ImageLoader.getInstance();
+		com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer animation = new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(15);
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_headicon)
+				.showImageForEmptyUri(R.drawable.default_headicon)
+				.showImageOnFail(R.drawable.default_headicon)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.displayer(animation)
+				.build();
 	}
 	
 	/**

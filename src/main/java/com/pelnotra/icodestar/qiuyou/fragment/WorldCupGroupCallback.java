@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.common.lib.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 import com.e.a.ui.LoadingDialog;
 
 /**

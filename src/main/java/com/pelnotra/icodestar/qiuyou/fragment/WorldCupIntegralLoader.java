@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou.fragment;
 import android.os.Bundle;
 
 import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
-import com.common.lib.task.ResultCallback;
+import com.e.a.task.ResultCallback;
 
 /**
  * Runs as the background step of a task. It waits 500 ms, ignoring interruption, then dispatches

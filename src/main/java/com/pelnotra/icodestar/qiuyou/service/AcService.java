@@ -12,7 +12,7 @@ import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.model.AccountInfo;
 import com.pelnotra.icodestar.qiuyou.util.Md5Util;
 import com.e.a.file.ObjectStore;
-import com.base.lib.task.TaskCallback;
+import com.e.a.task.ResultCallback;
 import com.e.a.task.TaskRunner;
 
 /**
@@ -58,8 +58,8 @@ public class AcService extends Service {
         loginExtras.putString("httpPostId", httpPostId);
 
         try {
-            TaskCallback callback = new LoginCallback(this);
-            TaskCallback resultCallback = new LoginResultCallback(this, userId, pwd);
+            ResultCallback callback = new LoginCallback(this);
+            ResultCallback resultCallback = new LoginResultCallback(this, userId, pwd);
             new TaskRunner(callback, resultCallback).start();
 
         } catch (Exception e) {

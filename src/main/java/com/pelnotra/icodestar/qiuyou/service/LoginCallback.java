@@ -1,9 +1,9 @@
 package com.pelnotra.icodestar.qiuyou.service;
 
 import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
-import com.base.lib.task.TaskCallback;
+import com.e.a.task.ResultCallback;
 
-class LoginCallback implements TaskCallback {
+class LoginCallback implements ResultCallback {
     final AcService service;
 
     LoginCallback(AcService service) {

@@ -10,10 +10,10 @@ import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.xmpp.XmService;
 import com.e.a.file.ObjectStore;
-import com.base.lib.task.TaskCallback;
+import com.e.a.task.ResultCallback;
 import com.e.a.ui.LoadingDialog;
 
-class LoginResultCallback implements TaskCallback {
+class LoginResultCallback implements ResultCallback {
     final AcService service;
     final String userName;
     final String password;

@@ -10,7 +10,7 @@ import com.pelnotra.icodestar.qiuyou.R;
  * Keeps the indicator dots in step with the pager. Each page has its own copy of the three dots,
  * so only the selected page's copy is updated.
  */
-class BannerPageChangeListener implements android.support.v4.view.bn
+class BannerPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 	final LoginView loginView;
 	
@@ -53,7 +53,7 @@ class BannerPageChangeListener implements android.support.v4.view.bn
 	   * Any scroll-state change makes the login button visible. Nothing here hides it again.
 	   */
 	  @Override
-	  public void b_(int state) {
+	  public void onPageScrollStateChanged(int state) {
 	    button.setVisibility(View.VISIBLE);
 	  }
 
@@ -61,12 +61,12 @@ class BannerPageChangeListener implements android.support.v4.view.bn
 	   * Scroll offsets are ignored. Only state changes and page selection matter.
 	   */
 	  @Override
-	  public void a(int position, float positionOffset, int positionOffsetPixels) {
+	  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	  }
 
 	  @Override
-	  public void a_(int position) {
+	  public void onPageSelected(int position) {
 	    // Positions outside 0..2 are ignored. Each case lights the dot matching its own position,
 	    // e.g. position 1 lights the second dot on page 1.
 	    switch (position) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.adapter.ViewFactory;
 import com.pelnotra.icodestar.qiuyou.model.PlaceInfo;
-import com.c.a.b.d_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Builds one comment row from a PlaceInfo: rank, code, kind, location, contact fields and an
@@ -20,8 +20,8 @@ public class MatchBarCommentItemView
   implements ViewFactory
 {
   public MatchBarCommentItemView(PlaceInfo comment,
-                                 d_2 imageLoader,
-                                 g displayOptions, int viewType)
+                                 DisplayImageOptions imageLoader,
+                                 ImageLoader displayOptions, int viewType)
   {
     this.comment = comment;
     this.imageLoader = imageLoader;
@@ -95,7 +95,7 @@ public class MatchBarCommentItemView
   }
 
   private PlaceInfo comment = null;
-  private d_2 imageLoader = null;
-  private g displayOptions = null;
+  private DisplayImageOptions imageLoader = null;
+  private ImageLoader displayOptions = null;
   private int viewType = 0;
 }

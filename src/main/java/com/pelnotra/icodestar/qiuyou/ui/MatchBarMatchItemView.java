@@ -11,8 +11,8 @@ import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.adapter.ViewFactory;
 import com.pelnotra.icodestar.qiuyou.model.DetailBean;
 import com.pelnotra.icodestar.qiuyou.model.PlaceInfo;
-import com.c.a.b.d_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ import java.util.List;
 public class MatchBarMatchItemView
   implements ViewFactory
 {
-  public MatchBarMatchItemView(DetailBean match, d_2 imageLoader,
-                               g displayOptions, int viewType)
+  public MatchBarMatchItemView(DetailBean match, DisplayImageOptions imageLoader,
+                               ImageLoader displayOptions, int viewType)
   {
     this.match = match;
     this.imageLoader = imageLoader;
@@ -136,7 +136,7 @@ public class MatchBarMatchItemView
   }
 
   private DetailBean match = null;
-  private d_2 imageLoader = null;
-  private g displayOptions = null;
+  private DisplayImageOptions imageLoader = null;
+  private ImageLoader displayOptions = null;
   private int viewType = 0;
 }

@@ -11,7 +11,7 @@ class MatchNewsDataLoader implements ResultCallback {
 	}
 
 	@Override
-	public Object handle(Object data) {
+	public Object call(Object data) {
 		// The incoming data is ignored; the result is what "action_match_news" returns for the
 		// current requestParams.
 		data = ActionRouter.getInstance().doAction(

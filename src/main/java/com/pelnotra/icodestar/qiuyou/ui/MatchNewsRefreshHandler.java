@@ -20,7 +20,7 @@ class MatchNewsRefreshHandler implements ResultCallback {
 	}
 
 	@Override
-	public Object handle(Object data) {
+	public Object call(Object data) {
 		ExtendableBean serverResult = (ExtendableBean) data;
 		if (serverResult != null) {
 			if (serverResult.getVersion() == "0") {

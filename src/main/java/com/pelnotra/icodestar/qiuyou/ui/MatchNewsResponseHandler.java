@@ -22,7 +22,7 @@ class MatchNewsResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public Object handle(Object data) {
+	public Object call(Object data) {
 		ExtendableBean serverResult = (ExtendableBean) data;
 		if (serverResult != null) {
 			// Version "0" is taken as success; any other value is handled as an error.

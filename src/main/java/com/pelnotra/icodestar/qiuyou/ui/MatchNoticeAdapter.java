@@ -16,8 +16,8 @@ import com.pelnotra.icodestar.qiuyou.model.MatchNoticeInfo;
 import com.pelnotra.icodestar.qiuyou.util.DateUtils;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
 import com.pelnotra.icodestar.qiuyou.util.PrefsUtils;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ import java.util.ArrayList;
 class MatchNoticeAdapter extends BaseAdapter {
     Context context;
     final MatchNotice notice;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private ArrayList items;
-    private com.c.a.b.g imageLoader = com.c.a.b.g.a();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     /**
      * Builds the notice list. Every entry in items must be a MatchNoticeInfo, because each row is
@@ -42,13 +42,13 @@ class MatchNoticeAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
 
-        displayOptions = new f_2()
-                .a(R.drawable.gnl_player_headimg_square)
-                .b(R.drawable.gnl_player_headimg_square)
-                .c(R.drawable.gnl_player_headimg_square)
-                .a(true).b(true).c(true)
-                .a(new com.c.a.b.c.d())
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.gnl_player_headimg_square)
+                .showImageForEmptyUri(R.drawable.gnl_player_headimg_square)
+                .showImageOnFail(R.drawable.gnl_player_headimg_square)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+                .build();
     }
 
     /**
@@ -165,9 +165,9 @@ class MatchNoticeAdapter extends BaseAdapter {
             notice.viewHolder.subtitleView.setText(item.getSubtitle());
             notice.viewHolder.statusView.setText(item.getStatus());
 
-            imageLoader.a(item.homeTeamLogo,
+            imageLoader.displayImage(item.homeTeamLogo,
                     notice.viewHolder.leftImageView, displayOptions, null);
-            imageLoader.a(item.guestTeamLogo,
+            imageLoader.displayImage(item.guestTeamLogo,
                     notice.viewHolder.rightImageView, displayOptions, null);
             // Formatting and parsing with the minute pattern truncates to the whole minute, e.g.
             // 19:30:45.500 becomes 19:30:00.000. A non-numeric time throws here.

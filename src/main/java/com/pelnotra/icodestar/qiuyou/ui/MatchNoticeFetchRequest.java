@@ -11,7 +11,7 @@ class MatchNoticeFetchRequest implements ResultCallback {
 	}
 
 	@Override
-	public Object handle(Object data) {
+	public Object call(Object data) {
 		// The incoming data is ignored; the result is what "action_match_notice" returns for the
 		// current requestParams.
 		data = ActionRouter.getInstance().doAction(

@@ -23,7 +23,7 @@ class MatchNoticeLoadHandler implements ResultCallback {
 	}
 
 	@Override
-	public Object handle(Object data) {
+	public Object call(Object data) {
 		ExtendableBean serverResult = (ExtendableBean) data;
 		ArrayList<MatchNoticeInfo> mCommonList = new ArrayList<MatchNoticeInfo>();
 		if (serverResult != null) {

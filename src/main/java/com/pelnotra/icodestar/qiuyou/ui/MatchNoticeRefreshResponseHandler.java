@@ -21,7 +21,7 @@ class MatchNoticeRefreshResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public Object handle(Object data) {
+	public Object call(Object data) {
 		ExtendableBean serverResult = (ExtendableBean) data;
 		if (serverResult != null) {
 			// A result that is not version "0" leaves the shown list unchanged.

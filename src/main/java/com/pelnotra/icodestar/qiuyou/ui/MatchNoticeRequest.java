@@ -11,7 +11,7 @@ class MatchNoticeRequest implements ResultCallback {
 	}
 
 	@Override
-	public Object handle(Object data) {
+	public Object call(Object data) {
 		// Passes context directly rather than its application context.
 		data = ActionRouter.getInstance().doAction(matchNotice.context,
 				"action_match_notice", matchNotice.requestParams);

@@ -26,7 +26,7 @@ class MatchNoticeResponseHandler implements ResultCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public Object handle(Object data) {
+	public Object call(Object data) {
 		ExtendableBean serverResult = (ExtendableBean) data;
 		if (serverResult != null) {
 			if (serverResult.getVersion() == "0") {

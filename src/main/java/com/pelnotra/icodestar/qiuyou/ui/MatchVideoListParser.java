@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Handles a load-more result by appending to video.list rather than replacing it.
  */
-class MatchVideoListParser implements com.e.a.b.d {
+class MatchVideoListParser implements com.e.a.task.ResultCallback {
     final MatchVideo video;
 
     MatchVideoListParser(MatchVideo v) {
@@ -19,7 +19,7 @@ class MatchVideoListParser implements com.e.a.b.d {
     }
 
     @Override
-    public Object a(Object param) {
+    public Object call(Object param) {
         ExtendableBean bean = (ExtendableBean) param;
         if (bean != null) {
             // Status "0" is success. An empty list still advances the page and shows the "no more"

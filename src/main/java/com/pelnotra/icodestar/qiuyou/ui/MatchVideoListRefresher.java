@@ -6,7 +6,7 @@ import com.pelnotra.icodestar.qiuyou.util.Logger;
 
 import java.util.ArrayList;
 
-class MatchVideoListRefresher implements com.e.a.b.d {
+class MatchVideoListRefresher implements com.e.a.task.ResultCallback {
     final MatchVideo video;
 
     MatchVideoListRefresher(MatchVideo v) {
@@ -18,7 +18,7 @@ class MatchVideoListRefresher implements com.e.a.b.d {
      * video.adapter must already exist. The refresh indicator always ends.
      */
     @Override
-    public Object a(Object param) {
+    public Object call(Object param) {
         ExtendableBean bean = (ExtendableBean) param;
         if (bean != null && "0".equals(bean.getStatus())) {
             video.list = (ArrayList) bean.getList(MatchVideoInfo.class);

@@ -10,7 +10,7 @@ import com.pelnotra.icodestar.qiuyou.util.Logger;
 
 import java.util.ArrayList;
 
-class MatchVideoListUpdater implements com.e.a.b.d {
+class MatchVideoListUpdater implements com.e.a.task.ResultCallback {
     final MatchVideo video;
 
     MatchVideoListUpdater(MatchVideo v) {
@@ -22,7 +22,7 @@ class MatchVideoListUpdater implements com.e.a.b.d {
      * success.
      */
     @Override
-    public Object a(Object param) {
+    public Object call(Object param) {
         ExtendableBean bean = (ExtendableBean) param;
         if (bean != null) {
             if ("0".equals(bean.getStatus())) {

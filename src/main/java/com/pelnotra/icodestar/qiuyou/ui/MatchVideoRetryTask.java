@@ -2,7 +2,7 @@ package com.pelnotra.icodestar.qiuyou.ui;
 
 import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
 
-class MatchVideoRetryTask implements com.e.a.b.d {
+class MatchVideoRetryTask implements com.e.a.task.ResultCallback {
     final MatchVideo video;
 
     MatchVideoRetryTask(MatchVideo v) {
@@ -12,7 +12,7 @@ class MatchVideoRetryTask implements com.e.a.b.d {
      * Fetches videos through the "action_match_video" route using the current video.params.
      */
     @Override
-    public Object a(Object param) {
+    public Object call(Object param) {
         return ActionRouter.getInstance().dispatch(
                 video.context.getApplicationContext(),
                 "action_match_video", video.params);

@@ -6,7 +6,7 @@ import com.pelnotra.icodestar.qiuyou.R;
  * Keeps the banner title and the five dots in step with the pager. Page numbers can exceed the
  * banner count, so they are reduced modulo bannerItems.size().
  */
-class NoticePageChangeListener implements android.support.v4.view.bn {
+class NoticePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     private int currentPosition;
     final MatchNoticeAdapter adapter;
 
@@ -17,18 +17,18 @@ class NoticePageChangeListener implements android.support.v4.view.bn {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void a_(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     // 切换轮播页时更新标题和指示点
     @Override
-    public void b_(int page) {
+    public void onPageSelected(int page) {
         // Stores the raw page number so a rebuilt header can return to it.
         adapter.notice.currentPage = page;
         int position = page % adapter.notice.bannerItems.size();

@@ -25,8 +25,8 @@ public class MessageBroadcaster {
             msg.put("time", System.currentTimeMillis());
             msg.put("sender_userid", AppInfo.getAccountInfo().getUserId());
             msg.put("sender_username", AppInfo.getAccountInfo().getUserName());
-            msg.put("sender_usericon", AppInfo.getAccountInfo().getUserInfo().getUserIcon());
-            msg.put("sender_nickname", AppInfo.getAccountInfo().getUserInfo().getNickname());
+            msg.put("sender_usericon", AppInfo.getAccountInfo().getFriendInfo().getHeadIconUrl());
+            msg.put("sender_nickname", AppInfo.getAccountInfo().getFriendInfo().getNickName());
             msg.put("contentType", msgType);
             msg.put("msg", typedMsg);
             msg.put("msgType", 0);
@@ -58,8 +58,8 @@ public class MessageBroadcaster {
             msg.put("time", System.currentTimeMillis());
             msg.put("sender_userid", AppInfo.getAccountInfo().getUserId());
             msg.put("sender_username", AppInfo.getAccountInfo().getUserName());
-            msg.put("sender_usericon", AppInfo.getAccountInfo().getUserInfo().getUserIcon());
-            msg.put("sender_nickname", AppInfo.getAccountInfo().getUserInfo().getNickname());
+            msg.put("sender_usericon", AppInfo.getAccountInfo().getFriendInfo().getHeadIconUrl());
+            msg.put("sender_nickname", AppInfo.getAccountInfo().getFriendInfo().getNickName());
             msg.put("msg", textMsg);
             msg.put("msgType", 1);
 

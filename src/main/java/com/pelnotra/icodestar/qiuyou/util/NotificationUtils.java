@@ -109,7 +109,7 @@ public class NotificationUtils {
 			builder.setContentIntent(pi);
 			builder.setLights(0xff00ff00, 0, 1);
 		}
-		Notification notification = builder.build();
+		Notification notification = builder.getNotification();
 		if(showDetail){
 			notification.icon = R.drawable.icon;
 			notification.tickerText = showNoticeText;

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu map search SDK, written for this project.
+package com.baidu.mapapi.search;
+
+public class MKGeocoderAddressComponent {
+    public String city;
+    public String district;
+}
