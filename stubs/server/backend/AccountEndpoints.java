@@ -48,6 +48,7 @@ final class AccountEndpoints {
         if (server.users.byName(name) != null) return Json.error(NAME_EXISTS);
         if (server.users.byEmail(email) != null) return Json.error(EMAIL_EXISTS);
         User user = server.users.add(name, password, email.trim(), p.getOrDefault("cityid", ""));
+        XmppAccounts.register(user);
         return Json.write(Json.object("userid", String.valueOf(user.id)));
     }
 

@@ -53,6 +53,12 @@ public final class BackendServer {
 
     private BackendServer() {
         new AccountEndpoints(this);
+        new MatchEndpoints(this);
+        new WorldCupEndpoints(this);
+        new ProfileEndpoints(this);
+        new FieldEndpoints(this);
+        new FriendEndpoints(this);
+        new ClubEndpoints(this);
     }
 
     /** Starts the server once per JVM, on api.service.example (as the hosts file resolves it), port backend.port (80). */
@@ -85,6 +91,11 @@ public final class BackendServer {
     /** Adds endpoint m=name that also reads the file parts of a multipart request. */
     void onUpload(String name, Endpoint handler) {
         endpoints.put(name, handler);
+    }
+
+    /** Whether a file is kept at path. */
+    synchronized boolean hasFile(String path) {
+        return storedFiles.containsKey(path);
     }
 
     /** Keeps bytes to be served by GET at path (e.g. "/upload/a.jpg") on any host. */

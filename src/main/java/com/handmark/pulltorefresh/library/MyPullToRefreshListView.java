@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListView;
 
-public class MyPullToRefreshListView extends x {
+public class MyPullToRefreshListView extends PullToRefreshListView {
 
 	e topRefreshListener;
 	d bottomLoadMoreListener;
@@ -35,7 +35,7 @@ public class MyPullToRefreshListView extends x {
 		setMode(Mode.DISABLED);
 	}
 
-	public MyPullToRefreshListView(Context context, Mode mode, n style) {
+	public MyPullToRefreshListView(Context context, Mode mode, AnimationStyle style) {
 		super(context, mode, style);
 		System.out.println("Robin--4");
 		setMode(Mode.DISABLED);

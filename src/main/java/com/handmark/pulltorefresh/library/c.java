@@ -1,5 +1,7 @@
 package com.handmark.pulltorefresh.library;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+
 class c implements OnRefreshListener2{
 
 	final MyPullToRefreshListView listView;

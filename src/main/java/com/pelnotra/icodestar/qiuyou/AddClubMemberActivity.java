@@ -32,7 +32,7 @@ public class AddClubMemberActivity extends BaseActivity implements View.OnClickL
 	private ArrayList members = new ArrayList();
 	HorizontalListView selectedListView;
 	GroupMemberAdapter memberAdapter;
-	ArrayList selectedMembers;
+	ArrayList<FriendEntry> selectedMembers;
 	View emptyView;
 	FriendListAdapter selectedAdapter;
 	View noDataView;
@@ -44,7 +44,7 @@ public class AddClubMemberActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * 处理返回成员列表
 	 */
-	private void showMembers(ExtendableBean eb) {
+	void showMembers(ExtendableBean eb) {
 		if (eb != null) {
 			ArrayList al = (ArrayList) eb.getAttachment(FriendInfo.class);
 			if (al != null && al.size() > 0) { 

@@ -4,7 +4,7 @@ import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
 import com.e.a.task.ResultCallback;
 
 /**
- * Sends the join-team request with the activity's requestParams. The router's result becomes the
+ * Sends the join-team request with the activity's extras. The router's result becomes the
  * task result.
  */
 class AddClubMemberRequest implements ResultCallback {
@@ -19,6 +19,6 @@ class AddClubMemberRequest implements ResultCallback {
     @Override
     public Object call(Object callbackParam) {
         ActionRouter router = ActionRouter.getInstance();
-        return router.dispatch(activity, "action_jointeam", activity.requestParams);
+        return router.dispatch(activity, "action_jointeam", activity.extras);
     }
 }

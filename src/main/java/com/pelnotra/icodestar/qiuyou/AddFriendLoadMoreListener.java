@@ -10,7 +10,7 @@ class AddFriendLoadMoreListener implements d {
 	}
 
 	@Override
-	public void a(int index) {
+	public void onLoadMore(int index) {
 		// Index 0 pages the default list; any other index pages the current keyword search with
 		// its own counter.
 		if (index == 0) {

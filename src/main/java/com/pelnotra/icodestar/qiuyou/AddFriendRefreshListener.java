@@ -10,7 +10,7 @@ class AddFriendRefreshListener implements e {
 	}
 
 	@Override
-	public void a(int index) {
+	public void onRefresh(int index) {
 		// Reset to page 1 under the activity's lock, then reload without a keyword.
 		synchronized (activity) {
 			activity.pageSize = 1;

@@ -24,7 +24,7 @@ class AddPlaceResultCallback implements ResultCallback {
         if ("0".equals(((ExtendableBean) (obj)).getVersion())) {
             obj = new MessageDialog(activity, 0x7f080011, activity.getResources().getString(0x7f070209), activity.getResources().getString(0x7f070251), false);
             ((MessageDialog) (obj)).show();
-            ((MessageDialog) (obj)).setCloseable(false);
+            ((MessageDialog) (obj)).setCancelButtonVisible(false);
             ((MessageDialog) (obj)).setListener(new AddPlaceDialogListener(this));
             return null;
         }

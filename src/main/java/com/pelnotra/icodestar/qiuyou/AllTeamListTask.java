@@ -22,7 +22,7 @@ class AllTeamListTask implements ResultCallback {
 		Bundle bundle = new Bundle();
 		// Each request carries the holder's uuid as httpPostId plus the page number.
 		bundle.putString("httpPostId", this.idHolder.getUuid());
-		bundle.putInt("page", this.page);
+		bundle.putString("page", "" + this.page);
 		return ActionRouter.getInstance().dispatch(this.activity,
 				"action_get_all_team", bundle);
 	}

@@ -63,7 +63,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	/** 聊天信息适配器 */
 	MessageAdapter2 messageAdapter = new MessageAdapter2();
 	/** 聊天信息 */
-	ArrayList messages = new ArrayList();
+	ArrayList<ChatMessage> messages = new ArrayList<ChatMessage>();
 
 	// 输入类型
 	/** 键盘输入模式 */
@@ -113,9 +113,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	private ChatMessageReceiver chatMessageReceiver;
 
 	/** 当前正在聊天的对方用户  */
-	public static String current = null;
+	public static String currentChatUser = null;
 	/** 当前聊天窗口是否已显示在手机屏幕  */
-	public static boolean runing = false;
+	public static boolean isForeground = false;
 
 	/**
 	 * Every entry point of the input bar and the extras panel funnels through this switch. The
@@ -266,11 +266,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	
-	private void saveTalkItem(String sendContent,int contentType) {
+	final void saveTalkItem(String sendContent,int contentType) {
 		TalkListBean talkItem = new TalkListBean();
 		talkItem.setChatType(1);
 		talkItem.setContentType(contentType);
-		talkItem.setMyUserId(friendInfo.getMyUserId());
+		talkItem.setFNickName(friendInfo.getNickName());
 		talkItem.setFUserName(friendInfo.getUserName());
 		talkItem.setFUserId(friendInfo.getUserId());
 		talkItem.setIconAddr(friendInfo.getHeadIconUrl());
@@ -294,10 +294,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	 * meanwhile. For example, loaded [a,b] with shown [c] gives [a,b,c]. The loaded list then
 	 * becomes the live list.
 	 */
-	private void showMessages(ArrayList loadResults) {
+	final void showMessages(ArrayList loadResults) {
 		loadResults.addAll(messages);
 		messages = loadResults;
-		messageAdapter.setMessages(messages);
+		messageAdapter.setItems(messages);
 		messageAdapter.notifyDataSetChanged();
 		if (messages.size() > 0) {
 			// Position 0 is the oldest loaded row.
@@ -414,10 +414,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	
 	private void initListView() {
 		listView = (MyListView) findViewById(R.id.chat_list);
-		messageAdapter.setMessages(messages);
+		messageAdapter.setItems(messages);
 		listView.setAdapter(messageAdapter);
 		// 设置刷新监听
-		listView.setOnRefreshListener(new ChatLoadCallbackRefresh(this));
+		listView.setOnRefreshListener(new ChatSendListener(this));
 		listView.setOnTouchListener(new ChatTouchHideListener(this));
 	}
 
@@ -600,7 +600,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		setCityVisible(false);
 		setRightButtonVisible(false);
 		setRightEdgeVisible(false);
-		setTitleRes(this.friendInfo.getMyUserId());
+		setTitleText(this.friendInfo.getNickName());
 	}
 
 	
@@ -685,9 +685,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 			chatMessageReceiver = null;
 		}
 		super.onDestroy();
-		// Together with runing, current says which friend's chat is visible. runing is cleared in
-		// onPause, and current only here.
-		current = null;
+		// Together with isForeground, currentChatUser says which friend's chat is visible.
+		// isForeground is cleared in onPause, and currentChatUser only here.
+		currentChatUser = null;
 		AppManager.getInstance().removeActivity(this);
 	}
 	
@@ -696,11 +696,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		super.onNewIntent(intent);
 		Bundle extras = intent.getExtras();
 		friendInfo = (FriendInfo) extras.get(FriendInfo.class.getName());
-		setTitleRes(friendInfo.getMyUserId());
+		setTitleText(friendInfo.getNickName());
 		// The activity is reused for a new friend, so the old conversation is emptied and redrawn
 		// before the new one loads.
 		messages.clear();
-		messageAdapter.setMessages(messages);
+		messageAdapter.setItems(messages);
 		messageAdapter.notifyDataSetChanged();
 		loadMessages(QiuYouDbHelper.getInstance(this), AppInfo.getAccountInfo()
 				.getUserId(), friendInfo.getUserId(), 0, false);
@@ -710,7 +710,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		runing = false;
+		isForeground = false;
 	}
 	
 	@Override
@@ -720,8 +720,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		// clear of its message count.
 		TalkListDao.resetUnread(QiuYouDbHelper.getInstance(this), AppInfo.getAccountInfo()
 				.getUserId(), friendInfo.getUserId(), 1, -1);
-		runing = true;
-		current = friendInfo.getUserName();
+		isForeground = true;
+		currentChatUser = friendInfo.getUserName();
 		
 		sendClearMsgCount();
 	}

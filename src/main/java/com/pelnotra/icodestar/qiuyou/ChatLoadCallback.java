@@ -17,7 +17,7 @@ class ChatLoadCallback implements ResultCallback {
 	@Override
 	public Object call(Object result) {
 		System.out.println("vk isRefresh: " + refresh);
-		activity.listView.stopRefresh();
+		activity.listView.onRefreshDone();
 		// Only a non-refresh load dismisses the loading dialog; a refresh only stops the list
 		// indicator.
 		if (!refresh) {
@@ -26,7 +26,7 @@ class ChatLoadCallback implements ResultCallback {
 		ArrayList items = (ArrayList) result;
 		// A null or empty page leaves the list as it is.
 		if (items != null && items.size() > 0) {
-			ChatActivity.access$1500(activity, items);
+			activity.showMessages(items);
 		}
 		return null;
 	}

@@ -31,7 +31,7 @@ class ChatMessageReceiver extends BroadcastReceiver {
 				final String strUserName = msgJson
 						.getString("sender_username");
 				// Only messages from this chat's user are shown; names compare ignoring case.
-				if (activity.chatUser.getUserName().toLowerCase()
+				if (activity.friendInfo.getUserName().toLowerCase()
 						.equals(strUserName.toLowerCase())) {
 					final String strMesString = msgJson
 							.getString("msg");
@@ -42,10 +42,10 @@ class ChatMessageReceiver extends BroadcastReceiver {
 					switch (type) {
 					case 0:
 
-						activity.addMessage(strMesString,
+						activity.addOutgoingMessage(strMesString,
 								0,
 								0, strLogoUrl);
-						ChatActivity.access$1400(activity, strMesString, 0);
+						activity.saveTalkItem(strMesString, 0);
 						break;
 					default:
 						break;
@@ -64,7 +64,7 @@ class ChatMessageReceiver extends BroadcastReceiver {
 			for (ChatMessage m : activity.messages) {
 				if (m.getId() == id) {
 					m.setIsSuccess(0);
-					activity.adapter.notifyDataSetChanged();
+					activity.messageAdapter.notifyDataSetChanged();
 					break;
 				}
 			}

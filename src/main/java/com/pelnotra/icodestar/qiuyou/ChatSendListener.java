@@ -15,12 +15,12 @@ class ChatSendListener implements ActionCallback {
 	public void onRetry() {
 		// Uses the id of the first loaded message; with no messages it only stops the refresh.
 		if (activity.messages != null && activity.messages.size() > 0) {
-			activity.sendMessage(QiuYouDbHelper.getInstance(activity),
+			activity.loadMessages(QiuYouDbHelper.getInstance(activity),
 					AppInfo.getAccountInfo().getUserId(),
-					activity.chatUser.getUserId(), activity.messages.get(0)
+					activity.friendInfo.getUserId(), activity.messages.get(0)
 							.getId(), true);
 		} else {
-			activity.listView.stopRefresh();
+			activity.listView.onRefreshDone();
 		}
 	}
 }

@@ -14,13 +14,13 @@ class ChatTouchHideListener implements android.view.View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Closing an open emoji panel also hides its tabs and indicator and restores both button
 		// icons.
-		if (activity.emojiPanel != null
-				&& activity.emojiPanel.getVisibility() == View.VISIBLE) {
-			activity.emojiTabs.setVisibility(View.GONE);
-			activity.pageIndicator.setVisibility(View.GONE);
-			activity.emojiPanel.setVisibility(View.GONE);
-			activity.emojiButton.setImageResource(R.drawable.chat_emoji);
-			activity.keyboardButton.setImageResource(R.drawable.ic_keyboard);
+		if (activity.facePanel != null
+				&& activity.facePanel.getVisibility() == View.VISIBLE) {
+			activity.panelContainer.setVisibility(View.GONE);
+			activity.extrasPanel.setVisibility(View.GONE);
+			activity.facePanel.setVisibility(View.GONE);
+			activity.faceToggle.setImageResource(R.drawable.chat_emoji);
+			activity.keyboardToggle.setImageResource(R.drawable.ic_keyboard);
 		}
 		activity.hideKeyboard();
 		// Returns false so the touch still reaches the view.

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.pelnotra.icodestar.qiuyou.model.NamedItem;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.ui.MyCityListView;
 
@@ -24,7 +25,8 @@ public class ChooseCityActivity extends Activity {
 
 	ArrayList cityList;
 	ArrayList sectionList;
-	ArrayList searchResults;
+	ArrayList<NamedItem> searchResults;
+	ArrayList<String> searchNames;
 
 	private ImageView closeButton;
 	private TextView searchButton;

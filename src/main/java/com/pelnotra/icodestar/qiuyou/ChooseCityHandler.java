@@ -18,17 +18,17 @@ class ChooseCityHandler extends Handler {
 		// view state.
 		switch (msg.what) {
 		case 0:
-			activity.setViewState(false, false, false, true);
+			activity.setViewVisibility(false, false, false, true);
 			break;
 		case 1:
 			TextListAdapter adapter = new TextListAdapter(activity.searchResults,
 					activity);
 			adapter.notifyDataSetChanged();
-			activity.cityList.setAdapter(adapter);
-			activity.setViewState(false, false, true, false);
+			activity.resultList.setAdapter(adapter);
+			activity.setViewVisibility(false, false, true, false);
 			break;
 		case 2:
-			activity.setViewState(true, false, false, false);
+			activity.setViewVisibility(true, false, false, false);
 			break;
 		default:
 			break;

@@ -18,12 +18,12 @@ class CityLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.cities = new ArrayList<NamedItem>();
-		activity.cities = CityDbHelper.getInstance(activity).getAllCities();
+		activity.cityList = new ArrayList<NamedItem>();
+		activity.cityList = CityDbHelper.getInstance(activity).getAllCities();
 		CityAdapter adapter = new CityAdapter();
-		adapter.setItems(activity.cities);
+		adapter.setItems(activity.cityList);
 		adapter.notifyDataSetChanged();
-		activity.allCityList.bind(adapter, activity);
+		activity.cityListView.bindAdapter(adapter, activity);
 
 		android.os.Message msg = new android.os.Message();
 		msg.what = 0;

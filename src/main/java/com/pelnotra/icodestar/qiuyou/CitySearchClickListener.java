@@ -16,10 +16,10 @@ class CitySearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Empty input only shows a notice; otherwise the loading state shows and the search runs
 		// on a new thread.
-		if (activity.searchEdit.getText().toString().length() > 0) {
-			activity.setViewState(false, true, false, false);
+		if (activity.searchInput.getText().toString().length() > 0) {
+			activity.setViewVisibility(false, true, false, false);
 			// 隐藏虚拟键盘
-			KeyboardHelper.toggleKeyboard(false, activity.searchEdit, activity);
+			KeyboardHelper.toggleKeyboard(false, activity.searchInput, activity);
 			new Thread(new CitySearchTask(this)).start();
 		} else {
 			ToastUtil.showToast(activity, activity.getResources().getString(

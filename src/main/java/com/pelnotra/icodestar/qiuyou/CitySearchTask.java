@@ -19,12 +19,12 @@ class CitySearchTask implements Runnable {
 	public void run() {
 		parent.activity.searchResults = new ArrayList<NamedItem>();
 		// Input containing % is not searched and counts as no match.
-		if (parent.activity.searchEdit.getText().toString().contains("%")) {
+		if (parent.activity.searchInput.getText().toString().contains("%")) {
 			parent.activity.searchResults = null;
 		} else {
 			parent.activity.searchResults = CityDbHelper.getInstance(
 					parent.activity).searchCities(
-					parent.activity.searchEdit.getText().toString());
+					parent.activity.searchInput.getText().toString());
 		}
 
 		// what=1 shows the results, what=2 the empty state; names are filled before the message is

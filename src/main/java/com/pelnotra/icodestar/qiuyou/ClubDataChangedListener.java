@@ -13,7 +13,7 @@ class ClubDataChangedListener implements ResultCallback {
 	 * 用户对俱乐部可进行的操作回调
 	 */
 	@Override
-	public void call(Object notifyChange) {
+	public void onResult(Object notifyChange) {
 		// After any club operation, the search bar is hidden before the list reloads.
 		activity.hideSearchBar();
 		activity.requestClubs(false, false);

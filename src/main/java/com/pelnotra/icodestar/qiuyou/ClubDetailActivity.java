@@ -55,7 +55,7 @@ public class ClubDetailActivity extends BaseActivity implements View.OnClickList
 	 * 展示俱乐部信息
 	 * @param team 俱乐部
 	 */
-	private void bindTeam(Team team) {
+	void bindTeam(Team team) {
 		String logo = team.getTeamLogo();
 		// A bare logo name gets the upload prefix and a ".jpg" suffix. An empty or null logo
 		// leaves the view untouched.
@@ -68,7 +68,7 @@ public class ClubDetailActivity extends BaseActivity implements View.OnClickList
 		publicationText.setText(team.getPublication());
 		teamNameText.setText(team.getTeamName());
 		leaderNameText.setText(team.getTeamLeaderNickName());
-		descriptionText.setText(team.getDescription());
+		descriptionText.setText(team.getTeamDesc());
 		// The city id must be a numeric string, or parseInt throws.
 		cityText.setText(CityDbHelper.getInstance(
 				context).getCityName(

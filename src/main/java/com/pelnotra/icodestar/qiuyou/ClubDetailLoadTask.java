@@ -18,7 +18,7 @@ class ClubDetailLoadTask implements ResultCallback {
 		// Sends the team-info action with the session post id, the current user id as text, and
 		// the team id.
 		Bundle b = new Bundle();
-		b.putString("httpPostId", activity.session.getPostId());
+		b.putString("httpPostId", activity.idHolder.getUuid());
 		b.putString("userid", "" + AppInfo.getAccountInfo().getUserId());
 		b.putString("teamid", activity.team.getTeamId());
 

@@ -19,8 +19,7 @@ class ClubDetailResultTask implements ResultCallback {
 			ExtendableBean b = (ExtendableBean) result;
 			// Version "0" means success, and the team attachment is shown.
 			if ("0".equals(b.getVersion())) {
-				ClubDetailActivity.access$1200(activity,
-						b.getAttachment(Team.class));
+				activity.bindTeam((Team) b.getAttachment(Team.class));
 			} else {
 				// A failure shows the returned label, or a generic message when it is empty; a
 				// null result gets the same message.

@@ -10,7 +10,7 @@ class ClubSearchLoadMoreListener implements d {
 	}
 
 	@Override
-	public void a(int direction) {
+	public void onLoadMore(int direction) {
 		// Moves to the next page and loads it.
 		activity.page = activity.page + 1;
 		activity.loadSearchPage(activity.page);

@@ -10,6 +10,6 @@ class ClubSearchNoopListener implements BallItemOpenListener {
 	}
 
 	@Override
-	public void onItemOpen(int itemIndex) {
+	public void onBallItemOpen(int itemIndex) {
 	}
 }

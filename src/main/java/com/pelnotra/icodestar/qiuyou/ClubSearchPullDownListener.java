@@ -10,7 +10,7 @@ class ClubSearchPullDownListener implements e {
 	}
 
 	@Override
-	public void a(int direction) {
+	public void onRefresh(int direction) {
 		// Pull-down always restarts at page 1.
 		activity.page = 1;
 		activity.loadSearchPage(activity.page);

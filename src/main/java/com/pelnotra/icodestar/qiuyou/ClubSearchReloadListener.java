@@ -10,7 +10,7 @@ class ClubSearchReloadListener implements OnSearchSubmitListener {
 	}
 
 	@Override
-	public void onSubmit(String keyword) {
+	public void onSearchSubmit(String keyword) {
 		// The submitted keyword is not used here. Any submit reloads from page 1.
 		activity.page = 1;
 		activity.loadSearchPage(activity.page);

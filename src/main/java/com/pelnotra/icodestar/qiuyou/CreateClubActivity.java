@@ -1,6 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
 import android.view.View;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * @describe 创建俱乐部
@@ -48,7 +49,7 @@ public class CreateClubActivity extends BaseActivity implements View.OnClickList
 		// The city id and the address start from the signed-in user's profile. A city picked later
 		// replaces cityId and the shown city text, but not the address that is sent.
 		cityId = com.pelnotra.icodestar.qiuyou.app.AppInfo.getAccountInfo().getFriendInfo().getCityId();
-		address = com.pelnotra.icodestar.qiuyou.app.AppInfo.getAccountInfo().getFriendInfo().getAddress();
+		address = com.pelnotra.icodestar.qiuyou.app.AppInfo.getAccountInfo().getFriendInfo().getLocation();
 		setupActionBar();
 		bindActionBar();
 		initImageOptions();
@@ -167,7 +168,7 @@ public class CreateClubActivity extends BaseActivity implements View.OnClickList
 			// Every OK result is forwarded here, the city result included. photoPicker stays null
 			// until the upload button is tapped.
 			if (null != photoPicker) {
-				photoPicker.onActivityResult(requestCode, resultCode, data);
+				photoPicker.handleActivityResult(requestCode, resultCode, data);
 			}
 		}
 	}
@@ -186,7 +187,7 @@ public class CreateClubActivity extends BaseActivity implements View.OnClickList
 			// A new picker is built on each tap, and the field keeps the latest one.
 			// onActivityResult forwards only to that one.
 			photoPicker = new com.pelnotra.icodestar.qiuyou.ui.PhotoPickDialog(context);
-			photoPicker.init();
+			photoPicker.displayOptions();
 			photoPicker.setPhotoType(com.pelnotra.icodestar.qiuyou.ui.PhotoType.TeamPhoto);
 			photoPicker.setPhotoCallback(new com.pelnotra.icodestar.qiuyou.CreateClubUploadListener(this));
 			break;

@@ -10,19 +10,19 @@ class CreateClubUploadListener implements PhotoCallback {
 	}
 
 	@Override
-	public void dismissProgress() {
+	public void onUploadFinished() {
 		if (activity.photoPicker != null) {
 			activity.photoPicker.dismiss();
 		}
 	}
 
 	@Override
-	public void onImageSelected(String imagePath, String url) {
-		activity.imageLoader.c();
-		activity.imageLoader.b();
+	public void onUploadSuccess(String imagePath, String url) {
+		activity.imageLoader.clearMemoryCache();
+		activity.imageLoader.clearDiskCache();
 
 		// The local file is shown as a preview, while the returned url is kept as the logo url.
-		activity.imageLoader.a("file:/" + imagePath, activity.logoView,
+		activity.imageLoader.displayImage("file:/" + imagePath, activity.logoView,
 				activity.displayOptions, null);
 		activity.logoUrl = url;
 	}

@@ -74,7 +74,7 @@ class DuelTimePickClickListener implements View.OnClickListener {
 
 			long x = endDate.getTime() - startDate.getTime();
 			long now = endDate.getTime() - nowDate.getTime();
-			if (x > 0 || now < 0) {
+			if (x < 0 || now < 0) {
 				ToastUtil.showToast(activity, "请输入正确的时间",
 						0);
 				return;

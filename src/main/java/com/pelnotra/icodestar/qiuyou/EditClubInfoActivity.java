@@ -12,6 +12,7 @@ import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.model.Team;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.e.a.task.TaskRunner;
 import com.e.a.ui.LoadingDialog;
 
@@ -50,6 +51,7 @@ public class EditClubInfoActivity extends BaseActivity {
 		extras.putString("description", team.getTeamDesc());
 		extras.putString("phone", team.getTeamPhone());
 		extras.putString("logo", team.getTeamLogo());
+		extras.putString("publication", team.getPublication());
 
 		// Built only after extras is fully filled, then started at once by the next line.
 		TaskRunner task = new TaskRunner(new ModifyTeamInfoTask(this), new ModifyTeamInfoResultHandler(this));
@@ -87,7 +89,7 @@ public class EditClubInfoActivity extends BaseActivity {
 	private void fillViews() {
 		nameEdit.setText(team.getTeamName());
 		cityView.setText(team.getTeamAddress());
-		descriptionEdit.setText(team.getDescription());
+		descriptionEdit.setText(team.getTeamDesc());
 		phoneEdit.setText(team.getPublication());
 
 		String url = team.getTeamLogo();
@@ -126,7 +128,7 @@ public class EditClubInfoActivity extends BaseActivity {
 
 		team.setTeamName(nameEdit.getText().toString());
 		team.setTeamAddress(cityView.getText().toString());
-		team.setDescription(descriptionEdit.getText().toString());
+		team.setTeamDesc(descriptionEdit.getText().toString());
 		team.setPublication(phoneEdit.getText().toString());
 		this.submitTeamInfo(team);
 	}

@@ -32,7 +32,7 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 			// 45.
 			activity.inputEdit.getText().insert(
 					activity.inputEdit.getSelectionStart(),
-					activity.emojiHelper.getEmojiSpan(activity.emojiList.get(page * 21
+					activity.smileyParser.replaceSmileys((CharSequence) activity.faceNames.get(page * 21
 							+ position)));
 		}
 

@@ -13,7 +13,7 @@ class FansClubLoadMoreListener implements d {
 	}
 
 	@Override
-	public void a(int pageNumber) {
+	public void onLoadMore(int pageNumber) {
 
 	}
 

@@ -13,7 +13,7 @@ class FansClubNoopTextCallback implements OnSearchTextListener {
 	}
 
 	@Override
-	public void onTextChanged(String text) {
+	public void onSearchText(String text) {
 
 	}
 

@@ -15,7 +15,7 @@ class FansClubOpenDetailListener implements BallItemOpenListener {
 	}
 
 	@Override
-	public void onItemOpen(int index) {
+	public void onBallItemOpen(int index) {
 		Intent intent = new Intent(activity.context, FansClubDetailActivity.class);
 		activity.startActivity(intent);
 	}

@@ -13,7 +13,7 @@ class FansClubRefreshListener implements e {
 	}
 
 	@Override
-	public void a(int pageNumber) {
+	public void onRefresh(int pageNumber) {
 		
 	}
 }

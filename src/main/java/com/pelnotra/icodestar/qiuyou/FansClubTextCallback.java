@@ -13,7 +13,7 @@ class FansClubTextCallback implements OnSearchSubmitListener {
 	}
 
 	@Override
-	public void onSubmit(String text) {
+	public void onSearchSubmit(String text) {
 		if(!"".equals(text)){
 			
 		}

@@ -100,7 +100,7 @@ class FootBallTeamDateTimeConfirmListener implements View.OnClickListener {
 			long duration = eDate.getTime() - sDate.getTime();
 			long deta = eDate.getTime() - date.getTime();
 			
-			if(duration > 0 || deta < 0){
+			if(duration < 0 || deta < 0){
 				ToastUtil.showToast(this.activity, "请输入正确的时间", Toast.LENGTH_SHORT);
 				return;
 			}

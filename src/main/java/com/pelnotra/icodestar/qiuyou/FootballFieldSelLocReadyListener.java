@@ -12,7 +12,7 @@ class FootballFieldSelLocReadyListener implements LocationDismissCallback {
 	@Override
 	public void onDismiss() {
 		// When the location popup is dismissed, the marker is set to the ic_local icon.
-		this.activity.setMarkerIcon(R.drawable.ic_local);
+		this.activity.setRightEdgeIcon(R.drawable.ic_local);
 	}
 
 }

@@ -14,7 +14,7 @@ class FriendItemClickListener2 implements BallItemOpenListener {
 	}
 
 	@Override
-	public void onItemClick(int pos) {
+	public void onBallItemOpen(int pos) {
 		Logger.log("dev 点击pos: " + pos);
 		// Positions arrive one higher than adapter indexes: pos 1 opens item 0.
 		FriendInfo friendInfo = (FriendInfo) activity.searchAdapter

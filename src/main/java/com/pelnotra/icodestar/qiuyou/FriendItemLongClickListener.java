@@ -25,7 +25,7 @@ class FriendItemLongClickListener	implements AdapterView.OnItemLongClickListener
 		MessageDialog deleteDialog = new MessageDialog(this.activity,
 				R.style.MessageDialog_style, this.activity.getString(R.string.delete_friend_title), this.activity.getString(R.string.delete_friend), true);
 		deleteDialog.show();
-		deleteDialog.setDialogListener(new DeleteFriendCallback(this, friend, deleteDialog));
+		deleteDialog.setListener(new DeleteFriendCallback(this, friend, deleteDialog));
 
 		// Returning true consumes the long press, so no item click follows.
 		return true;

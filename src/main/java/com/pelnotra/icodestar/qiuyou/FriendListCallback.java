@@ -25,7 +25,7 @@ class FriendListCallback implements ResultCallback {
 	    if ("0".equals(s))
 	    {
 	    	activity.contentView.setVisibility(View.GONE);
-	      activity.handleFriendResult(mBean);
+	      activity.handleFriendsResponse(mBean);
 	    }
 	    else
 	    {

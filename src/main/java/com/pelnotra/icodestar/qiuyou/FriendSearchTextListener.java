@@ -11,7 +11,7 @@ class FriendSearchTextListener implements OnSearchTextListener {
 	}
 
 	@Override
-	public void onSearchTextChanged(String text) {
+	public void onSearchText(String text) {
 		// Clearing the text restores the cached results; nothing happens if none were loaded yet.
 		if ("".equals(text)) {
 			if (activity.searchResults == null) {

@@ -15,17 +15,17 @@ class HeadIconChangeListener implements PhotoCallback {
 	}
 	
 	@Override
-	public void onCancel() {
+	public void onUploadFinished() {
 		// photoDialog may be null; cancel then does nothing.
 		if (activity.photoDialog != null)
 			activity.photoDialog.dismiss();
 	}
 	
 	@Override
-	public void onPhotoSelected(String path, String url) {
-		activity.imageLoader.c();
-		activity.imageLoader.b();
-		activity.imageLoader.a("file:/" + path, activity.avatarView,
+	public void onUploadSuccess(String path, String url) {
+		activity.imageLoader.clearMemoryCache();
+		activity.imageLoader.clearDiskCache();
+		activity.imageLoader.displayImage("file:/" + path, activity.avatarView,
 				activity.imageOptions, null);
 		
 		// The new url is stored in the account and saved to disk, then the head-icon-change action

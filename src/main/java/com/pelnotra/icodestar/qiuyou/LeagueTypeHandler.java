@@ -24,7 +24,7 @@ class LeagueTypeHandler	implements ResultCallback {
 			// Success fills the type views and unlocks. A failure status or a null result locks
 			// and shows the hint view.
 			if (leagueMsg.getVersion() == "0") {
-				(activity).initTypeItemViews((List<TitledItem>) leagueMsg.getAttachment(TitledItem.class));
+				(activity).populateItems((List<TitledItem>) leagueMsg.getAttachment(TitledItem.class));
 				(activity).locked = false;
 			} else {
 				(activity).locked = true;

@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou;
 import com.pelnotra.icodestar.qiuyou.ui.OnLoginSuccessCallback;
 
 /**
- * Rebinds the world cup activity's action bar after login succeeds.
+ * Reloads the vote ranking once a vote has been counted.
  */
 class LoginSuccessHandler implements OnLoginSuccessCallback {
 	final WorldCupBottomBarListener handler;
@@ -13,7 +13,7 @@ class LoginSuccessHandler implements OnLoginSuccessCallback {
 	}
 
 	@Override
-	public void onLoginSucceeded() {
-		handler.activity.bindActionBar();
+	public void onLoginSuccess() {
+		handler.activity.loadVoteRank();
 	}
 }

@@ -99,7 +99,7 @@ public class MainActivity extends BaseAppActivity
    * MatchType.ini at the end.
    */
   @SuppressWarnings("deprecation")
-  private void populateItems(List paramList)
+  void populateItems(List paramList)
   {
     this.matchTypes = paramList;
     if (paramList.size() > 0)
@@ -188,7 +188,7 @@ public class MainActivity extends BaseAppActivity
   private void initPopup()
   {
     this.anchorLayout = ((RelativeLayout)findViewById(R.id.anchor_tabpage));
-    this.titleText = ((TextView)findViewById(R.id.title_text));
+    this.titleText = ((TextView)findViewById(R.id.textview_title));
     this.dropdownButton = ((RelativeLayout)findViewById(R.id.dropdown_button));
     this.arrowIcon = ((ImageView)findViewById(R.id.arrow_icon));
     initTabs();
@@ -266,7 +266,7 @@ public class MainActivity extends BaseAppActivity
   {
     if (this.tabManager == null)
     {
-      this.tabManager = new TabPagerManager(this, getTopBar());
+      this.tabManager = new TabPagerManager(this, getSupportFragmentManager());
       this.tabManager.setTabListener(new DismissDialogCallback(this));
       ArrayList tabPages = new ArrayList();
       tabPages.add(this.tabManager.createPage(getString(R.string.page_title_match), MatchFragment.class));

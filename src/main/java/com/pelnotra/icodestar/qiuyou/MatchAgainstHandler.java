@@ -90,7 +90,7 @@ class MatchAgainstHandler implements ResultCallback {
 					(activity).againstInfos.add(headItem3);
 
 					MatchAgainstInfo infoI = new MatchAgainstInfo();
-					infoI.label = (activity).matchNotice.getAwayTeamName();
+					infoI.label = (activity).matchNotice.getGuestTeamName();
 
 					(activity).againstInfos.add(infoI);
 

@@ -10,10 +10,10 @@ class MatchDataRefreshCallback implements OnRefreshAllCallback{
         this.activity = activity;
     }
     /**
-     * Reloads the against data for the current notice's same home and away teams.
+     * Reloads the against data of the current notice's match (data id and time).
      */
     @Override
-    public void onRefresh() {
-        activity.loadAgainstData(activity.matchNotice.homeTeamId, activity.matchNotice.awayTeamId);
+    public void onRefreshAll() {
+        activity.loadAgainstData(activity.matchNotice.gameDataId, activity.matchNotice.gameTime);
     }
 }

@@ -14,7 +14,7 @@ class MatchNoticeAllowCallback implements Callback{
      * Only marks the detail as loaded. Nothing is reloaded here.
      */
     @Override
-    public void onAllow() {
+    public void onDone() {
         activity.hasLoadedDetail = true;
     }
 }

@@ -26,6 +26,7 @@ import com.pelnotra.icodestar.qiuyou.util.NotificationUtils;
 import com.pelnotra.icodestar.qiuyou.util.PrefsUtils;
 import com.pelnotra.icodestar.qiuyou.util.SettingsPrefs;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.e.a.task.TaskRunner;
@@ -71,27 +72,27 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 	 * from onNewIntent, so everything it shows must be set on every call.
 	 */
 	private void showNotice(MatchNoticeInfo match) {
-		homeName.setText(match.getHomeName());
+		homeName.setText(match.getHomeTeamName());
 
-		imageLoader.displayImage(match.homeLogoUrl, homeLogo,
+		imageLoader.displayImage(match.homeTeamLogo, homeLogo,
 				imageOptions, null);
-		awayName.setText(match.getAwayName());
-		imageLoader.displayImage(match.awayLogoUrl,
+		awayName.setText(match.getGuestTeamName());
+		imageLoader.displayImage(match.guestTeamLogo,
 				awayLogo, imageOptions, null);
 		// getMatchTime() holds Unix seconds as text; parseLong throws on a non-numeric value.
 		String strTime = DateUtils.formatUnixSeconds(
-				Long.parseLong(match.getMatchTime()), "yyyy年MM月dd日 HH:mm");
+				Long.parseLong(match.getGameTime()), "yyyy年MM月dd日 HH:mm");
 		// "yyyy年" is five characters, so index 5 skips the year. The date view gets "MM月dd日" and
 		// the time view gets "HH:mm" after the space.
 		dateText.setText(strTime.substring(5, strTime.indexOf(" ")));
 		timeText.setText(strTime.substring(strTime.indexOf(" ") + 1));
 		// Status "8" uses the has_end string; any other status must parse as an int or parseInt
 		// throws.
-		if (match.getStatus().equals("8")) {
+		if (match.getType().equals("8")) {
 			statusText.setText(getResources().getString(R.string.has_end));
 		} else {
-			String status = MatchNotice.getStatusText(
-					context, Integer.parseInt(match.getStatus()));
+			String status = MatchNotice.getMatchTypeName(
+					context, Integer.parseInt(match.getType()));
 			statusText.setText(status);
 		}
 		String channel = match.getLiveChannels();
@@ -114,7 +115,7 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 		// counts as not stored.
 		try {
 			noti = (MatchNoticeInfo) PrefsUtils.getObject(noticePrefs,
-					match.getId());
+					match.getGameId());
 		} catch (Exception e) {
 			e.printStackTrace();
 			noti = null;
@@ -130,10 +131,10 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 	}
 
 	Map detailMap = null;
-	ArrayList listG = null;
-	ArrayList listH = null;
-	ArrayList listI = null;
-	ArrayList listJ = new ArrayList();
+	ArrayList historyList = null;
+	ArrayList homeRValueList = null;
+	ArrayList awayRValueList = null;
+	ArrayList againstInfos = new ArrayList();
 
 	// match against info
 	final void loadAgainstData(String dataId, String time) {
@@ -221,7 +222,7 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 		if (isFavorite) {
 			isFavorite = false;
 			view.setBackgroundResource(R.drawable.collect_red_normal);
-			PrefsUtils.removeKey(noticePrefs, matchNotice.getId());
+			PrefsUtils.removeKey(noticePrefs, matchNotice.getGameId());
 			view.setSelected(false);
 		} else {
 			isFavorite = true;
@@ -231,7 +232,7 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 			// Seconds are formatted to text and parsed back to milliseconds, at one-second
 			// precision.
 			long timeUnix = DateUtils.parseToMillis(DateUtils
-					.formatUnixSeconds(Long.parseLong(matchNotice.getMatchTime()), str), str);
+					.formatUnixSeconds(Long.parseLong(matchNotice.getGameTime()), str), str);
 
 			long currentTime = System.currentTimeMillis();
 			long time = timeUnix - currentTime;
@@ -244,23 +245,23 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 				view.setSelected(true);
 
 				try {
-					PrefsUtils.putObject(noticePrefs, matchNotice.noticeKey,
+					PrefsUtils.putObject(noticePrefs, matchNotice.gameId,
 							matchNotice);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				// remind 3 hours, 1 hour or 15 minutes ahead, whichever is still to come
 				if (time > 10800000L) {
-					NotificationUtils.scheduleRemind(context, matchNotice, timeUnix
+					NotificationUtils.scheduleAlarm(context, matchNotice, timeUnix
 							- 10800000L);
 				} else if (time > 3600000L) {
-					NotificationUtils.scheduleRemind(context, matchNotice, timeUnix
+					NotificationUtils.scheduleAlarm(context, matchNotice, timeUnix
 							- 3600000L);
 				} else if (time > 900000L) {
-					NotificationUtils.scheduleRemind(context, matchNotice, timeUnix
+					NotificationUtils.scheduleAlarm(context, matchNotice, timeUnix
 							- 900000L);
 				} else if (time > 1000) {
-					NotificationUtils.scheduleRemind(context, matchNotice, timeUnix);
+					NotificationUtils.scheduleAlarm(context, matchNotice, timeUnix);
 				}
 				boolean hasSetReceiverTime = SettingsPrefs
 						.isReceiverRemindTimeSet(context);
@@ -342,7 +343,7 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 						R.color.desc_color));
 				matchBar.clearInput();
 				// loadAgainstData itself skips the request once detailMap is set.
-				loadAgainstData(matchNotice.gameDataId, matchNotice.time);
+				loadAgainstData(matchNotice.gameDataId, matchNotice.gameTime);
 			}
 			break;
 		case R.id.liveLayout:
@@ -387,7 +388,7 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 						R.color.desc_color));
 				// Requests page 1 of the comments for this match id.
 				if (!hasLoadedDetail) {
-					matchBar.loadComments(1, matchNotice.getId());
+					matchBar.loadComments(1, matchNotice.getGameId());
 				}
 			}
 			break;

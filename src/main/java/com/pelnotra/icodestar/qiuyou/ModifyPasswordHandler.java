@@ -32,7 +32,7 @@ class ModifyPasswordHandler	implements ResultCallback {
 						Toast.LENGTH_SHORT);
 
 				(this.activity).oldPasswordEdit.setText("");
-				(this.activity).passwordEdit.setText("");
+				(this.activity).newPasswordEdit.setText("");
 				(this.activity).confirmPasswordEdit.setText("");
 
 				// Both the serialized account file and the in-memory account are cleared before

@@ -217,7 +217,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
 	 * A null response changes nothing. A missing or empty friend list shows the empty view but
 	 * keeps the rows already in the adapter.
 	 */
-	private void handleFriendsResponse(ExtendableBean extendableBean) {
+	final void handleFriendsResponse(ExtendableBean extendableBean) {
 		if (extendableBean != null) {
 			ArrayList attachment = (ArrayList) extendableBean
 					.getAttachment(FriendInfo.class);
@@ -256,7 +256,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
 	 * query hides the results. With no friends loaded, or with no match, the results list keeps
 	 * whatever it showed last.
 	 */
-	private void filterFriends(String query) {
+	final void filterFriends(String query) {
 		if (TextUtils.isEmpty(query)) {
 			if(searchResultList.getVisibility() == View.VISIBLE) {
 				searchResultList.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 	
-	private void deleteFriend(FriendInfo item) {
+	final void deleteFriend(FriendInfo item) {
 		generatePostId();
 		
 		extras = new Bundle();

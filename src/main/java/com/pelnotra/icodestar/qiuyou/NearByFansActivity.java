@@ -84,10 +84,10 @@ public class NearByFansActivity extends BaseActivity {
 	private void findViews() {
 
 		listView = (CommonSearchAllListView) findViewById(R.id.common_listview);
-		listView.setOnTopRefreshListener(new NearByFansTopRefreshListener(this));
+		listView.setOnTopRefreshListener(new NearByFansRefreshListener(this));
 		listView.setOnBottomLoadMoreListener(new NearByFansLoadMoreListener(this));
 		listView.setOnItemClickCommonListener(new NearByFansItemClickListener(this));
-		listView.setOnRefreshBtnClickListener(new NearByFansRefreshBtnListener(this));
+		listView.setOnRefreshBtnClickListener(new NearByFansRetryListener(this));
 
 	}
 
@@ -175,7 +175,7 @@ public class NearByFansActivity extends BaseActivity {
 		// The listener exists only once initLocation has run. It is removed so the LocationManager
 		// no longer calls back into this destroyed activity.
 		if (locationListener != null) {
-			locationHelper.removeListener(locationListener);
+			locationHelper.removeLocationListener(locationListener);
 		}
 		AppManager.getInstance().removeActivity(this);
 	};

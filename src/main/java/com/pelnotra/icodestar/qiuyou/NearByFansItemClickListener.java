@@ -16,12 +16,12 @@ class NearByFansItemClickListener implements BallItemOpenListener {
 	}
 
 	@Override
-	public void onItemOpen(int position) {
+	public void onBallItemOpen(int position) {
 		// The position is offset by one: position 1 opens items.get(0).
 		Intent localIntent = new Intent(activity.context, UserDetailsActivity.class);
 		localIntent.putExtra(FriendInfo.class.getName(), (Serializable) activity.items.get(position - 1));
 		// isFriend is true only when the item's relationship equals "1".
-		localIntent.putExtra("isFriend", activity.items.get(position - 1).getRelationship().equals("1"));
+		localIntent.putExtra("isFriend", ((FriendInfo) activity.items.get(position - 1)).getRelationship().equals("1"));
 		activity.startActivity(localIntent);
 	}
 

@@ -15,7 +15,7 @@ class NearByFansLoadMoreListener implements d {
 	}
 
 	@Override
-	public void a(int paramInt) {
+	public void onLoadMore(int paramInt) {
 		// The offline toast only warns; the request is still sent.
 		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context,

@@ -15,6 +15,7 @@ class NearByFansLocationCallback implements LocationListener {
 
 	@Override
 	public void onLocated(LocationInfo paramLocationInfo) {
+		if (paramLocationInfo == null) paramLocationInfo = new LocationInfo(null, null, null, 0, 0, 0); // no fix: no city
 		Logger.logWithClassName(activity.context, "Orin:经纬度  longitude="
 				+ paramLocationInfo.getLongitude() + "  latitude="
 				+ paramLocationInfo.getLatitude());

@@ -15,7 +15,7 @@ class NearByFansRefreshListener implements e {
 	}
 
 	@Override
-	public void a(int paramInt) {
+	public void onRefresh(int paramInt) {
 		// The offline toast is only a warning; the reload below still runs.
 		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context,

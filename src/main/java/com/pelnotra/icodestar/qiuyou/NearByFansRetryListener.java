@@ -18,7 +18,7 @@ class NearByFansRetryListener implements OnRefreshAllCallback {
 		if (activity.searchText.equals(NearByFansActivity.ACTION_LOCATION))
 		{
 			LoadingDialog.showLoading(activity.context, activity.getString(R.string.str_locating_location), true);
-			activity.locationHelper.startLocating(true);
+			activity.locationHelper.locate(true);
 		}
 		else if (activity.searchText.equals(NearByFansActivity.ACTION_UPDATE_LOCATION))
 		{

@@ -11,7 +11,7 @@ import com.pelnotra.icodestar.qiuyou.adapter.RankingAdapter;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.ui.CommonSearchAllListView;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
-import com.pelnotra.icodestar.qiuyou.util.LogUtils;
+import com.pelnotra.icodestar.qiuyou.util.Logger;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.miridor.wigdet.baidumap.location.LocationListener;
 import com.miridor.wigdet.baidumap.location.LocationManager;
@@ -66,7 +66,7 @@ public class NearFootballFieldActivity extends BaseActivity {
 	 * Without an account, only the empty state is shown and no request is sent. Otherwise
 	 * locationParams is overwritten with the new position and post id.
 	 */
-	private void requestLocation(String longitude, String latitude) {
+	void requestLocation(String longitude, String latitude) {
 
 		if (AppInfo.getAccountInfo() == null) {
 			listView.setEmptyViewState(true, false, "");
@@ -75,7 +75,7 @@ public class NearFootballFieldActivity extends BaseActivity {
 
 		String userId = AppInfo.getAccountInfo().getUserId() + "";
 
-		LogUtils.log("Kira:userId=" + userId);
+		Logger.log("Kira:userId=" + userId);
 
 		generatePostId();
 		locationParams.putString("userid", userId);
@@ -110,15 +110,15 @@ public class NearFootballFieldActivity extends BaseActivity {
 		listView = (CommonSearchAllListView) findViewById(R.id.common_listview);
 		listView.setCommonSearchEditText(getResources().getString(
 				R.string.search_friend));
-		listView.setOnTopRefreshListener(new NearFootballFieldTopRefreshListener(this));
+		listView.setOnTopRefreshListener(new NearFootballFieldRefreshListener(this));
 		listView.setOnBottomLoadMoreListener(new NearFootballFieldLoadMoreListener(this));
 		listView.setFooterState(0, true, true);
 		listView.setOnItemClickCommonListener(new NearFootballFieldItemClickListener(this));
 		listView.setCommonSearchBarVisibility(View.VISIBLE);
 		listView.setcommonSearchAllListener(new NearFootballFieldSearchListener(this));
-		listView.setOnEditTextChangedListener(new NearFootballFieldTextChangedListener(this));
+		listView.setOnEditTextChangedListener(new NearFootballFieldClearListener(this));
 
-		listView.setOnRefreshBtnClickListener(new NearFootballFieldRefreshBtnListener(this));
+		listView.setOnRefreshBtnClickListener(new NearFootballFieldRetryListener(this));
 
 	}
 
@@ -136,7 +136,7 @@ public class NearFootballFieldActivity extends BaseActivity {
 
 		String userId = AppInfo.getAccountInfo().getUserId() + "";
 
-		LogUtils.log("Kira:userId=" + userId);
+		Logger.log("Kira:userId=" + userId);
 
 		locationParams.putString("userid", userId);
 		locationParams.putString("httpPostId", "");
@@ -198,9 +198,9 @@ public class NearFootballFieldActivity extends BaseActivity {
 		requestParams.putString("cityid", cityId + "");
 		requestParams.putString("page", page + "");
 
-		NearFootballFieldRefreshTask refreshTask = new NearFootballFieldRefreshTask(
+		NearFootballFieldPlaygroundTask refreshTask = new NearFootballFieldPlaygroundTask(
 				this);
-		NearFootballFieldRefreshCallback refreshCallback = new NearFootballFieldRefreshCallback(
+		NearFootballFieldPlaygroundCallback refreshCallback = new NearFootballFieldPlaygroundCallback(
 				this);
 		TaskRunner taskRunner = new TaskRunner(refreshTask,
 				refreshCallback);
@@ -222,7 +222,7 @@ public class NearFootballFieldActivity extends BaseActivity {
 
 		String userId = AppInfo.getAccountInfo().getUserId() + "";
 
-		LogUtils.log("Kira:userId=" + userId);
+		Logger.log("Kira:userId=" + userId);
 
 		generatePostId();
 		searchParams.putString("httpPostId", getPostId());
@@ -314,7 +314,7 @@ public class NearFootballFieldActivity extends BaseActivity {
 				this.cityName = cityName;
 				setCityName(this.cityName);
 				pageIndex = 1;
-				LogUtils.log("Kira:cityName=" + cityName + " cityId=" + cityId);
+				Logger.log("Kira:cityName=" + cityName + " cityId=" + cityId);
 				fieldList = null;
 				loadFields(pageIndex, cityId);
 			}
@@ -343,7 +343,7 @@ public class NearFootballFieldActivity extends BaseActivity {
 		// This check is needed because the helper is created only by initLocationHelper, which
 		// runs only when cityName was empty.
 		if (locationHelper != null) {
-			locationHelper.removeListener(locationListener);
+			locationHelper.removeLocationListener(locationListener);
 		}
 		AppManager.getInstance().removeActivity(this);
 	};

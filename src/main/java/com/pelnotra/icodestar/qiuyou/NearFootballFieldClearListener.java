@@ -18,7 +18,7 @@ class NearFootballFieldClearListener implements OnSearchTextListener {
 		if ("".equals(query)) {
 			if (activity.fieldList != null) {
 				// Restores the unfiltered list and scrolls back to the top.
-				activity.adapter.setData(activity.fieldList);
+				activity.adapter.setItems(activity.fieldList);
 				activity.listView.showEmptyTip(false, false, "");
 				activity.listView.setSelection(0);
 				activity.listView.updateListState(0, true, true);

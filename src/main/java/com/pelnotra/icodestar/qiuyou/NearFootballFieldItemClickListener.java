@@ -13,7 +13,7 @@ class NearFootballFieldItemClickListener implements BallItemOpenListener {
 	}
 
 	@Override
-	public void onItemOpen(int paramInt) {
+	public void onBallItemOpen(int paramInt) {
 		// The position is offset by one: position 1 reads adapter item 0.
 		Intent intent = new Intent(activity.context,
 				FootballFieldDetailActivity.class);

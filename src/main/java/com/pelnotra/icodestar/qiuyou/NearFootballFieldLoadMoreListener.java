@@ -15,7 +15,7 @@ class NearFootballFieldLoadMoreListener implements d {
 	}
 
 	@Override
-	public void a(int paramInt) {
+	public void onLoadMore(int paramInt) {
 		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context,
 					activity.getString(R.string.str_cannot_connect_network),

@@ -17,6 +17,7 @@ class NearFootballFieldLocationCallback implements LocationListener {
 
 	@Override
 	public void onLocated(LocationInfo paramLocationInfo) {
+		if (paramLocationInfo == null) paramLocationInfo = new LocationInfo(null, null, null, 0, 0, 0); // no fix: no city
 		// Written before the check, so on failure this holds the missing name until
 		// setCityName("") below.
 		activity.cityName = paramLocationInfo.name;

@@ -15,7 +15,7 @@ class NearFootballFieldRefreshListener implements e {
 	}
 
 	@Override
-	public void a(int paramInt) {
+	public void onRefresh(int paramInt) {
 		// The offline toast only warns; the refresh below still runs.
 		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context,

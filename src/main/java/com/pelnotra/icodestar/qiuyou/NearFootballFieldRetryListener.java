@@ -23,7 +23,7 @@ class NearFootballFieldRetryListener implements OnRefreshAllCallback {
 					activity.getString(R.string.football_farmlist_loading_msg),
 					true);
 			// Restarts location from scratch and shows a loading dialog while it runs.
-			activity.locationHelper.startLocation(true);
+			activity.locationHelper.locate(true);
 		} else if (activity.currentAction
 				.equals(NearFootballFieldActivity.ACTION_UPDATE_LOCATION)) {
 			activity.requestLocation(activity.lastKeyword, activity.lastSearch);

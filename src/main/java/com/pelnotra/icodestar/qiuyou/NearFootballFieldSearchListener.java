@@ -20,7 +20,7 @@ class NearFootballFieldSearchListener implements OnSearchSubmitListener {
 	}
 
 	@Override
-	public void onSubmit(String query) {
+	public void onSearchSubmit(String query) {
 		// An empty query only shows the search hint toast and changes nothing else.
 		if (!"".equals(query)) {
 			if (!HttpHelper.isNetworkAvailable(activity.context)) {

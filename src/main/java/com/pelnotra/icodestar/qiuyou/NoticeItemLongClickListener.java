@@ -20,7 +20,7 @@ class NoticeItemLongClickListener implements AdapterView.OnItemLongClickListener
 			int position, long id) {
 		// Passes the notice under the pressed row to the delete dialog.
 		NoticeBean notice = (NoticeBean) parent.getItemAtPosition(position);
-		activity.showDeleteDialog(notice, false);
+		activity.showNoticeDialog(notice, false);
 		// Returns false, so the long press is not reported as consumed.
 		return false;
 	}

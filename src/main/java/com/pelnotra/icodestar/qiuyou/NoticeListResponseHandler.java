@@ -19,7 +19,7 @@ class NoticeListResponseHandler implements ResultCallback {
 	@Override
 	public Object call(Object arg0) {
 		// Ends the pull-to-refresh state first, whatever the result.
-		activity.noticeList.onRefreshComplete();
+		activity.noticeList.stopRefresh();
 		ExtendableBean response = (ExtendableBean) arg0;
 		String version = response.getVersion();
 		if ("0".equals(version)) {

@@ -13,7 +13,7 @@ class NoticeLoadMoreListener implements d {
 	 * 上拉加载更多监听器
 	 */
 	@Override
-	public void a(int direction) {
+	public void onLoadMore(int direction) {
 		// Asks for the next page. The list response handler steps back if that page is empty.
 		activity.pageIndex++;
 		activity.bindActionBar();

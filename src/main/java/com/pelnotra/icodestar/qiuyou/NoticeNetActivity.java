@@ -17,7 +17,7 @@ import com.pelnotra.icodestar.qiuyou.ui.NoticeListView;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.DisplayUtil;
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
-import com.pelnotra.icodestar.qiuyou.util.LogUtils;
+import com.pelnotra.icodestar.qiuyou.util.Logger;
 import com.e.a.task.TaskRunner;
 import com.e.a.ui.LoadingDialog;
 
@@ -44,7 +44,7 @@ public class NoticeNetActivity extends BaseActivity {
 	 * The new notice goes to the head of the list. showNotices with an empty list then only
 	 * refreshes the adapter and the empty view.
 	 */
-	private void addNotice(NoticeBean paramNoticeBean) {
+	final void handleNotice(NoticeBean paramNoticeBean) {
 		if (this.notices == null)
 			this.notices = new ArrayList();
 		this.notices.add(0, paramNoticeBean);
@@ -78,7 +78,7 @@ public class NoticeNetActivity extends BaseActivity {
 			Context paramContext,int disposeStyle) {
 		LoadingDialog.showLoading(paramContext,
 				paramContext.getString(R.string.handing_notice), false,
-				new NoticeLoadingCancelListener(this), null);
+				new NoticeSaveTask(this), null);
 
 		generatePostId();
 		extras = new Bundle();
@@ -121,8 +121,8 @@ public class NoticeNetActivity extends BaseActivity {
 		if (!b) {
 			message.setText(getString(R.string.are_you_want_to_hui_jue));
 		}
-		cancelButton.setOnClickListener(new NoticeDialogCancelListener(this));
-		confirmButton.setOnClickListener(new NoticeDialogConfirmListener(this,
+		cancelButton.setOnClickListener(new NoticeDialogDismissListener(this));
+		confirmButton.setOnClickListener(new NoticeDialogActionListener(this,
 				paramNoticeBean));
 		dialog.show();
 	}
@@ -138,7 +138,7 @@ public class NoticeNetActivity extends BaseActivity {
 				this));
 		this.noticeList.setOnItemLongClickListener(new NoticeItemLongClickListener(
 				this));
-		this.noticeList.setOnTopRefreshListener(new NoticeTopRefreshListener(
+		this.noticeList.setOnTopRefreshListener(new NoticePullDownListener(
 				this));
 		this.noticeList
 				.setOnBottomLoadMoreListener(new NoticeLoadMoreListener(this));
@@ -163,14 +163,14 @@ public class NoticeNetActivity extends BaseActivity {
 
 	}
 
-	private void showNotices(ArrayList resultList) {
+	final void showNotices(ArrayList resultList) {
 		this.loadingView.setVisibility(View.GONE);
 		if (this.noticeAdapter == null) {
 			this.noticeAdapter = new NoticeAdapter();
 			this.noticeList.setAdapter(this.noticeAdapter);
 		}
 
-		LogUtils.log("vk notice updateViews size: " + resultList.size());
+		Logger.log("vk notice updateViews size: " + resultList.size());
 
 		// setNotices is called only while the list is empty. After that, rows are appended to
 		// this.notices and the adapter is only notified. The empty view reflects the size after

@@ -15,7 +15,7 @@ class NoticePullDownListener implements e {
 	 * 下拉刷新监听器
 	 */
 	@Override
-	public void a(int direction) {
+	public void onRefresh(int direction) {
 		// Resets to page 1 with an empty list before reloading.
 		activity.loadingView.setVisibility(View.VISIBLE);
 		activity.pageIndex = 1;

@@ -21,12 +21,12 @@ class NoticeReceiver extends BaseNoticeReceiver {
 		// Notice or chat messages give tab 2 the red icon unless tab 2 is already current. The
 		// personal page action restores the plain icon.
 		if ("com.pelnotra.icodestar.qiuyou.intent.action.noticeMsg".equals(action) || "com.pelnotra.icodestar.qiuyouchatMsg".equals(action)) {
-			if ((activity).tabManager.getCurrentTab() != 2) {
-				(activity).tabManager.setTabIcon(2,
+			if ((activity).tabManager.getCurrentItem() != 2) {
+				(activity).tabManager.setTabBackground(2,
 						R.drawable.personal_red_icon);
 			}
-		} else if (PersonalCenterFragment.PAGE_ACTION.equals(action)) {
-			(activity).tabManager.setTabIcon(2,
+		} else if (PersonalCenterFragment.PAGE_SYNC_ACTION.equals(action)) {
+			(activity).tabManager.setTabBackground(2,
 					R.drawable.personal_icon);
 		}
 	}

@@ -58,7 +58,7 @@ public class OtherFunctionActivity extends BaseActivity {
         webView = (WebView)findViewById(R.id.more_new_webview);
         webView.setWebViewClient(new OtherFunctionWebViewClient(this));
         webView.setDownloadListener(new OtherFunctionDownloadListener(this));
-        webView.setWebChromeClient(new OtherFunctionChromeClient(this));
+        webView.setWebChromeClient(new OtherFunctionJsAlertClient(this));
         
         //设置滚动条处在WebView的最里侧
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);

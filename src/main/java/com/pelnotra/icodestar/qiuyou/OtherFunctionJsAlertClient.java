@@ -27,7 +27,7 @@ class OtherFunctionJsAlertClient extends WebChromeClient {
 				message, true);
 		alertDialog.show();
 		alertDialog.setCancelButtonVisible(false);
-		alertDialog.setDialogListener(new OtherFunctionAlertDialogListener(this,
+		alertDialog.setListener(new OtherFunctionAlertDialogListener(this,
 				alertDialog));
 		// The JavaScript call is resolved at once, so the page does not wait for the dialog.
 		// Returning true suppresses the WebView's default alert.

@@ -164,7 +164,7 @@ public class PersonalMyClubActivity extends BaseActivity implements View.OnClick
 	 * @param newText
 	 * @return
 	 */
-	private ArrayList filterClubs(String newText) {
+	ArrayList filterClubs(String newText) {
 		// Matching is a case-sensitive substring test on the team name; an empty string matches
 		// every team.
 		for (int i = 0; i < clubs.size(); i++) {

@@ -1,5 +1,6 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -11,6 +12,12 @@ public class ProgressActivity extends BaseActivity {
 	 */
 	public static ProgressBar progressBar;
 	public static TextView messageText;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		initData();
+		super.onCreate(savedInstanceState);
+	}
 
 	@Override
 	protected void initData() {

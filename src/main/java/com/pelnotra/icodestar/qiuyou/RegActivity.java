@@ -173,7 +173,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 		else if(TextUtils.isEmpty(email)) {
 			ToastUtil.showToast(this, getString(R.string.hint_email), 0);
 		}
-		else if(!EmailValidator.isValid(email)) {
+		else if(!EmailValidator.isValidEmail(email)) {
 			ToastUtil.showToast(this, getString(R.string.hint_email_hint), 0);
 		}
 		else{

@@ -26,7 +26,7 @@ class RegResultHandler implements ResultCallback {
 		// Only a version of "0" counts as success; any other value shows the label or a generic
 		// error.
 		if ("0".equals(bean.getVersion())) {
-			AccountInfo accountInfo = bean.getAttachment(AccountInfo.class);
+			AccountInfo accountInfo = (AccountInfo) bean.getAttachment(AccountInfo.class);
 
 			ToastUtil.showToast(activity.getApplicationContext(),
 					activity.getString(R.string.register_completed), 0);

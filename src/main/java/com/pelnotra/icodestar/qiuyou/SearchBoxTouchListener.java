@@ -15,7 +15,7 @@ class SearchBoxTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// 隐藏虚拟键盘
-		KeyboardHelper.toggleKeyboard(false, activity.searchEdit, activity);
+		KeyboardHelper.toggleKeyboard(false, activity.searchInput, activity);
 		// Returns false so the touch is not consumed after hiding the keyboard.
 		return false;
 	}

@@ -38,7 +38,7 @@ class SearchFriendResponseHandler implements ResultCallback {
 				// Stop the refresh indicator before the lists change.
 				activity.searchListView.onRefreshComplete();
 				if (activity.searchResults != null) {
-					for (FriendInfo friend : activity.searchResults) {
+					for (Object friend : activity.searchResults) {
 						System.out.println("dev t: " + friend.toString());
 					}
 				}

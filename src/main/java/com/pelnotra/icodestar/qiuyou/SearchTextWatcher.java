@@ -22,7 +22,7 @@ class SearchTextWatcher	implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 		String tempName = editable.toString().trim();
 		Logger.log("qiuyou:afterTextChanged   editable=" + tempName);
-		(this.activity).lookforfriends(tempName);
+		(this.activity).filterFriends(tempName);
 	}
 
 	/**

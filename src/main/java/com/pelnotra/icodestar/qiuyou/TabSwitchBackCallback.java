@@ -12,7 +12,7 @@ class TabSwitchBackCallback implements OnTabSwitchBack {
 	}
 
 	@Override
-	public void switchBack() {
+	public void onTabSwitchBack() {
 		// The old view animates out first; after setCurrentTab, getCurrentView returns the tab 0
 		// view, which gets the entry animation.
 		activity.tabHost.getCurrentView().startAnimation(

@@ -12,7 +12,7 @@ class TabSwitchForwardCallback implements OnNextPageListener {
 	}
 
 	@Override
-	public void switchForward() {
+	public void onNextPage() {
 		// Mirror of the back switch: the old view slides out left, then tab 1 animates in.
 		activity.tabHost.getCurrentView().startAnimation(
 				AnimationUtils.loadAnimation(activity,

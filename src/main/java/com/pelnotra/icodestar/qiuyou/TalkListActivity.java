@@ -98,7 +98,7 @@ public class TalkListActivity extends BaseActivity {
 	 * 更新消息列表
 	 * @param list
 	 */
-	private void updateList(ArrayList list) {
+	final void updateList(ArrayList list) {
 		// Replaces all items and then redraws the list.
 		chatAdapter.setItems(list);
 		chatAdapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ class TalkListLoadHandler implements ResultCallback {
 		LoadingDialog.dismissLoading(activity);
 		ArrayList<TalkListBean> talkItems = (ArrayList<TalkListBean>) arg;
 		if ((null != talkItems) && (talkItems.size() >= 0)) {
-			activity.loadMessages(talkItems);
+			activity.updateList(talkItems);
 		}
 		return null;
 	}

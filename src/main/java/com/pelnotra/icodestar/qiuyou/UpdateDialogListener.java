@@ -30,7 +30,7 @@ class UpdateDialogListener implements MessageDialogListener
         ApkDownloader downloader = ApkDownloader
             .getInstance((handler).activity)
             .showDownloadNotification();
-        downloader.download((info).getAvatar()).setDownloadCallback(new UpdateFinishListener(this));
+        downloader.download((info).getAvatar()).setCallback(new UpdateFinishListener(this));
     }
 
     @Override

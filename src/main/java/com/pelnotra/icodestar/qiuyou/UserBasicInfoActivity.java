@@ -68,36 +68,37 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 	 * Read-only mode. The fields are locked even when user is null; they then keep whatever text
 	 * they already had.
 	 */
-	private void showUserInfo(AccountInfo user) {
+	void showUserInfo(AccountInfo user) {
 
 		setFieldsEnabled(false);
 
 		if (user != null) {
 			// An empty avatar name skips the load, so the placeholder stays. The URL is the base,
 			// then the name, a dot and the extension.
-			if (!"".equals(user.getUserInfo().getAvatar())) {
-				imageLoader.displayImage("http://file.example/upload/" + user.getUserInfo().getAvatar() + "."
-						+ user.getUserInfo().getAvatarExtension(), avatarView,
+			if (!"".equals(user.getFriendInfo().getHeadIconUrl())) {
+				imageLoader.displayImage("http://file.example/upload/" + user.getFriendInfo().getHeadIconUrl() + "."
+						+ user.getFriendInfo().getSignature(), avatarView,
 						imageOptions, null);
 			}
-			if (user.getAccount() != null) {
-				accountText.setText("" + user.getAccount());
+			if (user.getUserName() != null) {
+				accountText.setText("" + user.getUserName());
 			}
-			nicknameEdit.setText(user.getUserInfo().getNickname());
+			nicknameEdit.setText(user.getFriendInfo().getNickName());
 
 			// Any value other than Male shows the female label.
-			genderText.setText(user.getUserInfo().getSex() == Sex.Male ? getString(R.string.male)
+			genderText.setText(user.getFriendInfo().getSex() == Sex.Male ? getString(R.string.male)
 					: getString(R.string.female));
 			// The gender row's tag carries the selected Sex, so the view and edit modes share one
 			// state.
-			genderLayout.setTag(user.getUserInfo().getSex());
+			genderLayout.setTag(user.getFriendInfo().getSex());
 
 			// The empty-string prefix turns the value into text. A null phone therefore shows as
-			// "null".
-			phoneEdit.setText("" + user.getUserInfo().getPhone());
+			// "null". The login keeps the e-mail in teamLogo, the sign in teamName and the photo
+			// extension in signature.
+			phoneEdit.setText("" + user.getFriendInfo().getTeamLogo());
 
-			cityText.setText(user.getUserInfo().getCity());
-			signatureEdit.setText(user.getUserInfo().getSignature());
+			cityText.setText(user.getFriendInfo().getLocation());
+			signatureEdit.setText(user.getFriendInfo().getTeamName());
 		}
 	}
 	
@@ -108,23 +109,23 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 	private void showEditInfo(AccountInfo user) {
 		setFieldsEnabled(true);
 		if (user != null) {
-			if (user.getAccount() != null) {
-				accountText.setText("" + user.getAccount());
+			if (user.getUserName() != null) {
+				accountText.setText("" + user.getUserName());
 			}
-			nicknameEdit.setText(user.getUserInfo().getNickname());
-			if (user.getUserInfo().getSex() == Sex.Male) {
+			nicknameEdit.setText(user.getFriendInfo().getNickName());
+			if (user.getFriendInfo().getSex() == Sex.Male) {
 				maleIcon.setImageResource(R.drawable.userinfo_gender_on);
 				femaleIcon.setImageResource(R.drawable.userinfo_gender_off);
 				genderLayout.setTag(Sex.Male);
-			} else if (user.getUserInfo().getSex() == Sex.Female) {
+			} else if (user.getFriendInfo().getSex() == Sex.Female) {
 				maleIcon.setImageResource(R.drawable.userinfo_gender_off);
 				femaleIcon.setImageResource(R.drawable.userinfo_gender_on);
 				genderLayout.setTag(Sex.Female);
 			}
 			
-			phoneEdit.setText("" + user.getUserInfo().getPhone());
-			cityText.setText(user.getUserInfo().getCity());
-			signatureEdit.setText(user.getUserInfo().getSignature());
+			phoneEdit.setText("" + user.getFriendInfo().getTeamLogo());
+			cityText.setText(user.getFriendInfo().getLocation());
+			signatureEdit.setText(user.getFriendInfo().getTeamName());
 		}
 	}
 
@@ -172,7 +173,7 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 	 */
 	private void bindActionBar() {
 
-		if (EmailValidator.isValid(phoneEdit.getText() + ""))
+		if (EmailValidator.isValidEmail(phoneEdit.getText() + ""))
 		{
 			
 		}
@@ -285,9 +286,9 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 		else if (v == photoButton) {
 			// Each tap makes a new dialog. It is kept in a field so activity results can reach it.
 			photoDialog = new PhotoPickDialog(this);
-			photoDialog.show();
+			photoDialog.displayOptions();
 			photoDialog.setPhotoType(PhotoType.UserPhoto);
-			photoDialog.setCallback(new HeadIconChangeListener(this));
+			photoDialog.setPhotoCallback(new HeadIconChangeListener(this));
 
 		}
 	}

@@ -36,8 +36,8 @@ public class UserDetailsActivity extends BaseActivity implements OnClickListener
 	FriendInfo userInfo;
 	Dialog dialog;
 
-	private void loadUserDetail(FriendInfo friend) {
-		prepareRequest();
+	final void delFriend(FriendInfo friend) {
+		generatePostId();
 		// extras is replaced by a fresh bundle holding both ids before the task is built.
 		extras = new Bundle();
 		extras.putString("userid", AppInfo.getAccountInfo().getUserId()+"");
@@ -135,27 +135,27 @@ public class UserDetailsActivity extends BaseActivity implements OnClickListener
 		if (userInfo != null) {
 			// Only the flag "1" counts as a friend. Any other value, null included, reads as not a
 			// friend.
-			boolean usefull = "1".equals(userInfo.getFriendFlag());
+			boolean usefull = "1".equals(userInfo.getRelationship());
 			TextView tv = (TextView) findViewById(R.id.user_details_isfriend);
 
 			tv.setText(getString(usefull ? R.string.is_friend
 					: R.string.not_your_friend));
 
 			TextView distance = (TextView) findViewById(R.id.user_details_distance);
-			distance.setText(userInfo.getCity());
+			distance.setText(userInfo.getCityName());
 			TextView accountText = (TextView) findViewById(R.id.user_details_atid);
 			accountText.setText(userInfo.getSignature());
 
-			nameText.setText(userInfo.getNickname());
+			nameText.setText(userInfo.getNickName());
 			genderIcon = (ImageView) findViewById(R.id.user_details_sexicon);
 			genderIcon
 					.setImageResource(userInfo.getSex() == Sex.Male ? R.drawable.male
 							: R.drawable.female);
 
-			if (userInfo.getAvatar() != null
-					&& !userInfo.getAvatar().equals("")) {
+			if (userInfo.getHeadIconUrl() != null
+					&& !userInfo.getHeadIconUrl().equals("")) {
 				// Avatars here are always requested with a .jpg extension.
-				imageLoader.displayImage("http://file.example/upload/"+userInfo.getAvatar() + ".jpg",
+				imageLoader.displayImage("http://file.example/upload/"+userInfo.getHeadIconUrl() + ".jpg",
 						avatarView, imageOptions, null);
 			}
 			// The row's label follows this flag, while its click action follows the isFriend
@@ -188,7 +188,7 @@ public class UserDetailsActivity extends BaseActivity implements OnClickListener
 					md1.setListener(new UserDeleteConfirmListener(this,md1));
 				}
 				else
-				  showRemarkDialog(userInfo.getUserId()+"", userInfo.getRemark());
+				  showRemarkDialog(userInfo.getUserId()+"", userInfo.getUserName());
 				break;
 		}
 

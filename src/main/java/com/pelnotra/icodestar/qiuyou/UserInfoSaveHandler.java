@@ -42,7 +42,7 @@ class UserInfoSaveHandler implements ResultCallback {
 				ObjectStore.save(activity.userInfo,
 						"/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/AccountInfo.ini");
 				activity.setEditing(activity.editing);
-				activity.initUserInfo(activity.userInfo);
+				activity.showUserInfo(activity.userInfo);
 
 				ToastUtil.showToast(activity,
 						activity.getString(R.string.save_success),

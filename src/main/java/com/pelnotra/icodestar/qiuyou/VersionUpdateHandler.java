@@ -40,7 +40,7 @@ class VersionUpdateHandler implements ResultCallback
                     dialog.show();
                     // The listener is attached after show. It keeps the version bean for the
                     // download address and the cancel check.
-                    dialog.setDialogListener(new UpdateDialogListener(this, dialog, version));
+                    dialog.setListener(new UpdateDialogListener(this, dialog, version));
                 }
             }
             else

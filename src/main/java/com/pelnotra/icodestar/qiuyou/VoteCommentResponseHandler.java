@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou;
 import android.view.View;
 
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
-import com.pelnotra.icodestar.qiuyou.model.VoteComment;
+import com.pelnotra.icodestar.qiuyou.model.TitledBean;
 import com.e.a.task.ResultCallback;
 
 import java.util.List;
@@ -20,10 +20,10 @@ class VoteCommentResponseHandler implements ResultCallback {
 		if (data != null) {
 			final ExtendableBean bean = (ExtendableBean) data;
 			if (bean.getVersion() == "0") {
-				List<VoteComment> mTmpInfos = (List<VoteComment>) bean.getAttachment(VoteComment.class);
-				// The last-page marker arrives as a String stored under the Integer key.
+				List<TitledBean> mTmpInfos = (List<TitledBean>) bean.getAttachment(TitledBean.class);
+				// The vote count arrives as a String stored under the Integer key.
 				String lastPage = (String) bean.getAttachment(Integer.class);
-				activity.sendCommentList(mTmpInfos, lastPage);
+				activity.showItems(mTmpInfos, lastPage);
 				// After a send-triggered reload, hide the progress bar and empty state once; the
 				// flag is then cleared.
 				if (activity.showProgress) {

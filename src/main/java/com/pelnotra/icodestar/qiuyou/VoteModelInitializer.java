@@ -1,6 +1,6 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.pelnotra.icodestar.qiuyou.model.VoteModel;
+import com.pelnotra.icodestar.qiuyou.model.AttributeMap;
 import com.e.a.task.ResultCallback;
 
 class VoteModelInitializer implements ResultCallback {
@@ -17,7 +17,7 @@ class VoteModelInitializer implements ResultCallback {
 		if (activity.attributeMap != null) {
 			activity.initData();
 		} else {
-			activity.attributeMap = new VoteModel();
+			activity.attributeMap = new AttributeMap();
 		}
 		return null;
 	}

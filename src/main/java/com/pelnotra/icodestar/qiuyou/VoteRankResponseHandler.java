@@ -28,9 +28,9 @@ class VoteRankResponseHandler implements ResultCallback {
 				Collections.sort(activity.teamItems, new TeamItemComparator(this));
 				Collections.sort(activity.starItems, new PlayerItemComparator(this));
 				activity.teamLayout.setTeamList(activity.teamItems);
-				activity.teamLayout.refreshTeams(activity.teamItems, false);
+				activity.teamLayout.showTeams(activity.teamItems, false);
 				activity.starLayout.setPlayerList(activity.starItems);
-				activity.starLayout.refreshPlayers(activity.starItems, false);
+				activity.starLayout.showPlayers(activity.starItems, false);
 			}
 		}
 		// Page buttons and the loading dialog are restored whatever the result, so the screen is

@@ -89,7 +89,7 @@ public class WhereWatchBallMapActivity extends BaseActivity {
 	protected void onDestroy() {
 		// The location listener is removed and the map destroyed before the base teardown.
 		if (poiListener != null) {
-			LocationManager.getInstance(this).removeListener(poiListener);
+			LocationManager.getInstance(this).removeLocationListener(poiListener);
 		}
 		searchView.destroyView();
 		super.onDestroy();

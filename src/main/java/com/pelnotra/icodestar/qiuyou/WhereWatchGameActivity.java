@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.pelnotra.icodestar.qiuyou.adapter.ExpertAdapter;
 import com.pelnotra.icodestar.qiuyou.adapter.OptionAdapter;
 import com.pelnotra.icodestar.qiuyou.db.CityDbHelper;
+import com.pelnotra.icodestar.qiuyou.model.MatchDetail;
 import com.pelnotra.icodestar.qiuyou.ui.ActionBar;
 import com.pelnotra.icodestar.qiuyou.ui.CommonSearchAllListView;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
@@ -49,7 +50,7 @@ public class WhereWatchGameActivity extends BaseActivity{
 	ExpertAdapter gameAdapter;
 	LocationManager locationService;
 	LocationListener locationListener;
-	ArrayList games;
+	ArrayList<MatchDetail> games;
 	double longitude,latitude;
 	int type = 10;
 	int sort = 10;
@@ -97,7 +98,7 @@ public class WhereWatchGameActivity extends BaseActivity{
 		locationService.addListener(locationListener);
 		locationService.locate(false);
 	}
-	private void showResults(ArrayList games) {
+	void showResults(ArrayList games) {
 		// A non-empty result replaces the adapter and re-registers the list listeners instead of
 		// appending rows.
 		if (!(games == null || games.size() <= 0)) {
@@ -154,6 +155,7 @@ public class WhereWatchGameActivity extends BaseActivity{
 		secondFilterListView.setAdapter(secondFilterAdapter);
 		gameList = (CommonSearchAllListView) findViewById(R.id.qiuyou_person_slvAllofDayGuide);
 		addPlaceButton.setOnClickListener(new WhereWatchGameAddClickListener(this));
+		emptyLayout.setOnClickListener(new WhereWatchGameRefreshClickListener(this));
 		keywordInput.addTextChangedListener(new WhereWatchGameSearchTextWatcher(this));
 		searchButton.setOnClickListener(new WhereWatchGameSearchClickListener(this));
 		filterListView.setOnItemClickListener(new WhereWatchGameSpinnerItemListener(this));
@@ -269,7 +271,7 @@ public class WhereWatchGameActivity extends BaseActivity{
 	@Override
 	protected void onDestroy() {
 		// locationService is always assigned before locationListener, so it is never null here.
-		if (locationListener != null) locationService.removeListener(locationListener);
+		if (locationListener != null) locationService.removeLocationListener(locationListener);
 		super.onDestroy();
 		AppManager.getInstance().removeActivity(this);
 	}

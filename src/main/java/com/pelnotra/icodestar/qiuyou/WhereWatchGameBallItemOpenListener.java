@@ -18,7 +18,7 @@ class WhereWatchGameBallItemOpenListener implements BallItemOpenListener {
 	private final WhereWatchGameActivity activity;
 
 	@Override
-	public void onOpenDetail(int position) {
+	public void onBallItemOpen(int position) {
 		// The incoming position is one above the games index: position 1 reads games.get(0), and
 		// position 0 would throw.
 		position = position - 1;

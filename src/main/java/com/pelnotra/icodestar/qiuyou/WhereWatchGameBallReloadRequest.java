@@ -4,7 +4,7 @@ import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
 import com.e.a.task.ResultCallback;
 
 /**
- * Same dispatch as WhereWatchGameBallRequest. requestParams is read at call time, so it must be
+ * Same dispatch as WhereWatchGameBallRequest. extras is read at call time, so it must be
  * set before the task starts.
  */
 class WhereWatchGameBallReloadRequest implements ResultCallback {
@@ -19,7 +19,7 @@ class WhereWatchGameBallReloadRequest implements ResultCallback {
 	@Override
 	public Object call(Object callbackParam) {
 		return ActionRouter.getInstance().dispatch(activity, "action_where_watch_ball",
-				activity.requestParams);
+				activity.extras);
 	}
 
 }

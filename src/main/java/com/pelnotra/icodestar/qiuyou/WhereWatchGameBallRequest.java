@@ -4,7 +4,7 @@ import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
 import com.e.a.task.ResultCallback;
 
 /**
- * Sends the list request built in requestParams. The router's result is returned unchanged.
+ * Sends the list request built in extras. The router's result is returned unchanged.
  */
 class WhereWatchGameBallRequest implements ResultCallback {
 
@@ -18,7 +18,7 @@ class WhereWatchGameBallRequest implements ResultCallback {
 	@Override
 	public Object call(Object callbackParam) {
 		return ActionRouter.getInstance().dispatch(activity, "action_where_watch_ball",
-				activity.requestParams);
+				activity.extras);
 	}
 
 }

@@ -25,7 +25,7 @@ public class WhereWatchGameDetailActionClickListener implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.mapCall:// 地图
+		case R.id.where_watch_game_detail_fragment_address:// 地图
 			Intent intent = new Intent();
 			intent.setClass(activity, WhereWatchBallMapActivity.class);
 			// The map screen receives extras3 exactly as it stands now.
@@ -33,7 +33,7 @@ public class WhereWatchGameDetailActionClickListener implements
 			activity.startActivity(intent);
 			break;
 			
-		case R.id.phoneCall:// 电话
+		case R.id.where_watch_game_detail_fragment_phone:// 电话
 			// Whitespace-only text counts as no number. Other text is dialled untrimmed.
 			if (activity.phoneView.getText().toString().trim().length() != 0) {
 				// ACTION_CALL dials immediately instead of opening the dialer, and it needs the

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelnotra.icodestar.qiuyou.adapter.OrderAdapter;
-import com.pelnotra.icodestar.qiuyou.bean.Review;
+import com.pelnotra.icodestar.qiuyou.model.ActivityInfo;
 import com.pelnotra.icodestar.qiuyou.ui.CommonSearchAllListView;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.DisplayUtil;
@@ -65,7 +65,7 @@ public class WhereWatchGameDetailActivity extends BaseActivity{
 		s5.setBackgroundDrawable(ctx.getResources().getDrawable(f5 ? R.drawable.yellow_star : R.drawable.star));
 	}
 	
-	private void showDetails(Bundle data) {
+	void showDetails(Bundle data) {
 		titleView.setText(data.getString("title"));
 		hoursView.setText("   "+ data.getString("hours"));
 		consumptionView.setText(" "+ data.getDouble("consumption") + "￥");
@@ -97,14 +97,14 @@ public class WhereWatchGameDetailActivity extends BaseActivity{
 		titleView.setMaxWidth(Integer.parseInt(widthL+""));
 	}
 
-	private void showRelatedGames(ArrayList reviews) {
+	void showRelatedGames(ArrayList reviews) {
 		// With no reviews only the count is reset. The adapter is left alone, so earlier rows stay
 		// visible.
 		if(reviews == null || reviews.size()<=0 ){
 			countView.setText(0+"");
 		}else{
-			// The total count comes from the first review.
-			countView.setText(((Review)reviews.get(0)).getCount()+"");
+			// The total count comes from the first review, which carries it as its code.
+			countView.setText(((ActivityInfo)reviews.get(0)).getCode()+"");
 			listAdapter = new OrderAdapter(this,reviews);
 			listAdapter.notifyDataSetChanged();
 			relatedList.setCommonAdapter(listAdapter);

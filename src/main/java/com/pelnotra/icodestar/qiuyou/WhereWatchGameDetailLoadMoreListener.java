@@ -15,7 +15,7 @@ class WhereWatchGameDetailLoadMoreListener implements d {
 	private final WhereWatchGameDetailActivity activity;
 
 	@Override
-	public void a(int position) {
+	public void onLoadMore(int position) {
 		activity.loadNextPage();
 
 	}

@@ -15,7 +15,7 @@ class WhereWatchGameDetailRefreshListener implements e {
 	private final WhereWatchGameDetailActivity activity;
 
 	@Override
-	public void a(int position) {
+	public void onRefresh(int position) {
 		activity.reloadList();
 	}
 }

@@ -31,7 +31,7 @@ class WhereWatchGameDistrictItemListener implements OnItemClickListener {
 			if (activity.hasKeyword) {
 				activity.keywordEntered = true;
 			}
-			activity.secondFilterAdapter.setSelectedPosition(position);
+			activity.secondFilterAdapter.setSelectedIndex(position);
 			// Rows that are not laid out are null and are skipped. Only visible rows get their
 			// background reset.
 			for (int i = 0; i < parent.getCount(); i++) {
@@ -43,8 +43,8 @@ class WhereWatchGameDistrictItemListener implements OnItemClickListener {
 			view.findViewById(R.id.TitleContent).setBackgroundColor(activity.getResources().getColor(R.color.white));
 			// Any pending request is cancelled so its reply cannot overwrite the list for the new
 			// sort.
-			if (activity.getCurrentRequest() != null) {
-				HttpHelper.getInstance().cancelRequest(activity.getCurrentRequest());
+			if (activity.getPostId() != null) {
+				HttpHelper.getInstance().cancelRequest(activity.getPostId());
 			}
 			activity.pageNum = 1;
 			activity.gameList.setVisibility(View.GONE);

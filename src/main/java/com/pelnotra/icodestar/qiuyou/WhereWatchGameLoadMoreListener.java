@@ -18,7 +18,7 @@ class WhereWatchGameLoadMoreListener implements d {
 	private final WhereWatchGameActivity activity;
 
 	@Override
-	public void a(int position) {
+	public void onLoadMore(int position) {
 		if (!activity.isNetworkAvailable(activity)) {
 			ToastUtil.showToast(activity,
 					activity.getResources().getString(R.string.check_net), Toast.LENGTH_SHORT);

@@ -33,6 +33,7 @@ class WhereWatchGameLocationCallback implements LocationListener {
 
 	@Override
 	public void onLocated(LocationInfo locationInfo) {
+		if (locationInfo == null) locationInfo = new LocationInfo(null, null, null, 0, 0, 0); // no fix: no city
 		activity.longitude = locationInfo.getLongitude();// 经度
 		activity.latitude = locationInfo.getLatitude();// 纬度
 		String address = locationInfo.name;
@@ -44,7 +45,7 @@ class WhereWatchGameLocationCallback implements LocationListener {
 			// these coordinates instead of locating again.
 			activity.addMode = true;
 
-			activity.showAddress(address);
+			activity.setCityName(address);
 
 		} else {
 			ToastUtil.showToast(activity, activity.getResources().getText(R.string.fail_locate),
@@ -54,7 +55,7 @@ class WhereWatchGameLocationCallback implements LocationListener {
 			activity.emptyText.setText(activity.getResources().getString(R.string.fail_locate));
 			// ACTION_LOCATE makes the retry button request a new location instead of reloading the
 			// list.
-			activity.pendingAction = WhereWatchGameActivity.ACTION_LOCATE;
+			activity.pendingAction = WhereWatchGameActivity.DO_LOCATION_ACTION;
 		}
 
 		// This check runs on both branches, after the list request has already been issued.

@@ -35,7 +35,7 @@ class WhereWatchGameMoreReviewResponse implements ResultCallback {
 					activity.reviews.addAll(newReviews);
 				} else {
 					activity.reviews = newReviews;
-					activity.listAdapter.setData(activity.reviews);
+					activity.listAdapter.setItems(activity.reviews);
 				}
 				activity.listAdapter.notifyDataSetChanged();
 				activity.relatedList.onRefreshComplete();

@@ -25,12 +25,12 @@ class WhereWatchGameRefreshClickListener implements OnClickListener {
 			ToastUtil.showToast(activity.context,
 					activity.context.getString(R.string.connect_to_network),
 					ToastUtil.durationShort);
-		} else if (activity.pendingAction.equals(WhereWatchGameActivity.ACTION_LOCATE)) {
+		} else if (activity.pendingAction.equals(WhereWatchGameActivity.DO_LOCATION_ACTION)) {
 			// This loading dialog is dismissed by the list reply or by a failed location fix.
 			LoadingDialog.showLoading(activity.context,
 					activity.getString(R.string.common_load_loading), true);
-			activity.locationService.requestLocation(true);
-		} else if (activity.pendingAction.equals(WhereWatchGameActivity.ACTION_LOAD)) {
+			activity.locationService.locate(true);
+		} else if (activity.pendingAction.equals(WhereWatchGameActivity.GET_FIRST_DATA)) {
 			// A non-empty cityIdText must be a decimal integer, or parseInt throws
 			// NumberFormatException. It is emptied after a successful list reply.
 			if (!activity.cityIdText.equals("")) {

@@ -15,7 +15,7 @@ class WhereWatchGameRefreshListener implements e {
 	private final WhereWatchGameActivity activity;
 
 	@Override
-	public void a(int position) {
+	public void onRefresh(int position) {
 		if (!activity.isNetworkAvailable(activity)) {
 		}
 		// The request is sent whether or not the network check above passes.

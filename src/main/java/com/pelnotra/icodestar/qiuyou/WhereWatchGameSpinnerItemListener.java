@@ -32,7 +32,7 @@ class WhereWatchGameSpinnerItemListener implements OnItemClickListener {
 			} else {
 				// The selection is stored before reloading so the adapter marks the tapped row on
 				// its next redraw.
-				activity.filterAdapter.setSelectedPosition(position);
+				activity.filterAdapter.setSelectedIndex(position);
 				if (activity.hasKeyword) {
 					activity.keywordEntered = true;
 				}
@@ -51,8 +51,8 @@ class WhereWatchGameSpinnerItemListener implements OnItemClickListener {
 				view.findViewById(R.id.TitleContent).setBackgroundColor(activity.getResources().getColor(R.color.white));
 				// The old request is cancelled first so that a late reply for the previous filter
 				// cannot replace the list for the new one.
-				if (activity.getCurrentRequest() != null) {
-					HttpHelper.getInstance().cancelRequest(activity.getCurrentRequest());
+				if (activity.getPostId() != null) {
+					HttpHelper.getInstance().cancelRequest(activity.getPostId());
 				}
 				activity.gameList.onRefreshComplete();
 

@@ -118,7 +118,7 @@ public class WorldCupActivity extends FragmentActivity implements android.suppor
 	 * 选择器切换
 	 */
 	private void initPager() {
-		fragmentManager = e();
+		fragmentManager = getSupportFragmentManager();
 		firstPage = new WorldCupFragment();
 		secondPage = new GroupListFragment();
 		thirdPage = new ShooterFragment();
@@ -171,13 +171,13 @@ public class WorldCupActivity extends FragmentActivity implements android.suppor
 		switch (arg0) {
 		case 1:
 			if (!secondPageLoaded) {
-				secondPage.loadData();
+				secondPage.startSync();
 				secondPageLoaded=true;
 			}
 			break;
 		case 2:
 			if (!thirdPageLoaded) {
-				thirdPage.loadData();
+				thirdPage.loadShooters();
 				thirdPageLoaded=true;
 			}
 			break;
@@ -247,10 +247,10 @@ public class WorldCupActivity extends FragmentActivity implements android.suppor
 		super.onDestroy();
 		// All three fragments are created in initPager, so this relies on onCreate having
 		// completed. Only the first page is also cleared.
-		firstPage.release();
-		firstPage.clear();
-		secondPage.release();
-		thirdPage.release();
+		firstPage.reportPage();
+		firstPage.stopCountdown();
+		secondPage.submitSync();
+		thirdPage.reportPage();
 		AppManager.getInstance().removeActivity(this);
 	}
 }

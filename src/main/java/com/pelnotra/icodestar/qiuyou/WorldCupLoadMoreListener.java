@@ -12,7 +12,7 @@ class WorldCupLoadMoreListener implements d {
 	}
 
 	@Override
-	public void a(int index) {
+	public void onLoadMore(int index) {
 		// The toast does not stop the request; the page counter still advances when offline.
 		if (!HttpHelper.isNetworkAvailable(activity)) {
 			ToastUtil.showToast(activity,

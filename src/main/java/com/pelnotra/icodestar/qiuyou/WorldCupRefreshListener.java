@@ -12,7 +12,7 @@ class WorldCupRefreshListener implements e {
 	}
 
 	@Override
-	public void a(int index) {
+	public void onRefresh(int index) {
 		// Being offline only shows a toast; the reload of page 1 below still runs.
 		if (!HttpHelper.isNetworkAvailable(activity)) {
 			ToastUtil.showToast(activity,

@@ -20,6 +20,7 @@ import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.e.a.ui.LoadingDialog;
 
@@ -210,8 +211,8 @@ public class WorldCupVoteActivity extends BaseActivity implements
 	public void loadVoteRank() {
 		try {
 			UniqueIdHolder holder = new UniqueIdHolder();
-			c
-					.a(
+			LoadingDialog
+					.showLoading(
 							this,
 							this.getResources().getString(R.string.loading),
 							true);

@@ -49,7 +49,7 @@ public class LocationManager {
     /**
      * Listeners run in registration order while the list lock is held.
      */
-    private void notifyListeners(LocationInfo location) {
+    void notifyListeners(LocationInfo location) {
         if (listeners == null) {
             return;
         }
@@ -143,7 +143,7 @@ public class LocationManager {
     /**
      * Removes one occurrence. An unregistered listener is ignored.
      */
-    public void removeListener(LocationListener listener) {
+    public void removeLocationListener(LocationListener listener) {
         if (listeners == null) {
             return;
         }

@@ -10,7 +10,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.miridor.map.R;
+import com.miridor.map.search.LayoutIds;
+import com.miridor.map.search.StyleIds;
+import com.miridor.map.search.ViewIds;
 
 /**
  * Full-screen popup for entering a city and address. The confirm callback gets both values, and
@@ -37,7 +39,7 @@ public class LocationPopup {
 
 	private void initPopupWindow(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		contentView = inflater.inflate(R.layout.set_location, null);
+		contentView = inflater.inflate(LayoutIds.set_location, null);
 		
 		popupWindow = new PopupWindow(contentView, LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT);
@@ -49,7 +51,7 @@ public class LocationPopup {
 		// Outside taps do not close it. It closes through the map text, the back key (focusable
 		// with a background), or dismiss().
 		popupWindow.setOutsideTouchable(false);
-		popupWindow.setAnimationStyle(R.style.Animation_Pop);
+		popupWindow.setAnimationStyle(StyleIds.Animation_Pop);
 		
 		initViews();
 		
@@ -59,13 +61,13 @@ public class LocationPopup {
 
 	private void initViews() {
 		cityEdit = (EditText) contentView
-				.findViewById(R.id.set_location_pop_city_tv);
+				.findViewById(ViewIds.set_location_pop_city_tv);
 		addressEdit = (EditText) contentView
-				.findViewById(R.id.set_location_pop_address_tv);
+				.findViewById(ViewIds.set_location_pop_address_tv);
 		mapTextView = (TextView) contentView
-				.findViewById(R.id.set_location_pop_textview);
+				.findViewById(ViewIds.set_location_pop_textview);
 		Button searchButton = (Button) contentView
-				.findViewById(R.id.set_location_pop_search_btn);
+				.findViewById(ViewIds.set_location_pop_search_btn);
 
 		// 设置地址按钮
 		searchButton

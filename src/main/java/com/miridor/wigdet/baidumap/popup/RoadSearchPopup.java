@@ -16,7 +16,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.miridor.map.R;
+import com.miridor.map.search.DrawableIds;
+import com.miridor.map.search.LayoutIds;
+import com.miridor.map.search.StringIds;
+import com.miridor.map.search.ViewIds;
 import com.miridor.wigdet.baidumap.toast.ToastUtil;
 
 /**
@@ -64,10 +67,10 @@ public class RoadSearchPopup {
 	public RoadSearchPopup(Context context, RoadSearchCallback callback) {
 		this.context = context;
 		this.callback = callback;
-		startText = context.getString(R.string.set_startposition);
-		endText = context.getString(R.string.set_endposition);
-		myLocationText = context.getString(R.string.mylocation);
-		mapPointText = context.getString(R.string.mappoint);
+		startText = context.getString(StringIds.set_startposition);
+		endText = context.getString(StringIds.set_endposition);
+		myLocationText = context.getString(StringIds.mylocation);
+		mapPointText = context.getString(StringIds.mappoint);
 		init();
 	}
 
@@ -78,7 +81,7 @@ public class RoadSearchPopup {
 
 	private void initPopupWindow(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		contentView = inflater.inflate(R.layout.navsearch, null);
+		contentView = inflater.inflate(LayoutIds.navsearch, null);
 		popupWindow = new PopupWindow(contentView, LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		System.out.println("initPopupWindow :pop: " + popupWindow);
@@ -99,33 +102,33 @@ public class RoadSearchPopup {
 		/***模块一**/
 		// 换乘搜索 按钮
 		transitButton = (ImageButton) contentView
-				.findViewById(R.id.imagebtn_roadsearch_tab_transit);
+				.findViewById(ViewIds.imagebtn_roadsearch_tab_transit);
 		// 自驾搜索 按钮
 		drivingButton = (ImageButton) contentView
-				.findViewById(R.id.imagebtn_roadsearch_tab_driving_no_arrow);
+				.findViewById(ViewIds.imagebtn_roadsearch_tab_driving_no_arrow);
 		// 步行搜索 按钮
 		walkButton = (ImageButton) contentView
-				.findViewById(R.id.imagebtn_roadsearch_tab_walk);
+				.findViewById(ViewIds.imagebtn_roadsearch_tab_walk);
 		// 互换 按钮
 		ImageButton exchanbButton = (ImageButton) contentView
-				.findViewById(R.id.imagebtn_roadsearch_exchange);
+				.findViewById(ViewIds.imagebtn_roadsearch_exchange);
 		/***模块二**/
 		// 起点选择 按钮
 		ImageButton startOption = (ImageButton) contentView
-				.findViewById(R.id.imagebtn_roadsearch_startoption);
+				.findViewById(ViewIds.imagebtn_roadsearch_startoption);
 		// 起点输入
 		startEdit = (AutoCompleteTextView) contentView
-				.findViewById(R.id.autotextview_roadsearch_start);
+				.findViewById(ViewIds.autotextview_roadsearch_start);
 		// 目标选择 按钮
 		ImageButton endOption = (ImageButton) contentView
-				.findViewById(R.id.imagebtn_roadsearch_goalsoption);
+				.findViewById(ViewIds.imagebtn_roadsearch_goalsoption);
 		// 目标输入
 		endEdit = (AutoCompleteTextView) contentView
-				.findViewById(R.id.autotextview_roadsearch_goal);
+				.findViewById(ViewIds.autotextview_roadsearch_goal);
 		/***模块三**/
 		// 搜索路线 按钮
 		ImageButton searchButton = (ImageButton) contentView
-				.findViewById(R.id.imagebtn_roadsearch_search);
+				.findViewById(ViewIds.imagebtn_roadsearch_search);
 
 		View.OnClickListener clickListener = new RoadSearchClickListener(this);
 		transitButton.setOnClickListener(clickListener);
@@ -138,7 +141,7 @@ public class RoadSearchPopup {
 
 		// 默认公交模式
 		transitButton
-				.setBackgroundResource(R.drawable.mode_transit_focused);
+				.setBackgroundResource(DrawableIds.mode_transit_focused);
 	}
 
 	/**
@@ -163,9 +166,9 @@ public class RoadSearchPopup {
 	void showAddressDialog(final String message) {
 
 		LayoutInflater factory = LayoutInflater.from(context);
-		final View view = factory.inflate(R.layout.select_addr_map, null);
-		TextView tv_my = (TextView) view.findViewById(R.id.tv_my);
-		TextView tv_map = (TextView) view.findViewById(R.id.tv_map);
+		final View view = factory.inflate(LayoutIds.select_addr_map, null);
+		TextView tv_my = (TextView) view.findViewById(ViewIds.tv_my);
+		TextView tv_map = (TextView) view.findViewById(ViewIds.tv_map);
 
 		final Dialog dialog = new Dialog(context);
 		dialog.setContentView(view);
@@ -228,14 +231,14 @@ public class RoadSearchPopup {
 	private boolean validateInput(String startPointName, String endPointName) {
 		String message = null;
 		if (TextUtils.isEmpty(startPointName)) {
-			message = this.context.getString(R.string.input_startpoint);
+			message = this.context.getString(StringIds.input_startpoint);
 		} else if (TextUtils.isEmpty(endPointName)) {
-			message = this.context.getString(R.string.input_endpoint);
+			message = this.context.getString(StringIds.input_endpoint);
 		}  else if ((startPointName
 				.equals(this.myLocationText) && endPointName
 				.equals(this.myLocationText))
 				|| startPointName.trim().equals(endPointName.trim())) {
-			message = this.context.getString(R.string.input_samepoint);
+			message = this.context.getString(StringIds.input_samepoint);
 		} 
 
 		if (message != null) {
@@ -251,13 +254,13 @@ public class RoadSearchPopup {
 	 */
 	void updateModeButtons(int mode) {
 		walkButton
-				.setBackgroundResource(mode == 2 ? R.drawable.mode_walk_focused
-						: R.drawable.mode_walk_off);
+				.setBackgroundResource(mode == 2 ? DrawableIds.mode_walk_focused
+						: DrawableIds.mode_walk_off);
 		transitButton
-				.setBackgroundResource(mode == 0 ? R.drawable.mode_transit_focused
-						: R.drawable.mode_transit_off);
+				.setBackgroundResource(mode == 0 ? DrawableIds.mode_transit_focused
+						: DrawableIds.mode_transit_off);
 		drivingButton
-				.setBackgroundResource(mode == 1 ? R.drawable.mode_driving_focused_no_arrow
-						: R.drawable.mode_driving_off_no_arrow);
+				.setBackgroundResource(mode == 1 ? DrawableIds.mode_driving_focused_no_arrow
+						: DrawableIds.mode_driving_off_no_arrow);
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.baidu.mapapi.map.RouteOverlay;
-import com.miridor.map.R;
+import com.miridor.map.search.DrawableIds;
 import com.miridor.wigdet.baidumap.routeplan.adapter.ShowOnMapListener;
 
 /**
@@ -38,7 +38,7 @@ class DrivingPlanSelectListener implements ShowOnMapListener {
 		// Returns to map mode: the list is hidden and the button offers the list again.
 		listener.view.searchResultLayout.setVisibility(View.GONE);
 
-		listener.view.rightButton.setBackgroundResource(R.drawable.btn_list_click);
+		listener.view.rightButton.setBackgroundResource(DrawableIds.btn_list_click);
 		listener.view.isListMode = true;
 
 		listener.view.rightButton.setVisibility(View.VISIBLE);

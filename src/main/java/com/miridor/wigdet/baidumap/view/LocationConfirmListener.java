@@ -25,6 +25,6 @@ class LocationConfirmListener implements View.OnClickListener {
 		System.out.println("Tobin:点击了确定  X=" + point.getLatitudeE6() / 1E6
 				+ " Y=" + point.getLongitudeE6() / 1E6);
 		view.tipsView.setVisibility(View.GONE);
-		view.reverseGeocode(point, true);
+		view.reverseGeocodePoint(point, true);
 	}
 }

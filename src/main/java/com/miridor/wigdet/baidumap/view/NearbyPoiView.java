@@ -587,7 +587,7 @@ public class NearbyPoiView extends LinearLayout implements android.view.View.OnC
         }
 
         setSearchProgressVisible(true);
-        suggestSearch(key, searchLocation.city);
+        suggestSearch(key, searchLocation.name);
       }
     } else if (id == ViewIds.nearbypoi_btn_cancel) {
       searchKeyEdit.setText("");

@@ -426,7 +426,7 @@ public class QiuYouSearchView extends FrameLayout {
 	}
 
 	private void unregisterLocationListener() {
-		LocationManager.getInstance(this.context).removeListener(
+		LocationManager.getInstance(this.context).removeLocationListener(
 				locationListener);
 	}
 

@@ -49,7 +49,7 @@ class RouteSearchControllerImpl implements RoadSearchCallback {
 
 	@Override
 	public void onSearch(int startType, String startKey, int endType, String endKey) {
-		this.routeView.setRoutePoints(startType, startKey, endType, endKey);
+		this.routeView.searchRoute(startType, startKey, endType, endKey);
 
 	}
 	

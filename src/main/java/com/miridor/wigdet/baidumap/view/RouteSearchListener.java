@@ -22,7 +22,8 @@ import com.baidu.mapapi.search.MKTransitRoutePlan;
 import com.baidu.mapapi.search.MKTransitRouteResult;
 import com.baidu.mapapi.search.MKWalkingRouteResult;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
-import com.miridor.map.R;
+import com.miridor.map.search.DrawableIds;
+import com.miridor.map.search.StringIds;
 import com.miridor.wigdet.baidumap.model.CityRecord;
 import com.miridor.wigdet.baidumap.model.PoiSearchResult;
 import com.miridor.wigdet.baidumap.routeplan.adapter.RoutePlanAdapter;
@@ -128,7 +129,7 @@ class RouteSearchListener implements MKSearchListener {
 		// On an error or a null result, only a toast is shown and the progress is dismissed; the
 		// overlays drawn before stay in place.
 		if (iError != 0 || result == null) {
-			Toast.makeText(view.context.getApplicationContext(), view.context.getString(R.string.error_plansearch_none),
+			Toast.makeText(view.context.getApplicationContext(), view.context.getString(StringIds.error_plansearch_none),
 					Toast.LENGTH_SHORT).show();
 			view.dismissProgress();
 			return;
@@ -220,9 +221,9 @@ class RouteSearchListener implements MKSearchListener {
 		view.searchTopLayout.setVisibility(View.VISIBLE);
 
 		view.rightButton.setVisibility(View.VISIBLE);
-		view.rightButton.setBackgroundResource(R.drawable.btn_list_click);
+		view.rightButton.setBackgroundResource(DrawableIds.btn_list_click);
 		view.isListMode = true;
-		view.planTitle.setText(view.context.getString(R.string.plan_car));
+		view.planTitle.setText(view.context.getString(StringIds.plan_car));
 
 		view.leastTimeRadio.setVisibility(View.GONE);
 
@@ -246,7 +247,7 @@ class RouteSearchListener implements MKSearchListener {
 
 			view.resultListView.setAdapter(view.resultAdapter);
 			view.isListMode = false;
-			view.rightButton.setBackgroundResource(R.drawable.btn_map_click);
+			view.rightButton.setBackgroundResource(DrawableIds.btn_map_click);
 		}
 		view.rightButton.setVisibility(View.VISIBLE);
 
@@ -277,7 +278,7 @@ class RouteSearchListener implements MKSearchListener {
 	}
 
 	/**
-	 * Same flow as driving, but the result goes into the static RouteSearchView.transitResult,
+	 * Same flow as driving, but the result goes into the static RouteSearchView.transitRouteResult,
 	 * which TransitPlanSelectListener reads.
 	 */
 	@Override
@@ -288,7 +289,7 @@ class RouteSearchListener implements MKSearchListener {
 
 		System.out.println("vk onGetTransitRouteResult");
 		if (iError != 0 || result == null) {
-			Toast.makeText(view.context, view.context.getString(R.string.error_plansearch_none), Toast.LENGTH_SHORT)
+			Toast.makeText(view.context, view.context.getString(StringIds.error_plansearch_none), Toast.LENGTH_SHORT)
 					.show();
 			view.dismissProgress();
 			return;
@@ -315,7 +316,7 @@ class RouteSearchListener implements MKSearchListener {
 		view.transitOverlay = transitOverlay;
 		view.lastState = 0;
 
-		RouteSearchView.transitResult = result;
+		RouteSearchView.transitRouteResult = result;
 
 		view.transitRadio.setChecked(true);
 
@@ -397,7 +398,7 @@ class RouteSearchListener implements MKSearchListener {
 		view.modeRadioGroup.setVisibility(View.GONE);
 
 
-		view.planTitle.setText(view.context.getString(R.string.plan_bus));
+		view.planTitle.setText(view.context.getString(StringIds.plan_bus));
 		view.planTitle.setVisibility(View.VISIBLE);
 		view.leastTimeRadio.setVisibility(View.VISIBLE);
 
@@ -414,7 +415,7 @@ class RouteSearchListener implements MKSearchListener {
 
 		System.out.println("vk onGetWalkingRouteResult");
 		if (iError != 0 || result == null) {
-			Toast.makeText(view.context, view.context.getString(R.string.error_plansearch_none), Toast.LENGTH_SHORT)
+			Toast.makeText(view.context, view.context.getString(StringIds.error_plansearch_none), Toast.LENGTH_SHORT)
 					.show();
 			view.dismissProgress();
 			return;
@@ -472,9 +473,9 @@ class RouteSearchListener implements MKSearchListener {
 		view.searchTopLayout.setVisibility(View.VISIBLE);
 
 		view.rightButton.setVisibility(View.VISIBLE);
-		view.rightButton.setBackgroundResource(R.drawable.btn_list_click);
+		view.rightButton.setBackgroundResource(DrawableIds.btn_list_click);
 		view.isListMode = true;
-		view.planTitle.setText(view.context.getString(R.string.plan_walk));
+		view.planTitle.setText(view.context.getString(StringIds.plan_walk));
 
 		view.leastTimeRadio.setVisibility(View.GONE);
 
@@ -486,7 +487,7 @@ class RouteSearchListener implements MKSearchListener {
 
 			view.resultListView.setAdapter(view.resultAdapter);
 			view.isListMode = false;
-			view.rightButton.setBackgroundResource(R.drawable.btn_map_click);
+			view.rightButton.setBackgroundResource(DrawableIds.btn_map_click);
 		}
 
 		view.selectedIndex = 2;

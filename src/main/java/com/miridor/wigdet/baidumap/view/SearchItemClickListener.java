@@ -16,7 +16,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View itemView, int position,
 			long id) {
 		// Searches for the tapped row by its position, then redraws the map overlays.
-		this.view.searchPoiInCity(position);
+		this.view.selectPoi(position);
 		this.view.refreshOverlays();
 	}
 

@@ -35,7 +35,7 @@ class SearchListener implements MKSearchListener {
 			// The flag passed to getSelectedPoint tells address results (false) from POI results
 			// (true).
 			if (!view.flagT)
-				view.getSelectedPoint(result, false);
+				view.updatePoiResult(result, false);
 		}
 	}
 
@@ -62,7 +62,7 @@ class SearchListener implements MKSearchListener {
 					view.getResources().getString(StringIds.error_none),
 					Toast.LENGTH_SHORT);
 		} else {
-			view.getSelectedPoint(result, true);
+			view.updatePoiResult(result, true);
 		}
 	}
 
@@ -76,10 +76,10 @@ class SearchListener implements MKSearchListener {
 		System.out.println("vk onGetSuggestionResult iError: " + iError
 				+ " ,res:  " + res);
 		// The loading indicator is cleared before any checks, so it goes away on every outcome.
-		view.setProgressLoading(false);
+		view.setSearchProgressVisible(false);
 		if (iError == 0 && res != null) {
 			// A null result counts as an error even when the code is 0.
-			view.getSuggestionInfos(res);
+			view.updateSuggestList(res);
 		} else {
 			ToastUtil.showToast(view.getContext(),
 					view.getResources().getString(StringIds.error_none),

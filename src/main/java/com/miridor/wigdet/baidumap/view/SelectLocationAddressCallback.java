@@ -30,10 +30,10 @@ class SelectLocationAddressCallback implements LocationConfirmCallback {
 					Toast.LENGTH_SHORT);
 			return;
 		}
-		view.setProgressLoading(true);
-		view.searchAddressInCity(address, city);
+		view.setProgressVisible(true);
+		view.searchSuggestions(address, city);
 		// The popup is hidden only after the search has been started.
-		view.popHelper.hide();
+		view.popHelper.dismiss();
 	}
 
 }

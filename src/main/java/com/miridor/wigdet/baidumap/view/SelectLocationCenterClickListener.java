@@ -21,7 +21,7 @@ class SelectLocationCenterClickListener implements View.OnClickListener {
 		Point pt = view.mapView.getCenterPixel();
 		GeoPoint gp = view.mapView.getProjection().fromPixels(pt.x, pt.y);
 
-		view.reverseGeocode(gp, false);
+		view.reverseGeocodePoint(gp, false);
 
 	}
 

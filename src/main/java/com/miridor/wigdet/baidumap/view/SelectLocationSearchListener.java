@@ -83,7 +83,7 @@ class SelectLocationSearchListener implements MKSearchListener {
 			PoiInfo pinfo = new PoiInfo(result.getAllPoi().get(0).pt, result
 					.getAllPoi().get(0).name, result.getAllPoi().get(0).address);
 			// The first POI becomes the selected point, and the overlays are redrawn to show it.
-			view.getSelectedPoint(pinfo);
+			view.selectSuggestion(pinfo);
 			view.refreshOverlays();
 		} else {
 			Toast.makeText(view.context, "搜索出错啦..", Toast.LENGTH_LONG).show();
@@ -101,10 +101,10 @@ class SelectLocationSearchListener implements MKSearchListener {
 		System.out.println("vk onGetSuggestionResult iError: " + iError
 				+ " ,res:  " + res);
 		// The loading indicator is cleared before any checks, so it goes away on every outcome.
-		view.setProgressLoading(false);
+		view.setProgressVisible(false);
 		if (iError == 0 && res != null) {
 			ArrayList<AddressInfo> mSuggestionInfos = view
-					.getSuggestionInfos(res);
+					.buildSuggestions(res);
 			System.out.println("Levin:mSuggestionInfos=" + mSuggestionInfos);
 			// The first suggestion's city and key drive a follow-up POI search.
 			if (mSuggestionInfos != null && mSuggestionInfos.size() > 0) {

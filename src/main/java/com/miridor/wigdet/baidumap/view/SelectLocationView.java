@@ -90,7 +90,7 @@ public class SelectLocationView extends LinearLayout {
      * Returns null, not an empty list, when there are no suggestions. Otherwise it returns at most
      * 20 entries: 35 suggestions give 20, 7 give 7.
      */
-    private  ArrayList buildSuggestions(MKSuggestionResult res){
+    ArrayList buildSuggestions(MKSuggestionResult res){
         ArrayList adapter = null ;
         int length = res.getSuggestionNum();
         System.out.println("zt updatePoiSuggestListView size: "+length);
@@ -104,7 +104,7 @@ public class SelectLocationView extends LinearLayout {
         return adapter;
     }
     
-    private void showTipsAt(int x,int y){
+    void showTipsAt(int x,int y){
     	GeoPoint geoPoint = mapView.getProjection().fromPixels(x,y);
     	MapView.LayoutParams lp= (MapView.LayoutParams) tipsView.getLayoutParams();
     	lp.point = geoPoint;
@@ -113,7 +113,7 @@ public class SelectLocationView extends LinearLayout {
         mapView.invalidate();
         TextView textView = (TextView) tipsView.findViewById(com.miridor.map.search.ViewIds.tv_tips);
         textView.setText(context.getString(com.miridor.map.search.StringIds.chose_point));
-        textView.setOnClickListener(new SelectLocationCancelListener(this, geoPoint));
+        textView.setOnClickListener(new LocationConfirmListener(this, geoPoint));
     }
     
     private void initPopHelper(Context context){
@@ -136,7 +136,7 @@ public class SelectLocationView extends LinearLayout {
     /**
      * The selection state is stored before the map is moved.
      */
-    private void selectSuggestion(PoiInfo info){
+    void selectSuggestion(PoiInfo info){
         pointSelected = true ;
         selectedPoint = info.getGeoPoint();
         markPoint(info.getGeoPoint());
@@ -151,7 +151,7 @@ public class SelectLocationView extends LinearLayout {
             progressDialog = new ProgressDialog(this.getContext()) ;
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(false);
-            progressDialog.setOnCancelListener(new SelectLocationCenterClickListener(this));
+            progressDialog.setOnCancelListener(new SelectLocationCancelListener(this));
         }
         progressDialog.setMessage(msg); 
         progressDialog.show();
@@ -160,12 +160,12 @@ public class SelectLocationView extends LinearLayout {
     /**
      * initSearch guarantees search is non-null before the query.
      */
-    private void searchSuggestions(String key,String city){
+    void searchSuggestions(String key,String city){
         initSearch() ;
         search.suggestionSearch(key, city);
     }
 
-    private void setProgressVisible(boolean visible){
+    void setProgressVisible(boolean visible){
         suggestProgress.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
     
@@ -247,7 +247,7 @@ public class SelectLocationView extends LinearLayout {
     }
     
     private void removeLocationListener(){
-    	LocationManager.getInstance(getContext()).removeListener(locationListener) ;
+    	LocationManager.getInstance(getContext()).removeLocationListener(locationListener) ;
     	locationListener = null ;
     }
     
@@ -303,11 +303,12 @@ public class SelectLocationView extends LinearLayout {
     	if (centerOverlay == null) {
 			centerOverlay = new ImageView(getContext());
 			centerOverlay.setImageResource(com.miridor.map.search.DrawableIds.map_pin);
-			centerOverlay.setOnClickListener(new CenterOverlayClickListener(this));
+			centerOverlay.setOnClickListener(new SelectLocationCenterClickListener(this));
 			Point mPoint = mapView.getCenterPixel();
 			MapView.LayoutParams lp = new MapView.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 
 					mPoint.x, mPoint.y, 17);
+			mapView.addView(centerOverlay, lp);
 			System.out.println(" zt 中心添加View到MapView中 mPoint.x: "+mPoint.x+" ,  mPoint.y: "+mPoint.y);
 		}
     }

@@ -16,7 +16,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
 		// Clears the box, then searches the tapped suggestion's key, using searchLocation's name
 		// as the city.
 		this.view.searchKeyEdit.setText("");
-		this.view.searchPoiInCity(this.view.searchLocation.name,
-				this.view.suggestAdapter.getSuggestion(position).getKey());
+		this.view.searchInCity(this.view.searchLocation.name,
+				this.view.suggestAdapter.getAddress(position).getKey());
 	}
 }

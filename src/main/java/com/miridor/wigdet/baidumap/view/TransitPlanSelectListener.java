@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.View;
 
 import com.baidu.mapapi.map.TransitOverlay;
-import com.miridor.map.R;
+import com.miridor.map.search.DrawableIds;
 import com.miridor.wigdet.baidumap.routeplan.adapter.ShowOnMapListener;
 
 /**
- * Redraws the tapped plan from the static transitResult and uses the position as the plan index.
+ * Redraws the tapped plan from the static transitRouteResult and uses the position as the plan index.
  */
 class TransitPlanSelectListener implements ShowOnMapListener {
 
@@ -25,7 +25,7 @@ class TransitPlanSelectListener implements ShowOnMapListener {
 				listener.view.mapView);
 		// Unlike the driving and walking handlers, this fits the whole route with zoomToSpan, then
 		// centers on the start point.
-		transitOverlay.setData(RouteSearchView.transitResult.getPlan(position));
+		transitOverlay.setData(RouteSearchView.transitRouteResult.getPlan(position));
 		// 清除其他图层
 		listener.view.mapView.getOverlays().clear();
 		// 添加路线图层
@@ -37,7 +37,7 @@ class TransitPlanSelectListener implements ShowOnMapListener {
 		listener.view.mapView.getController().zoomToSpan(transitOverlay.getLatSpanE6(),
 				transitOverlay.getLonSpanE6());
 		// 移动地图到起点
-		listener.view.mapView.getController().animateTo(RouteSearchView.transitResult.getStart().pt);
+		listener.view.mapView.getController().animateTo(RouteSearchView.transitRouteResult.getStart().pt);
 
 		// Same bookkeeping as the transit search callback, so later code sees a transit overlay.
 		listener.view.transitOverlay = transitOverlay;
@@ -47,7 +47,7 @@ class TransitPlanSelectListener implements ShowOnMapListener {
 		// Goes back to map mode with the list toggle shown.
 		listener.view.searchResultLayout.setVisibility(View.GONE);
 		listener.view.isListMode = true;
-		listener.view.rightButton.setBackgroundResource(R.drawable.btn_list_click);
+		listener.view.rightButton.setBackgroundResource(DrawableIds.btn_list_click);
 		listener.view.rightButton.setVisibility(View.VISIBLE);
 		listener.view.planTitle.setVisibility(View.GONE);
 		listener.view.modeRadioGroup.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.baidu.mapapi.map.RouteOverlay;
-import com.miridor.map.R;
+import com.miridor.map.search.DrawableIds;
 import com.miridor.wigdet.baidumap.routeplan.adapter.ShowOnMapListener;
 
 /**
@@ -33,7 +33,7 @@ class WalkingPlanSelectListener implements ShowOnMapListener{
 		searchListener.view.searchTopLayout.setVisibility(View.VISIBLE);
 		// Hides the list and puts the toggle into map mode.
 		searchListener.view.searchResultLayout.setVisibility(View.GONE);
-		searchListener.view.rightButton.setBackgroundResource(R.drawable.btn_list_click);
+		searchListener.view.rightButton.setBackgroundResource(DrawableIds.btn_list_click);
 		
 		searchListener.view.isListMode = true;
 		searchListener.view.rightButton.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ class ActionHolder {
 		TextView acceptButton;
 		TextView refuseButton;
 		TextView timeText;
-		TextView contentText;
+		TextView messageText;
 		TextView titleText;
 		
 		final RankingAdapter adapter;

@@ -35,11 +35,11 @@ public class ImageListAdapter extends BaseAdapter {
 						.showImageForEmptyUri(R.drawable.img_load_fail)
 						.showImageOnFail(R.drawable.img_load_fail)
 						.cacheInMemory(true)// 设置下载的图片是否缓存在内存卡中
-						.b(true)// 设置下载的图片是否缓存在SD卡中
-						.c(true)
-						.a(new SimpleBitmapDisplayer())
+						.cacheOnDisk(true)// 设置下载的图片是否缓存在SD卡中
+						.considerExifParams(true)
+						.displayer(new SimpleBitmapDisplayer())
 						// 创建配置过得
-						.a();			
+						.build();			
 	}
 
 	/**

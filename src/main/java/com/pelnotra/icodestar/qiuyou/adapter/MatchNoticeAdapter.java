@@ -85,12 +85,12 @@ public class MatchNoticeAdapter extends BaseAdapter {
 
 		// A recycled view always comes from the same type, so the cast holder matches its layout.
 		if (itemType == 1) {
-			MatchNoticeViewHolder viewHolder = null;
+			NoticeViewHolder viewHolder = null;
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(
 						R.layout.notice_battlelistitem, null);
 
-				viewHolder = new MatchNoticeViewHolder(this);
+				viewHolder = new NoticeViewHolder(this);
 				viewHolder.dateText = (TextView) convertView
 						.findViewById(R.id.noticebattlelistitem_datetext);
 				viewHolder.scoreText = (TextView) convertView
@@ -105,7 +105,7 @@ public class MatchNoticeAdapter extends BaseAdapter {
 						.findViewById(R.id.noticebattlelistitem_separatorview);
 				convertView.setTag(viewHolder);
 			} else {
-				viewHolder = (MatchNoticeViewHolder) convertView.getTag();
+				viewHolder = (NoticeViewHolder) convertView.getTag();
 			}
 
 			MatchAgainstInfo matchAgainstInfo = (MatchAgainstInfo) notices.get(position);
@@ -113,8 +113,8 @@ public class MatchNoticeAdapter extends BaseAdapter {
 			if (matchAgainstInfo != null) {
 				// A row with a section title shows only that title, in the score view. The other
 				// fields are cleared because the view may be reused.
-				if (matchAgainstInfo.sectionTitle != null) {
-					viewHolder.scoreText.setText(matchAgainstInfo.sectionTitle);
+				if (matchAgainstInfo.label != null) {
+					viewHolder.scoreText.setText(matchAgainstInfo.label);
 					viewHolder.dateText.setText("");
 					viewHolder.homeTeamText.setText("");
 					viewHolder.guestTeamText.setText("");
@@ -144,7 +144,7 @@ public class MatchNoticeAdapter extends BaseAdapter {
 							.getGuestTeamName());
 					// getType must parse as an int; other text throws NumberFormatException.
 					viewHolder.statusText.setText(
-							MatchNotice.getMatchTypeText(context,
+							MatchNotice.getMatchTypeName(context,
 									Integer.parseInt(matchAgainstInfo.getType())));
 				}
 
@@ -152,12 +152,12 @@ public class MatchNoticeAdapter extends BaseAdapter {
 
 		} else if (itemType == 0) {
 
-			 MatchNoticeHeaderViewHolder headerViewHolder = null;
+			 NoticeTextHolder headerViewHolder = null;
 			if (convertView == null) {
 				convertView = LayoutInflater.from(context).inflate(
 						R.layout.notice_battleheaderlistitem, null);
 
-				headerViewHolder = new MatchNoticeHeaderViewHolder(this);
+				headerViewHolder = new NoticeTextHolder(this);
 
 				headerViewHolder.titleText = (TextView) convertView
 						.findViewById(R.id.noticebattleheaderlistitem_titletext);
@@ -166,7 +166,7 @@ public class MatchNoticeAdapter extends BaseAdapter {
 
 				convertView.setTag(headerViewHolder);
 			} else {
-				headerViewHolder = (MatchNoticeHeaderViewHolder) convertView
+				headerViewHolder = (NoticeTextHolder) convertView
 						.getTag();
 			}
 

@@ -38,13 +38,13 @@ public class NearbyAdapter extends BaseAdapter {
 				.showImageOnFail(R.drawable.ic_user_default)
 				.cacheInMemory(true)
 				// 设置下载的图片是否缓存在内存卡中
-				.b(true)
+				.cacheInMemory(true)
 				// 设置下载的图片是否缓存在SD卡中
-				.c(true)
-				.a(new SimpleBitmapDisplayer())
-				.a(new RoundedBitmapDisplayer(360))
+				.cacheOnDisk(true)
+				.displayer(new SimpleBitmapDisplayer())
+				.displayer(new RoundedBitmapDisplayer(360))
 				// 创建配置过得
-				.a();
+				.build();
 	}
 
 	/**

@@ -7,8 +7,8 @@ import android.widget.TextView;
  */
 class NoticeTextHolder {
     final MatchNoticeAdapter adapter;
-    TextView text1;
-    TextView text2;
+    TextView titleText;
+    TextView spacerView;
 
     NoticeTextHolder(MatchNoticeAdapter matchnoticeadapter) {
         adapter = matchnoticeadapter;

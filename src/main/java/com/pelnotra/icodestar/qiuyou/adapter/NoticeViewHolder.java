@@ -7,12 +7,12 @@ import android.widget.TextView;
  */
 class NoticeViewHolder {
     final MatchNoticeAdapter adapter;
-    TextView text1;
-    TextView text2;
-    TextView text3;
-    TextView text4;
-    TextView text5;
-    TextView text6;
+    TextView dateText;
+    TextView scoreText;
+    TextView homeTeamText;
+    TextView guestTeamText;
+    TextView statusText;
+    TextView separatorView;
 
     NoticeViewHolder(MatchNoticeAdapter matchnoticeadapter) {
         adapter = matchnoticeadapter;

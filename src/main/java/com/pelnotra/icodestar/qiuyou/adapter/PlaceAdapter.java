@@ -62,7 +62,7 @@ public class PlaceAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.layout_place_item, null);
-			holder = new ItemHolder(this);
+			holder = new ItemHolder();
 			holder.container = (RelativeLayout) convertView
 					.findViewById(R.id.team_info);
 			holder.title = (TextView) convertView
@@ -85,7 +85,7 @@ public class PlaceAdapter extends BaseAdapter {
 		// The creator marker shows only when the leader id equals the current user id as text;
 		// getTeamLeaderId must be non-null, and visibility is set on every bind because rows are
 		// recycled.
-		if (team.getTeamLeaderId().equals("" + AppInfo.getInstance().getUserId())) {
+		if (team.getTeamLeaderId().equals("" + AppInfo.getAccountInfo().getUserId())) {
 			holder.subtitle.setVisibility(View.VISIBLE);
 		} else {
 			holder.subtitle.setVisibility(View.GONE);

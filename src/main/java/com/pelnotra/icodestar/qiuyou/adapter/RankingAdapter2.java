@@ -97,13 +97,13 @@ public class RankingAdapter2 extends BaseAdapter {
 		holder.rank.setText(ranking.getSortKey() + "");
 		holder.name.setText(ranking.getTitle() + "");
 		// getDetail must not be null; it supplies both the organization name and the avatar URL.
-		holder.organization.setText(ranking.getDetail().getName() + "");
+		holder.organization.setText(ranking.getDetail().getCode() + "");
 		holder.info1.setText(ranking.getAuthor() + "");
 		holder.info2.setText(ranking.getDate() + "");
 		holder.info3.setText(ranking.getSummary() + "");
 
 		// The URL is passed as returned, with no prefix or suffix added.
-		imageLoader.displayImage(ranking.getDetail().getUrl(), holder.avatar,
+		imageLoader.displayImage(ranking.getDetail().getType(), holder.avatar,
 				displayOptions, null);
 
 		return convertView;

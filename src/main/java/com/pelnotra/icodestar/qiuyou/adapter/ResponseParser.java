@@ -2432,7 +2432,7 @@ public class ResponseParser {
 					List<MatchDetail> matchList = new ArrayList<MatchDetail>();
 					
 					for (int i = 0; i < jsonArray.length(); ++i) {
-						List<String> phoneList = new ArrayList<String>();
+						ArrayList<String> phoneList = new ArrayList<String>();
 						
 						MatchDetail matchInfo = new MatchDetail();
 						
@@ -2665,7 +2665,7 @@ public class ResponseParser {
 				}
 				
 				MatchDetail mClubInfo = new MatchDetail();
-				List<String> phoneList = new ArrayList<String>();
+				ArrayList<String> phoneList = new ArrayList<String>();
 				
 				// This uses the same slot mapping as the watch-ball list, without fid, consumption
 				// or distance.

@@ -3,13 +3,13 @@ package com.pelnotra.icodestar.qiuyou.adapter;
 import android.widget.TextView;
 
 /**
- * Holds a single label and the SectionAdapter that created it.
+ * Holds a single label and the SectionedListAdapter that created it.
  */
 class SectionViewHolder {
-    final SectionAdapter adapter;
+    final SectionedListAdapter adapter;
     TextView label;
 
-    SectionViewHolder(SectionAdapter sectionadapter) {
+    SectionViewHolder(SectionedListAdapter sectionadapter) {
         adapter = sectionadapter;
     }
 }

@@ -33,7 +33,7 @@ class DiscoverPicCallback implements ResultCallback{
 		// / 640 alone would truncate to 0.
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(screenWidth, screenWidth * 282 / 640); //banner按640x282比例缩放
 		fragment.bannerImage.setLayoutParams(linearParams); 
-		fragment.imageLoader.a(picUrl, fragment.bannerImage, fragment.imageOptions);
+		fragment.imageLoader.displayImage(picUrl, fragment.bannerImage, fragment.imageOptions);
 		
 		return null;
 	}

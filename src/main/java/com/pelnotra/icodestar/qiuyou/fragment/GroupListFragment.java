@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.pelnotra.icodestar.qiuyou.R;
-import com.pelnotra.icodestar.qiuyou.adapter.ContactAdapter;
+import com.pelnotra.icodestar.qiuyou.adapter.MatchBarAdapter;
 import com.pelnotra.icodestar.qiuyou.config.AppPaths;
 import com.pelnotra.icodestar.qiuyou.model.PlaceInfo;
 import com.pelnotra.icodestar.qiuyou.ui.MatchBarCommentItemView;
@@ -40,14 +40,14 @@ public class GroupListFragment extends Fragment {
     private List group6Items = null;
     private List group7Items = null;
     private List group8Items = null;
-    private ContactAdapter group1Adapter = null;
-    private ContactAdapter group2Adapter = null;
-    private ContactAdapter group3Adapter = null;
-    private ContactAdapter group4Adapter = null;
-    private ContactAdapter group5Adapter = null;
-    private ContactAdapter group6Adapter = null;
-    private ContactAdapter group7Adapter = null;
-    private ContactAdapter group8Adapter = null;
+    private MatchBarAdapter group1Adapter = null;
+    private MatchBarAdapter group2Adapter = null;
+    private MatchBarAdapter group3Adapter = null;
+    private MatchBarAdapter group4Adapter = null;
+    private MatchBarAdapter group5Adapter = null;
+    private MatchBarAdapter group6Adapter = null;
+    private MatchBarAdapter group7Adapter = null;
+    private MatchBarAdapter group8Adapter = null;
     private LinearLayout group1Container = null;
     private LinearLayout group2Container = null;
     private LinearLayout group3Container = null;
@@ -64,7 +64,7 @@ public class GroupListFragment extends Fragment {
     private ListView group6List = null;
     private ListView group7List = null;
     private ListView group8List = null;
-    private ContactAdapter listAdapter = null;
+    private MatchBarAdapter listAdapter = null;
     private DisplayImageOptions displayOptions = null;
     private com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
     UniqueIdHolder syncTask = null;
@@ -115,7 +115,7 @@ public class GroupListFragment extends Fragment {
     final void fillGroup(String targetName, List nameData) {
         List targetItems = null;
         ListView targetList = null;
-        ContactAdapter targetAdapter = null;
+        MatchBarAdapter targetAdapter = null;
         String groupName = "";
         if (targetName.equals(this.context.getString(R.string.wc_group1))) {
             groupName = this.context.getString(R.string.wc_group1_name);
@@ -177,7 +177,7 @@ public class GroupListFragment extends Fragment {
         }
 
         // A fresh adapter replaces any previous one on this list.
-        targetAdapter = new ContactAdapter(this.context, LayoutInflater.from(this.context));
+        targetAdapter = new MatchBarAdapter(this.context, LayoutInflater.from(this.context));
         targetAdapter.setItems(targetItems);
 
         targetList.setAdapter(targetAdapter);

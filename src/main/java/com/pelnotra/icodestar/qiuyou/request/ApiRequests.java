@@ -458,6 +458,7 @@ public class ApiRequests {
 		paraList.add(new BasicNameValuePair("phone", "" + bundle.getString("phone")));
 		paraList.add(new BasicNameValuePair("description", "" + bundle.getString("description")));
 		paraList.add(new BasicNameValuePair("logo", "" + bundle.getString("logo")));
+		paraList.add(new BasicNameValuePair("publication", "" + bundle.getString("publication")));
 		String xmlResult = HttpHelper.getInstance().doPost(context,
 				paraList,
 				"http://api.ballapp.example/appv4/api/index.php?m=setteam",
@@ -1050,7 +1051,7 @@ public class ApiRequests {
 
 		ExtendableBean result = ResponseParser.parseResponse(context,
 				xmlResult,
-				"action_where_watch_ball_add_review");
+				"action_where_watch_ball_add_place");
 		return result;
 	}
 	

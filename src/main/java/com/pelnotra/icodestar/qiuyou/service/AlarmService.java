@@ -79,7 +79,7 @@ public class AlarmService extends Service {
                         showNotice(key, getResources().getString(R.string.alarm_3hour));
                     }
                     gameBeginTime -= 3600000;
-                    NotificationUtils.scheduleNotice(getApplication(),
+                    NotificationUtils.scheduleAlarm(getApplication(),
                             matchNoticeInfo, gameBeginTime);
                 } else if (left > 3600000 / 4) {
 
@@ -87,7 +87,7 @@ public class AlarmService extends Service {
                         showNotice(key, getResources().getString(R.string.alarm_1hour));
                     }
                     gameBeginTime -= 3600000 / 4;
-                    NotificationUtils.scheduleNotice(getApplication(),
+                    NotificationUtils.scheduleAlarm(getApplication(),
                             matchNoticeInfo, gameBeginTime);
 
                 } else if (left > 1000) {
@@ -95,7 +95,7 @@ public class AlarmService extends Service {
                     if (SettingsPrefs.isLast15MinuteRemind(getApplication())) {
                         showNotice(key, getResources().getString(R.string.alarm_15min));
                     }
-                    NotificationUtils.scheduleNotice(getApplication(),
+                    NotificationUtils.scheduleAlarm(getApplication(),
                             matchNoticeInfo, gameBeginTime);
 
                 } else {

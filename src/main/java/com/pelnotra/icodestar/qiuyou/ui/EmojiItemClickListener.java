@@ -30,7 +30,7 @@ class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 			// Inserts at the cursor and converts the entry through dbHelper first.
 			chatBar.inputEdit.getText().insert(
 					chatBar.inputEdit.getSelectionStart(),
-					chatBar.dbHelper.toEmojiText((CharSequence) chatBar.emojiList
+					chatBar.dbHelper.replaceSmileys((CharSequence) chatBar.emojiList
 							.get(page * 21 + position)));
 		}
 	}

@@ -13,7 +13,7 @@ class FooterLoadMoreListener
   }
 
   @Override
-  public void a(int page)
+  public void onLoadMore(int page)
   {
     boolean net = HttpHelper.isNetworkAvailable(matchBar.context);
     // As with the header refresh, the request is still made when there is no network.

@@ -13,7 +13,7 @@ class HeaderRefreshListener
   }
 
   @Override
-  public void a(int id)
+  public void onRefresh(int id)
   {
     boolean net = HttpHelper.isNetworkAvailable(matchBar.context);
     // A missing network only produces a warning; the reload below still runs.

@@ -77,7 +77,7 @@ public class MatchBarCommentItemView
         .toString());
       tvAddress.setText((new StringBuilder())
         .append(comment.getAddress()).toString());
-      displayOptions.a(comment.getType(),
+      displayOptions.displayImage(comment.getType(),
           ivPortrait, imageLoader, null);
     } catch (Exception e) {
       e.printStackTrace();

@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 /**
- * Builds one match row: a date, an optional action line, a name header for view type 8, and the
+ * Builds one match row: a date, an optional score line, a stage header for view type 8, and the
  * first two entries as the two sides.
  */
 public class MatchBarMatchItemView
@@ -67,10 +67,10 @@ public class MatchBarMatchItemView
       TextView tvAction = (TextView)view
         .findViewById(R.id.action);
 
-      // getName2 must hold a date and a time separated by a space. For example, "yyyy-MM-dd HH:mm"
+      // getDate must hold a date and a time separated by a space. For example, "yyyy-MM-dd HH:mm"
       // shows as "MM-dd HH:mm", because everything up to the first '-' is dropped. Without a
       // space, array[1] throws and the catch leaves the rest of the row unfilled.
-      String date = (new StringBuilder()).append(match.getName2())
+      String date = (new StringBuilder()).append(match.getDate())
         .toString();
       String[] array = date.split(" ");
 
@@ -78,10 +78,10 @@ public class MatchBarMatchItemView
         (1 + array[0].indexOf("-")), array[0].length());
       tvDate.setText((new StringBuilder()).append(dateValue)
         .append(" ").append(array[1]).toString());
-      String time = match.getDate();
+      String time = match.getRemark();
       String matchType = this.match.getType();
-      // The action line appears only when both time and type are non-empty; otherwise it keeps the
-      // visibility set in the layout.
+      // The score line (host score in remark, guest score in type) appears only when both are
+      // non-empty; otherwise it keeps the visibility set in the layout.
       if ((time != null) && (matchType != null)
         && (!"".equals(time)) && (!"".equals(matchType)))
       {
@@ -90,11 +90,11 @@ public class MatchBarMatchItemView
         tvAction.setText((new StringBuilder()).append(time)
           .append(" - ").append(matchType).toString());
       }
-      // Only view type 8 shows the name header.
+      // Only view type 8 shows the stage header (name2).
       if (viewType == 8)
       {
         layout.setVisibility(0);
-        tvName.setText(match.getRemark());
+        tvName.setText(match.getName2());
       }
       List list = match.getEntries();
       // Only the first two entries are shown and any further ones are ignored. With fewer than
@@ -104,13 +104,13 @@ public class MatchBarMatchItemView
         if (i == 0)
         {
           tvCodeA.setText(placeInfo.getCode());
-          displayOptions.a(placeInfo
+          displayOptions.displayImage(placeInfo
             .getType(), ivIconA, imageLoader,
             null);
         } else if (i == 1)
         {
           tvCodeB.setText(placeInfo.getCode());
-          displayOptions.a(placeInfo
+          displayOptions.displayImage(placeInfo
             .getType(), ivIconB, imageLoader,
             null);
         }

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.pelnotra.icodestar.qiuyou.AccountLoginActivity;
+import com.pelnotra.icodestar.qiuyou.view.KeyboardHelper;
 
 class MatchBarTouchListener implements View.OnTouchListener {
 	final UcLayoutMatchBar matchBar;
@@ -28,7 +29,7 @@ class MatchBarTouchListener implements View.OnTouchListener {
 			}
 
 			matchBar.inputEdit.requestFocus();
-			matchBar.toggleKeyboard(true, matchBar.inputEdit, matchBar.context);
+			KeyboardHelper.toggleKeyboard(true, matchBar.inputEdit, matchBar.context);
 			return false;
 		}
 		return false;

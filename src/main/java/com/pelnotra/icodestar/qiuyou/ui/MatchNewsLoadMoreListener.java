@@ -9,7 +9,7 @@ class MatchNewsLoadMoreListener implements com.handmark.pulltorefresh.library.d 
     }
 	
 	@Override
-	public void a(int id) {
+	public void onLoadMore(int id) {
 		// Message 200 makes MatchNewsHandler fetch page + 1 without delay.
 		matchNews.handler.sendEmptyMessageDelayed(200, 0);
 	}

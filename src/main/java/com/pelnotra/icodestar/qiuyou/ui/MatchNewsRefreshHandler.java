@@ -28,7 +28,7 @@ class MatchNewsRefreshHandler implements ResultCallback {
 				// newsAdapter must already exist from an earlier first load.
 				if (matchNews.newsList != null) {
 					matchNews.newsAdapter
-							.setNewsList(matchNews.newsList);
+							.setItems(matchNews.newsList);
 					matchNews.newsListLayout.showProgress(false,
 							false, "");
 

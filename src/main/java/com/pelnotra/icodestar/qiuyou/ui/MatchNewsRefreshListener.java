@@ -9,7 +9,7 @@ class MatchNewsRefreshListener implements com.handmark.pulltorefresh.library.e {
     }
 	
 	@Override
-	public void a(int id) {
+	public void onRefresh(int id) {
 		// Message 100 makes MatchNewsHandler reload from page 1 without delay.
 		matchNews.handler.sendEmptyMessageDelayed(100, 0);
 	}

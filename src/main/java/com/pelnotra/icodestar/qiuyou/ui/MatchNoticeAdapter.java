@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelnotra.icodestar.qiuyou.R;
-import com.pelnotra.icodestar.qiuyou.adapter.NoticePagerAdapter;
+import com.pelnotra.icodestar.qiuyou.adapter.MatchBannerPagerAdapter;
 import com.pelnotra.icodestar.qiuyou.model.MatchNoticeInfo;
 import com.pelnotra.icodestar.qiuyou.util.DateUtils;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
@@ -89,9 +89,9 @@ class MatchNoticeAdapter extends BaseAdapter {
         // Only position 0 with a null time is the banner header. Every other row needs a non-null
         // time. A time containing "date" marks a title row; any other time is a match start in
         // epoch milliseconds.
-        if (position == 0 && ((MatchNoticeInfo) items.get(position)).getTime() == null) {
+        if (position == 0 && ((MatchNoticeInfo) items.get(position)).getGameTime() == null) {
             return MatchNotice.TYPE_HEADER;
-        } else if (((MatchNoticeInfo) items.get(position)).getTime().contains("date")) {
+        } else if (((MatchNoticeInfo) items.get(position)).getGameTime().contains("date")) {
             return MatchNotice.TYPE_DATE;
         } else {
             return MatchNotice.TYPE_ITEM;
@@ -116,7 +116,7 @@ class MatchNoticeAdapter extends BaseAdapter {
             }
             // Title rows drop the first nine characters of their time, so such a time must be at
             // least nine characters long.
-            String timeTitle = item.getTime().substring(9);
+            String timeTitle = item.getGameTime().substring(9);
             holder.titleView.setText(timeTitle);
         } else if (type == MatchNotice.TYPE_ITEM) {
             // notice.viewHolder is overwritten on every bind, so it only points at the row being
@@ -151,7 +151,7 @@ class MatchNoticeAdapter extends BaseAdapter {
             MatchNoticeInfo mniTemp = null;
             try {
                 mniTemp = (MatchNoticeInfo) PrefsUtils.getObject(
-                        notice.preferences, item.getId());
+                        notice.preferences, item.getGameId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -161,9 +161,9 @@ class MatchNoticeAdapter extends BaseAdapter {
             } else {
                 notice.viewHolder.remindIcon.setSelected(false);
             }
-            notice.viewHolder.titleView.setText(item.getTitle());
-            notice.viewHolder.subtitleView.setText(item.getSubtitle());
-            notice.viewHolder.statusView.setText(item.getStatus());
+            notice.viewHolder.titleView.setText(item.getHomeTeamName());
+            notice.viewHolder.subtitleView.setText(item.getGuestTeamName());
+            notice.viewHolder.statusView.setText(item.getDate());
 
             imageLoader.displayImage(item.homeTeamLogo,
                     notice.viewHolder.leftImageView, displayOptions, null);
@@ -171,19 +171,19 @@ class MatchNoticeAdapter extends BaseAdapter {
                     notice.viewHolder.rightImageView, displayOptions, null);
             // Formatting and parsing with the minute pattern truncates to the whole minute, e.g.
             // 19:30:45.500 becomes 19:30:00.000. A non-numeric time throws here.
-            String gameTime = DateUtils.formatTime(Long.parseLong(item.getTime()), "yyyy-MM-dd HH:mm");
-            long alarmTime = DateUtils.parseTime(gameTime, "yyyy-MM-dd HH:mm");
-            // A notice.gameTime of 0 means the device clock is used as "now". Otherwise that
+            String gameTime = DateUtils.formatUnixSeconds(Long.parseLong(item.getGameTime()), "yyyy-MM-dd HH:mm");
+            long alarmTime = DateUtils.parseToMillis(gameTime, "yyyy-MM-dd HH:mm");
+            // A notice.serviceTime of 0 means the device clock is used as "now". Otherwise that
             // stored time, also truncated to the minute, is used.
-            if (notice.gameTime == 0) {
-                notice.currentTimeMillis = System.currentTimeMillis();
+            if (notice.serviceTime == 0) {
+                notice.currentSystemTimeMillis = System.currentTimeMillis();
             } else {
-                String currentSystemTime = DateUtils.formatTime(notice.gameTime, "yyyy-MM-dd HH:mm");
-                notice.currentTimeMillis = DateUtils.parseTime(currentSystemTime, "yyyy-MM-dd HH:mm");
+                String currentSystemTime = DateUtils.formatUnixSeconds(notice.serviceTime, "yyyy-MM-dd HH:mm");
+                notice.currentSystemTimeMillis = DateUtils.parseToMillis(currentSystemTime, "yyyy-MM-dd HH:mm");
             }
-            long gap = notice.currentTimeMillis - alarmTime;
+            long gap = notice.currentSystemTimeMillis - alarmTime;
             Logger.log("Marvin:alarmTime=" + alarmTime + " currentSystemTimeMillis= "
-                    + notice.currentTimeMillis + "  差=" + gap);
+                    + notice.currentSystemTimeMillis + "  差=" + gap);
             // The gap is between 0 and 10,800,000 ms during the first three hours after kickoff.
             // Before kickoff or after those three hours, the row shows the start time instead.
             if (gap >= 0 && gap < 3 * 3600 * 1000) {
@@ -195,7 +195,7 @@ class MatchNoticeAdapter extends BaseAdapter {
             }
             // Replaces the subtitle set above. Appending "" turns a null description into the text
             // "null".
-            notice.viewHolder.subtitleView.setText(item.getDescription() + "");
+            notice.viewHolder.subtitleView.setText(item.getGuestTeamName() + "");
 
             // A new listener is made on each bind, so a recycled row acts on the item it now
             // shows.
@@ -225,41 +225,41 @@ class MatchNoticeAdapter extends BaseAdapter {
             notice.headerHolder.titleView.setText(notice.titles[0]);
             // There are five indicator dots. All are hidden, then the first bannerItems.size() are
             // shown, so bannerItems may hold at most five entries.
-            if (notice.bannerItems != null) {
+            if (notice.bannerList != null) {
                 for (int i = 0; i < 5; i++) {
                     notice.headerHolder.items.get(i).setVisibility(View.GONE);
                 }
 
-                for (int i = 0; i < notice.bannerItems.size(); i++) {
+                for (int i = 0; i < notice.bannerList.size(); i++) {
                     notice.headerHolder.items.get(i).setVisibility(View.VISIBLE);
                 }
                 // A new pager adapter is built on every header bind, and the pager returns to
-                // notice.currentPage.
-                if (notice.bannerItems.size() > 0) {
-                    notice.pagerAdapter = new NoticePagerAdapter(
-                            notice.bannerItems);
+                // notice.currentBannerIndex.
+                if (notice.bannerList.size() > 0) {
+                    notice.pagerAdapter = new MatchBannerPagerAdapter(
+                            notice.bannerList);
                     notice.headerHolder.viewPager
                             .setAdapter(notice.pagerAdapter);
                     notice.headerHolder.viewPager
-                            .setCurrentItem(notice.currentPage);
-                    notice.pagerAdapter.refresh();
+                            .setCurrentItem(notice.currentBannerIndex);
+                    notice.pagerAdapter.notifyDataSetChanged();
                 }
             }
 
             // From here on, bannerItems must be non-null and non-empty, since it is read without a
             // check and used as a modulus.
-            for (int i = 0; i < notice.bannerItems.size(); i++) {
+            for (int i = 0; i < notice.bannerList.size(); i++) {
                 notice.headerHolder.items.get(i).setBackgroundResource(
                         R.drawable.gnl_match_banner_pointer_dark);
             }
 
             // 高亮当前页的指示点
             notice.headerHolder.items
-                    .get(notice.currentPage % notice.bannerItems.size())
+                    .get(notice.currentBannerIndex % notice.bannerList.size())
                     .setBackgroundResource(
                             R.drawable.gnl_match_banner_pointer_light);
             // Both listeners are replaced on each bind. The page listener takes its starting dot
-            // from notice.currentPage at construction.
+            // from notice.currentBannerIndex at construction.
             notice.headerHolder.viewPager
                     .setOnPageChangeListener(new NoticePageChangeListener(this));
             notice.headerHolder.viewPager.setOnTouchListener(new NoticeTouchListener(this));

@@ -14,7 +14,7 @@ class MatchNoticeBottomRefreshListener implements d {
 	}
 
 	@Override
-	public void a(int value) {
+	public void onLoadMore(int value) {
 		// 200: load the next page
 		matchNotice.handler
 				.sendEmptyMessageDelayed(200,

@@ -31,7 +31,7 @@ class MatchNoticeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The parent of the clicked view must contain R.id.remind_icon.
         ImageView view = (ImageView) ((View) v.getParent()).findViewById(R.id.remind_icon);
-        String id = item.getId();
+        String id = item.getGameId();
         // A selected icon means a reminder is stored. Unselecting removes the entry stored under
         // the match id.
         if (view.isSelected()) {
@@ -40,10 +40,10 @@ class MatchNoticeClickListener implements View.OnClickListener {
         } else {
             // This is the same epoch-millisecond string the adapter reads. The round trip through
             // the seconds pattern drops the milliseconds.
-            String time = DateUtils.formatTime(Long
-                            .parseLong(item.getTime()),
+            String time = DateUtils.formatUnixSeconds(Long
+                            .parseLong(item.getGameTime()),
                     "yyyy-MM-dd HH:mm:ss");
-            long alarmTime = DateUtils.parseTime(time, "yyyy-MM-dd HH:mm:ss");
+            long alarmTime = DateUtils.parseToMillis(time, "yyyy-MM-dd HH:mm:ss");
             long currentSystemTimeMillis = System.currentTimeMillis();
             long t = alarmTime - currentSystemTimeMillis;
             Logger.log("Marvin:时间-gameTime=" + time + "  currentTimeMillis=" +
@@ -61,22 +61,22 @@ class MatchNoticeClickListener implements View.OnClickListener {
                 // before kickoff, or at kickoff. E.g. with 2 h left, the alert is set for 1 h
                 // before.
                 if (t > 3 * 3600 * 1000) {
-                    NotificationUtils.showNotification(adapter.notice.activity, item, alarmTime - 3 * 3600 * 1000);
+                    NotificationUtils.scheduleAlarm(adapter.notice.activity, item, alarmTime - 3 * 3600 * 1000);
                 } else if (t > 1 * 3600 * 1000) {// 1 hour 3小时内开赛
-                    NotificationUtils.showNotification(adapter.notice.activity, item, alarmTime - 1 * 3600 * 1000);
+                    NotificationUtils.scheduleAlarm(adapter.notice.activity, item, alarmTime - 1 * 3600 * 1000);
                 } else if (t > 15 * 60 * 1000) {
-                    NotificationUtils.showNotification(adapter.notice.activity, item, alarmTime - 15 * 60 * 1000);
+                    NotificationUtils.scheduleAlarm(adapter.notice.activity, item, alarmTime - 15 * 60 * 1000);
                 } else if (t > 1000) {
-                    NotificationUtils.showNotification(adapter.notice.activity, item, alarmTime);
+                    NotificationUtils.scheduleAlarm(adapter.notice.activity, item, alarmTime);
                 }
                 // Setting a reminder while match alerts are off also switches on sound, vibration,
                 // light and popup alerts.
-                if (!SettingsPrefs.isMatchAlertOn(adapter.context)) {
-                    SettingsPrefs.setAlertSoundOn(adapter.context, true);
-                    SettingsPrefs.setAlertVibrateOn(adapter.context, true);
-                    SettingsPrefs.setMatchAlertOn(adapter.context, true);
-                    SettingsPrefs.setAlertLightOn(adapter.context, true);
-                    SettingsPrefs.setAlertPopupOn(adapter.context, true);
+                if (!SettingsPrefs.isReceiverRemindTimeSet(adapter.context)) {
+                    SettingsPrefs.setLast3HourRemind(adapter.context, true);
+                    SettingsPrefs.setLast1HourRemind(adapter.context, true);
+                    SettingsPrefs.setReceiverRemindTimeSet(adapter.context, true);
+                    SettingsPrefs.setLast15MinuteRemind(adapter.context, true);
+                    SettingsPrefs.setRemindTimeGameTime(adapter.context, true);
                 }
 
                 ToastUtil.showToast(adapter.notice.activity, adapter.notice.activity.getString(R.string.had_set_game_hint),

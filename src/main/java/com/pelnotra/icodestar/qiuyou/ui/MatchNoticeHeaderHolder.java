@@ -1,6 +1,7 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 class MatchNoticeHeaderHolder {
 	TextView titleView;
 	ViewPager viewPager;
-	ArrayList items;
+	ArrayList<View> items;
 	final MatchNotice matchNotice;
 
 	MatchNoticeHeaderHolder(MatchNotice matchNotice) {

@@ -22,7 +22,7 @@ class MatchNoticeItemClickListener implements AdapterView.OnItemClickListener {
 		int type = (Integer) matchNotice.adapter
 				.getItemViewType(position - 1);
 		// Only notice rows open the detail screen; other row types ignore the click.
-		if (MatchNotice.ITEM_TYPE_NOTICE == type) { 
+		if (MatchNotice.TYPE_ITEM == type) { 
 			Intent intent = new Intent(matchNotice.context, MatchNoticeDetailActivity.class);
 			intent.putExtra("matchNoticeInfo", (Serializable) matchNotice.commonList.get(position - 1));
 			intent.putExtra("currentSystemTimeMillis", matchNotice.currentSystemTimeMillis);

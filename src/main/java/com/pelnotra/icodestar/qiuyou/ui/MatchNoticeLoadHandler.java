@@ -64,7 +64,7 @@ class MatchNoticeLoadHandler implements ResultCallback {
 				}
 			}
 		}
-		matchNotice.listView.j();
+		matchNotice.listView.onRefreshComplete();
 		return null;
 	}
 

@@ -70,7 +70,7 @@ class MatchNoticeRefreshResponseHandler implements ResultCallback {
 						Logger.log("Tobin:mCommonList=" + matchNotice.commonList.size() + "   "
 								+ matchNotice.commonList);
 						if (matchNotice.commonList != null) {
-							matchNotice.adapter.setNoticeList(matchNotice.commonList);
+							matchNotice.adapter.setItems(matchNotice.commonList);
 							matchNotice.showProgress(false, false, "");
 							// Scrolls back to the top after the list is replaced.
 							matchNotice.listView.setSelection(0);
@@ -84,7 +84,7 @@ class MatchNoticeRefreshResponseHandler implements ResultCallback {
 				}
 			}
 		}
-		matchNotice.listView.j();
+		matchNotice.listView.onRefreshComplete();
 		return null;
 	}
 }

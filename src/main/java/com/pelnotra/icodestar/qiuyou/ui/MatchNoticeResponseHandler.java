@@ -87,7 +87,7 @@ class MatchNoticeResponseHandler implements ResultCallback {
 							// The adapter is created once and then given new lists;
 							// setSelection(0) returns to the top after a reload.
 							if (matchNotice.adapter != null) {
-								matchNotice.adapter.setNoticeList(matchNotice.commonList);
+								matchNotice.adapter.setItems(matchNotice.commonList);
 								matchNotice.listView.setSelection(0);
 							} else {
 								matchNotice.adapter = new MatchNoticeAdapter(matchNotice,

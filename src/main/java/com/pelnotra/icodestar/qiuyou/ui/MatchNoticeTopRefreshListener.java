@@ -13,7 +13,7 @@ class MatchNoticeTopRefreshListener implements e {
 	}
 
 	@Override
-	public void a(int value) {
+	public void onRefresh(int value) {
 		// 100: reload from the first page
 		matchNotice.handler
 				.sendEmptyMessageDelayed(100,

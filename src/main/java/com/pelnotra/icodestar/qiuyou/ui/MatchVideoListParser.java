@@ -24,9 +24,9 @@ class MatchVideoListParser implements com.e.a.task.ResultCallback {
         if (bean != null) {
             // Status "0" is success. An empty list still advances the page and shows the "no more"
             // toast.
-            if ("0".equals(bean.getStatus())) {
+            if ("0".equals(bean.getVersion())) {
                 ArrayList newList = (ArrayList) bean
-                        .getList(MatchVideoInfo.class);
+                        .getAttachment(MatchVideoInfo.class);
                 Logger.log("Marvin:newList=" + newList);
                 if (newList != null) {
                     if (newList.size() == 0) {
@@ -44,7 +44,7 @@ class MatchVideoListParser implements com.e.a.task.ResultCallback {
                 // The page only advances on status "0", so a failed load asks for the same page
                 // again.
                 video.page++;
-            } else if (bean.getCode().equals("1001")) {
+            } else if (bean.getName().equals("1001")) {
                 ToastUtil.showToast(video.context, video.context.getString(R.string.no_more),
                         ToastUtil.durationShort);
             }

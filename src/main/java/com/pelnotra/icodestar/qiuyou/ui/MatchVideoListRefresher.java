@@ -20,8 +20,8 @@ class MatchVideoListRefresher implements com.e.a.task.ResultCallback {
     @Override
     public Object call(Object param) {
         ExtendableBean bean = (ExtendableBean) param;
-        if (bean != null && "0".equals(bean.getStatus())) {
-            video.list = (ArrayList) bean.getList(MatchVideoInfo.class);
+        if (bean != null && "0".equals(bean.getVersion())) {
+            video.list = (ArrayList) bean.getAttachment(MatchVideoInfo.class);
             Logger.log("Marvin:mMatchVideoList=" + "" + video.list);
             if (video.list != null) {
                 video.adapter.setItems(video.list);

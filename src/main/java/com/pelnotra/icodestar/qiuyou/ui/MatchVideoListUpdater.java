@@ -25,8 +25,8 @@ class MatchVideoListUpdater implements com.e.a.task.ResultCallback {
     public Object call(Object param) {
         ExtendableBean bean = (ExtendableBean) param;
         if (bean != null) {
-            if ("0".equals(bean.getStatus())) {
-                video.list = (ArrayList) bean.getList(MatchVideoInfo.class);
+            if ("0".equals(bean.getVersion())) {
+                video.list = (ArrayList) bean.getAttachment(MatchVideoInfo.class);
                 Logger.log("Marvin:mMatchVideoList=" + "" + video.list);
                 if (video.list != null) {
                     if (video.adapter != null) {
@@ -44,8 +44,8 @@ class MatchVideoListUpdater implements com.e.a.task.ResultCallback {
             } else {
                 // On failure, a non-empty server message is shown, otherwise the retry text.
                 // getMessage() must be non-null. video.type is cleared.
-                if (!bean.getMessage().equals("")) {
-                    video.listView.setEmptyState(true, true, bean.getMessage());
+                if (!bean.getLabel().equals("")) {
+                    video.listView.setEmptyState(true, true, bean.getLabel());
                 } else {
                     video.listView.setEmptyState(true, true,
                             video.getResources().getString(R.string.retry_score_load));

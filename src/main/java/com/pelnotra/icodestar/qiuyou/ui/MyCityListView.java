@@ -133,7 +133,7 @@ public class MyCityListView extends LinearLayout implements View.OnClickListener
 
         indexMap = adapter.getSectionIndex();
 
-        sections = adapter.getSections();
+        sections = adapter.getDisplayItems();
 
         adapter.notifyDataSetChanged();
 

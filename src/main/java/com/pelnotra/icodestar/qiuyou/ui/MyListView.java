@@ -210,7 +210,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
     private void notifyRefresh() {
         if (refreshListener != null) {
-            refreshListener.onRefresh();
+            refreshListener.onRetry();
         }
     }
 

@@ -38,9 +38,9 @@ class NewsLoadCallback implements com.e.a.task.ResultCallback
             	matchNews.context, matchNews.context.getString(R.string.match_news_already_top), ToastUtil.durationShort);
           }
           matchNews.newsList.addAll(news);
-          if (matchNews.adapter != null)
+          if (matchNews.newsAdapter != null)
           {
-            matchNews.adapter.notifyDataSetChanged();
+            matchNews.newsAdapter.notifyDataSetChanged();
           }
         }
         else
@@ -57,7 +57,7 @@ class NewsLoadCallback implements com.e.a.task.ResultCallback
       }
     }
     // The refresh indicator is stopped for every outcome, including a null result.
-    matchNews.pullToRefresh.onRefreshComplete();
+    matchNews.newsListLayout.onRefreshComplete();
     return null;
   }
 }

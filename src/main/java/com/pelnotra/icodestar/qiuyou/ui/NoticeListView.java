@@ -38,7 +38,7 @@ public class NoticeListView extends FrameLayout {
     }
 
     public void stopRefresh() {
-        listView.j();
+        listView.onRefreshComplete();
     }
 
     public void setAdapter(BaseAdapter adapter) {

@@ -13,7 +13,7 @@ class NoticePageChangeListener implements android.support.v4.view.ViewPager.OnPa
     NoticePageChangeListener(MatchNoticeAdapter adapter) {
         this.adapter = adapter;
         // Starts from the dot of the current page, so the first page change darkens the right one.
-        currentPosition = this.adapter.notice.currentPage % this.adapter.notice.bannerItems.size();
+        currentPosition = this.adapter.notice.currentBannerIndex % this.adapter.notice.bannerList.size();
     }
 
     @Override
@@ -30,8 +30,8 @@ class NoticePageChangeListener implements android.support.v4.view.ViewPager.OnPa
     @Override
     public void onPageSelected(int page) {
         // Stores the raw page number so a rebuilt header can return to it.
-        adapter.notice.currentPage = page;
-        int position = page % adapter.notice.bannerItems.size();
+        adapter.notice.currentBannerIndex = page;
+        int position = page % adapter.notice.bannerList.size();
         adapter.notice.headerHolder.titleView.setText(adapter.notice.titles[position]);
         adapter.notice.headerHolder.items.get(currentPosition)
                 .setBackgroundResource(

@@ -18,12 +18,12 @@ class NoticeTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:// 停止滚动
-                if (adapter.notice.autoScrolling) {
+                if (adapter.notice.isAutoScrolling) {
                     adapter.notice.stopAutoScroll();
                 }
                 break;
             case MotionEvent.ACTION_UP:// 开始滚动
-                if (!adapter.notice.autoScrolling) {
+                if (!adapter.notice.isAutoScrolling) {
                     adapter.notice.startAutoScroll();
                 }
                 break;

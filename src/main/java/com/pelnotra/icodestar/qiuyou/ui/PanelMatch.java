@@ -31,7 +31,7 @@ public class PanelMatch extends LinearLayout implements View.OnClickListener {
 	private RelativeLayout panelThree;
 	
 	private ListView listView;
-	private PanelMatchListener listener = null;
+	private MatchNoticeListener listener = null;
 	
 	public PanelMatch(Context context) {
 		super(context);
@@ -102,7 +102,7 @@ public PanelMatch(Context context, AttributeSet attrs) {
 		}
 	}
 
-	public void setListener(PanelMatchListener listener) {
+	public void setListener(MatchNoticeListener listener) {
 		this.listener = listener;
 	}
 

@@ -18,7 +18,7 @@ public class PanelPersonalCenter extends LinearLayout implements View.OnClickLis
 	private Context context = null;
 	private ViewGroup contentView = null;
 	private AppInfo appInfo = null;
-	private PersonalCenterListener listener = null;
+	private PlainMarker listener = null;
 	
 	public PanelPersonalCenter(Context context) {
 		super(context);
@@ -56,7 +56,7 @@ public class PanelPersonalCenter extends LinearLayout implements View.OnClickLis
 		
 	}
 
-	public void setListener(PersonalCenterListener listener) {
+	public void setListener(PlainMarker listener) {
 		this.listener = listener;
 	}
 	

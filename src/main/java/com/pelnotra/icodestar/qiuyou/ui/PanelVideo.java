@@ -13,7 +13,7 @@ import com.pelnotra.icodestar.qiuyou.R;
  */
 public class PanelVideo extends LinearLayout {
 	
-	private PanelVideoListener listener = null;
+	private VideoShareMarker listener = null;
 	
 	public PanelVideo(Context context) {
 		super(context);
@@ -35,7 +35,7 @@ public class PanelVideo extends LinearLayout {
 		addView(contentView);
 	}
 
-	public void setListener(PanelVideoListener listener) {
+	public void setListener(VideoShareMarker listener) {
 		this.listener = listener;
 	}
 	

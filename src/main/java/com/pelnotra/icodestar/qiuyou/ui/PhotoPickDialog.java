@@ -316,7 +316,7 @@ public class PhotoPickDialog extends Dialog {
 	/**
 	 * Non-OK results, such as a cancelled picker or camera, are ignored.
 	 */
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
 			String path = null;
 
@@ -361,7 +361,7 @@ public class PhotoPickDialog extends Dialog {
 		((Activity) context).startActivityForResult(cropIntent, requestCrop);
 	}
 
-	public void setCallback(PhotoCallback callback) {
+	public void setPhotoCallback(PhotoCallback callback) {
 		this.callback = callback;
 	}
 

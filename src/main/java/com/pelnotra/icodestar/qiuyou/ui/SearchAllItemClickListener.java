@@ -15,7 +15,7 @@ class SearchAllItemClickListener implements android.widget.AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         if (listView.itemOpenListener != null) {
-            listView.itemOpenListener.onItemOpen(position);
+            listView.itemOpenListener.onBallItemOpen(position);
         }
     }
 

@@ -18,7 +18,7 @@ class SearchListTouchListener
   @Override
   public boolean onTouch(View v, MotionEvent event)
   {
-    listView.inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+    listView.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
     return false;
   }
   

@@ -5,6 +5,6 @@ package com.pelnotra.icodestar.qiuyou.ui;
  */
 public interface StringListener {
 	
-	public void onSelected(String s);
+	public void sendComment(String s);
 
 }

@@ -337,7 +337,7 @@ public class UcChatBar extends RelativeLayout implements View.OnClickListener {
 				// needs a listener, and the input is not cleared here.
 				inputText = inputEdit.getText().toString().trim();
 				if (!inputText.equals("") && listener != null) {
-					listener.onSend(inputText);
+					listener.sendComment(inputText);
 				}
 			}
 		}

@@ -82,7 +82,7 @@ public class UcLayoutMatchBar extends LinearLayout implements View.OnClickListen
 	}
 
 	// send comment request
-	private Object requestComments(String url, int page, String id) {
+	Object requestComments(String url, int page, String id) {
 
 		// Url, page and match id go under these keys to action_watterbar_get_comment, and the
 		// dispatch result is returned unchanged.
@@ -141,7 +141,7 @@ public class UcLayoutMatchBar extends LinearLayout implements View.OnClickListen
 	 * On page 1, data.get(0) needs a non-empty list, and its date is saved with matchId as the
 	 * last comment time.
 	 */
-	private void handleCommentResult(Object obj, int page) {
+	void handleCommentResult(Object obj, int page) {
 		if (obj != null) {
 			ExtendableBean bean = (ExtendableBean) obj;
 			if ("0".equals(bean.getVersion())) {

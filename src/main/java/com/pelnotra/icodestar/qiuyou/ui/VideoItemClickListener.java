@@ -16,7 +16,7 @@ class VideoItemClickListener implements BallItemOpenListener {
     }
 
     @Override
-    public void onItemOpen(int position) {
+    public void onBallItemOpen(int position) {
         if (video.list != null) {
             // List positions are one ahead of video.list indexes, so position 0 must not reach
             // here.

@@ -11,7 +11,7 @@ class VideoLoadMoreListener implements com.handmark.pulltorefresh.library.d {
      * Load-more posts message 200 so the next page goes through the handler.
      */
     @Override
-    public void a(int pageIndex) {
+    public void onLoadMore(int pageIndex) {
         video.handler.sendEmptyMessageDelayed(200, 0);
     }
 

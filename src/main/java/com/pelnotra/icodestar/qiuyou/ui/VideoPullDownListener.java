@@ -11,7 +11,7 @@ class VideoPullDownListener implements com.handmark.pulltorefresh.library.e {
      * Pull-down refresh posts message 100, which reloads from page 1 on the handler's thread.
      */
     @Override
-    public void a(int pageIndex) {
+    public void onRefresh(int pageIndex) {
         video.handler.sendEmptyMessageDelayed(100, 0);
     }
 }

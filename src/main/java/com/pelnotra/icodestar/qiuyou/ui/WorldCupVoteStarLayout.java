@@ -119,7 +119,7 @@ public class WorldCupVoteStarLayout extends LinearLayout implements View.OnClick
 		}else if(v == backButton){
 			// 返回上一级菜单
 			if(listener != null)
-				listener.onBack();
+				listener.onTabSwitchBack();
 		}
 	}
 

@@ -1,5 +1,5 @@
 package com.pelnotra.icodestar.qiuyou.util;
 
 public interface ResultCallback {
-    void onResult(boolean success);
+    void onConnectivityChanged(boolean success);
 }

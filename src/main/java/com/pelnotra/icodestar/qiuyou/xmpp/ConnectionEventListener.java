@@ -30,7 +30,6 @@ class ConnectionEventListener implements ConnectionListener {
         if (!HttpHelper.isNetworkAvailable(xmppManager.context)) {
             xmppManager.connecting = false;
             Logger.logError("reconnecting  end");
-            ReconnectionManager.setDone(false);
         }
     }
 

@@ -33,13 +33,13 @@ class PresenceListener implements PacketListener {
             String deviceId = ((TelephonyManager) xmppManager.context
                     .getSystemService(Context.TELEPHONY_SERVICE))
                     .getDeviceId();
-            String fromMe = AppInfo.getInstance().getXmppUserName() + "@"
+            String fromMe = AppInfo.getAccountInfo().getUserName() + "@"
                     + "im.chat.example" + "/" + deviceId;
 
 
             // 在线检测
             String userName = from.split("@")[0].toLowerCase();
-            if (from != null && userName.equals(AppInfo.getInstance().getXmppUserName().toLowerCase())
+            if (from != null && userName.equals(AppInfo.getAccountInfo().getUserName().toLowerCase())
                     && !from.equals(fromMe)) {
 
                 if (type == Presence.Type.available) {

@@ -89,7 +89,7 @@ public class XmService extends Service {
             long curTime = System.currentTimeMillis();
             notice = new NoticeBean();
             notice.setMsg(msgContent);
-            notice.setFUserName(AppInfo.getInstance().getUserName());
+            notice.setMyUserId(AppInfo.getAccountInfo().getUserId());
             notice.setFUserId(fUserId);
             notice.setFIcon(fIcon);
             notice.setFNickName(fnickname);
@@ -215,7 +215,7 @@ public class XmService extends Service {
         }
 
         if (isRemove) {
-            NotificationUtils.updateNotification(this, null, null, null, 2, false);
+            NotificationUtils.showNotification(this, null, null, null, 2, false);
         } else {
 
             if (senderCount >= 1) {
@@ -262,7 +262,7 @@ public class XmService extends Service {
         switch (msgType) {
             case 1:
                 if (NoticeNetActivity.isVisible) {
-                    NotificationUtils.updateNotification(this, null, title, null, 4, false);
+                    NotificationUtils.showNotification(this, null, title, null, 4, false);
 
                 } else {
                     noticeCount++;
@@ -300,7 +300,7 @@ public class XmService extends Service {
             message.setMsg(msgContent);
             message.setContentType(contentType);
             message.setIsSender(0);
-            message.setFUserName(AppInfo.getInstance().getUserName());
+            message.setMyUserId(AppInfo.getAccountInfo().getUserId());
             message.setFUserId(fUserId);
             message.setChatType(1);
             message.setTime(curTime);
@@ -365,7 +365,7 @@ public class XmService extends Service {
         mTalkListBean.setFUserName(fUserName);
         mTalkListBean.setFUserId(fUserId);
         mTalkListBean.setIconAddr(fIcon);
-        mTalkListBean.setFNickName(AppInfo.getInstance().getUserName());
+        mTalkListBean.setMyUserId(AppInfo.getAccountInfo().getUserId());
         mTalkListBean.setTime(time);
         mTalkListBean.setLastMsg(lastMsg);
         System.out.println("vk mTalkListBean: " + mTalkListBean.toString());

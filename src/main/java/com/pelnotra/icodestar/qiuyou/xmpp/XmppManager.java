@@ -129,8 +129,8 @@ public class XmppManager {
                 String deviceId = ((TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE))
                         .getDeviceId();
-                connection.login(AppInfo.getInstance().getXmppUserName(),
-                        AppInfo.getInstance().getXmppPassword(),
+                connection.login(AppInfo.getAccountInfo().getUserName(),
+                        AppInfo.getAccountInfo().getXmpPwd(),
                         deviceId);
                 lastPresenceTime = System.currentTimeMillis();
                 Presence presence = new Presence(Presence.Type.available);

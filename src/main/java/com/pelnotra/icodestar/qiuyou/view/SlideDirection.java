@@ -1,0 +1,8 @@
+package com.pelnotra.icodestar.qiuyou.view;
+
+/**
+ * The axis a slide animation moves along.
+ */
+public enum SlideDirection {
+	Vertical
+}
