@@ -4,20 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -30,6 +40,9 @@ public final class AppDriver {
     static final String FILES = "/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/";
 
     public final List<Activity> started = new ArrayList<Activity>();
+    /** The services the app started and has not stopped, by class. */
+    public final Map<Class<?>, ServiceController<? extends Service>> services =
+            new HashMap<Class<?>, ServiceController<? extends Service>>();
 
     /** Starts the backend stand-in (once per JVM) and sets the location fix the Baidu stand-in reports. */
     public static BackendServer startStubs() {
@@ -99,6 +112,55 @@ public final class AppDriver {
                 start(next);
             }
         }
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent intent;
+        while ((intent = app.getNextStartedService()) != null) {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            ServiceController<? extends Service> controller = services.get(cls);
+            if (controller == null) {
+                controller = Robolectric.buildService(cls, intent).create();
+                services.put(cls, controller);
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+        }
+        while ((intent = app.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> controller = services.remove(Class.forName(intent.getComponent().getClassName()));
+            if (controller != null) {
+                controller.destroy();
+            }
+        }
+    }
+
+    /** Registers a user on the backend stand-in, as the app's registration screen posts it. */
+    public static void register(String name, String password, String email) throws Exception {
+        URL url = new URL("http://api.service.example/v4/api/index.php?m=reg");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setDoOutput(true);
+        String form = "username=" + URLEncoder.encode(name, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+                + "&email=" + URLEncoder.encode(email, "UTF-8") + "&cityid=289";
+        OutputStream out = connection.getOutputStream();
+        out.write(form.getBytes("UTF-8"));
+        out.close();
+        connection.getInputStream().close();
+    }
+
+    /**
+     * Signs in through the app: from the running main screen, opens the sign-in screen, types the name and password and
+     * taps the sign-in button; returns once the sign-in screen has closed.
+     */
+    public void signIn(String name, String password) throws Exception {
+        Activity login = start(new Intent(top(), AccountLoginActivity.class));
+        ((EditText) login.findViewById(R.id.activity_accountlogin_email)).setText(name);
+        ((EditText) login.findViewById(R.id.activity_accountlogin_password)).setText(password);
+        login.findViewById(R.id.activity_accountlogin_login_btn).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!login.isFinishing() && System.currentTimeMillis() < end) {
+            run(50);
+        }
+        if (!login.isFinishing()) {
+            throw new AssertionError("sign-in did not finish; texts: " + textsOnScreen());
+        }
+        started.remove(login);
     }
 
     /** The texts shown in the top activity's window and in a dialog that is showing. */
