@@ -20,7 +20,7 @@ class LoginReceiver extends SelfUnregisteringReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		// Both outcomes call c.a on the activity; only success also hides the keyboard and
+		// Both outcomes dismiss the activity's loading dialog; only success also hides the keyboard and
 		// finishes it. A null or any other action is ignored.
 		if ("com.pelnotra.icodestar.qiuyou.intent.action.login_ok".equals(action)) {
 			LoadingDialog.dismissLoading(this.loginActivity);
