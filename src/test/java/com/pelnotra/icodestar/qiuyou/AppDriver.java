@@ -40,6 +40,8 @@ public final class AppDriver {
     static final String FILES = "/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/";
 
     public final List<Activity> started = new ArrayList<Activity>();
+    private final List<ActivityController<? extends Activity>> controllers =
+            new ArrayList<ActivityController<? extends Activity>>();
     /** The services the app started and has not stopped, by class. */
     public final Map<Class<?>, ServiceController<? extends Service>> services =
             new HashMap<Class<?>, ServiceController<? extends Service>>();
@@ -54,10 +56,13 @@ public final class AppDriver {
         return BackendServer.start();
     }
 
-    /** Deletes the app's serialized state files named, e.g. "ApkInfo.ini". */
+    /** Deletes the app's serialized state files named, e.g. "ApkInfo.ini"; with AccountInfo.ini the cached account too. */
     public static void clearFiles(String... names) {
         for (String name : names) {
             new File(FILES + name).delete();
+            if (name.equals("AccountInfo.ini")) {
+                com.pelnotra.icodestar.qiuyou.app.AppInfo.setAccountInfo(null);
+            }
         }
     }
 
@@ -72,6 +77,7 @@ public final class AppDriver {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         started.add(controller.get());
+        controllers.add(controller);
         return controller.get();
     }
 
@@ -83,6 +89,12 @@ public final class AppDriver {
     /** Lets the app run for about ms milliseconds of real time, following the activities it starts. */
     public Activity run(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
+        if (started.isEmpty()) {
+            Thread.sleep(ms);
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            return null;
+        }
         do {
             shadowOf(Looper.getMainLooper()).idle();
             follow();
@@ -106,6 +118,12 @@ public final class AppDriver {
     }
 
     private void follow() throws Exception {
+        for (int i = 0; i < controllers.size(); i++) {
+            ActivityController<? extends Activity> controller = controllers.get(i);
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         for (int i = 0; i < started.size(); i++) {
             Intent next = shadowOf(started.get(i)).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
