@@ -329,7 +329,9 @@ public class SectionedListAdapter extends BaseAdapter {
 		else 
 			str = "http://file.qiuyou365.com/upload/" + str + ".jpg";
 		
-		imageLoader.displayImage(str, holder.icon, displayOptions, null);
+		// Header rows have no icon view.
+		if (holder.icon != null)
+			imageLoader.displayImage(str, holder.icon, displayOptions, null);
 		
 		return localView;
 	}
