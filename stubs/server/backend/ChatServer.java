@@ -24,8 +24,8 @@ public final class ChatServer {
             String address = InetAddress.getByName(XmppAccounts.DOMAIN).getHostAddress();
             if (listening(address)) {
                 if (!running(new File(data, "prosody.pid"))) {
-                    throw new IllegalStateException("another XMPP server listens on " + address + ":" + PORT
-                            + " (a system prosody? stop it: kill $(cat /run/prosody/prosody.pid))");
+                    throw new IllegalStateException("an XMPP server that is not the one in " + data + " listens on " + address
+                            + ":" + PORT + ": stop it (a system prosody: kill $(cat /run/prosody/prosody.pid))");
                 }
                 return;
             }

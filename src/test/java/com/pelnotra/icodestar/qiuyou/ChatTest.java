@@ -27,6 +27,8 @@ import com.pelnotra.icodestar.qiuyou.db.ChatMsgDao;
 import com.pelnotra.icodestar.qiuyou.db.MsgCountDao;
 import com.pelnotra.icodestar.qiuyou.db.QiuYouDbHelper;
 import com.pelnotra.icodestar.qiuyou.model.ChatMessage;
+import com.pelnotra.icodestar.qiuyou.model.MessageStats;
+import com.pelnotra.icodestar.qiuyou.xmpp.XmService;
 
 import org.jivesoftware.smack.PacketCollector;
 import org.jivesoftware.smack.XMPPConnection;
@@ -245,7 +247,7 @@ public class ChatTest {
             Activity dialog = FriendSteps.runUntilImplicitStart(driver, 5000);
             assertTrue(dialog instanceof OffLineForceDialogActivity);
             driver.run(300);
-            assertFalse(driver.services.containsKey(com.pelnotra.icodestar.qiuyou.xmpp.XmService.class));
+            assertFalse(driver.services.containsKey(XmService.class));
             dialog.findViewById(R.id.common_confirm_btn).performClick();
         } finally {
             otherPhone.disconnect();
@@ -260,8 +262,7 @@ public class ChatTest {
         ChatActivity chat = chatWithBob(driver);
         send(driver, chat, "一");
         send(driver, chat, "二");
-        assertEquals(2, ((com.pelnotra.icodestar.qiuyou.model.MessageStats)
-                MsgCountDao.getAllMsgCounts(QiuYouDbHelper.getInstance(chat)).get(0)).getTextCount());
+        assertEquals(2, ((MessageStats) MsgCountDao.getAllMsgCounts(QiuYouDbHelper.getInstance(chat)).get(0)).getTextCount());
         AppDriver next = new AppDriver();
         next.launch();
         next.runUntil(MainActivity.class, 5000);
