@@ -96,9 +96,9 @@ public class FansClubActivity extends BaseActivity implements View.OnClickListen
 		this.context = this;
 		this.setupActionBar();// 左右按键
 		this.bindActionBar();
-		// The adapter starts with null data; content arrives through the list's refresh and
+		// The adapter starts with no data; content arrives through the list's refresh and
 		// load-more listeners.
-		adapter = new TeamListAdapter(null, context);
+		adapter = new TeamListAdapter(new java.util.ArrayList(), context);
 		listView.setCommonAdapter(adapter);
 	}
 

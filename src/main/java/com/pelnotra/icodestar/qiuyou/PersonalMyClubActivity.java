@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class PersonalMyClubActivity extends BaseActivity implements View.OnClickListener{
 
 	//数据
-	ArrayList clubs;
+	ArrayList clubs = new ArrayList();
 	ArrayList filteredClubs;
 	Bundle requestParams;
 	TeamListAdapter clubAdapter;
@@ -189,10 +189,10 @@ public class PersonalMyClubActivity extends BaseActivity implements View.OnClick
 			// afterwards.
 			clubAdapter = new TeamListAdapter(clubs, this);    //球队adapter
 			clubListView.setCommonAdapter(clubAdapter);
+			
+			//设置adapter的回调接口
+			initAdapterCallbacks();
 		}
-		
-		//设置adapter的回调接口
-		initAdapterCallbacks();
 		
 		KeyboardHelper.toggleKeyboard(false, searchInput, this);  //隐藏键盘
 	}

@@ -22,7 +22,7 @@ public class PersonalSearchClubActivity extends BaseActivity implements View.OnC
     // 结果listview
 	CommonSearchAllListView resultList;
     // imageloader
-    ImageLoader imageLoader = null;
+    ImageLoader imageLoader = ImageLoader.getInstance();
     com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = null;
     PlaceAdapter searchAdapter;
     

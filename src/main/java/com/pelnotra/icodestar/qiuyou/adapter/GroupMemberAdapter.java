@@ -272,7 +272,9 @@ public class GroupMemberAdapter extends BaseAdapter {
 			avatarUrl = "http://files.example/upload/" + urlWithoutThumb + ".jpg";
 		}
 
-		imageLoader.displayImage(avatarUrl, holder.avatarView, displayOptions, null);
+		// Header rows have no avatar view.
+		if (getItemViewType(position) == 1)
+			imageLoader.displayImage(avatarUrl, holder.avatarView, displayOptions, null);
 
 		return convertView;
 	}
