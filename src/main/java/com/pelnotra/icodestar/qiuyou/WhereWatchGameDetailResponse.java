@@ -30,8 +30,7 @@ class WhereWatchGameDetailResponse implements ResultCallback {
 				// consumption must be read from the old extras3 before clear() below. This keeps
 				// the passed-in value while every other field comes from the reply.
 				resultBean.setRate(activity.extras3.getDouble("consumption"));
-				// After clear(), keys that are not re-added, such as cityid, longitude and
-				// latitude, are gone from extras3. The map button passes on whatever remains.
+				// The map button passes on extras3, so the position and city are put back too.
 				activity.extras3.clear();
 				activity.extras3.putInt("id", resultBean.getStatus());
 				activity.extras3.putString("title", resultBean.getName());
@@ -42,6 +41,9 @@ class WhereWatchGameDetailResponse implements ResultCallback {
 				activity.extras3.putString("address", resultBean.getTime());
 				activity.extras3.putInt("stars", resultBean.getCount());
 				activity.extras3.putStringArrayList("phone", resultBean.getEntries());
+				activity.extras3.putInt("cityid", resultBean.getFlag());
+				activity.extras3.putDouble("longitude", resultBean.getPrice());
+				activity.extras3.putDouble("latitude", resultBean.getCost());
 				activity.showDetails(activity.extras3);
 
 			} else {
