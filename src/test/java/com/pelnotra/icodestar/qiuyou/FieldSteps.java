@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.e.a.file.ObjectStore;
 import com.miridor.wigdet.baidumap.location.LocationManager;
@@ -164,5 +165,18 @@ final class FieldSteps {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /** Taps the view under root that shows the text. */
+    static void tapText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }
