@@ -19,7 +19,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelnotra.icodestar.qiuyou.app.AppFlags;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 
-
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -89,7 +88,7 @@ final class FieldSteps {
     static Activity finishTop(AppDriver driver) throws Exception {
         Activity done = driver.top();
         driver.started.remove(done);
-        Activity caller = driver.top();
+        Activity caller = null;
         for (Activity a : driver.started) {
             if (!a.isFinishing()) {
                 caller = a;
@@ -121,7 +120,7 @@ final class FieldSteps {
         return String.valueOf(AppInfo.getAccountInfo().getUserId());
     }
 
-    /** Pulls the list down (0) or up (1), as a finger at its top or bottom does. */
+    /** Pulls a common list down (reload) or up (next page), as a finger at its top or bottom does. */
     static void pull(View list, boolean up) throws Exception {
         View pull = list.findViewById(R.id.common_search_all_listview);
         Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
