@@ -43,5 +43,5 @@ public final class LayoutIds {
   public static final int select_location_layout = 0x7f030082;
 
   /** layout/set_location */
-  public static final int set_location = 0x7f030084;
+  public static final int set_location = 0x7f030083;
 }

@@ -40,10 +40,6 @@ public final class AppDriver {
     static final String FILES = "/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/";
 
     public final List<Activity> started = new ArrayList<Activity>();
-    private final List<ActivityController<? extends Activity>> controllers =
-            new ArrayList<ActivityController<? extends Activity>>();
-    /** The activity in front, the one last started or returned to. */
-    private ActivityController<? extends Activity> front;
     /** The services the app started and has not stopped, by class. */
     public final Map<Class<?>, ServiceController<? extends Service>> services =
             new HashMap<Class<?>, ServiceController<? extends Service>>();
@@ -81,26 +77,15 @@ public final class AppDriver {
     }
 
     public Activity start(Intent intent) throws Exception {
-        if (intent.getComponent() == null) {
-            android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                    .resolveActivity(intent, 0);
-            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        }
-        if (front != null && !front.get().isFinishing()) {
-            front.pause().stop();
-        }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         started.add(controller.get());
-        controllers.add(controller);
-        front = controller;
         return controller.get();
     }
 
-    /** The activity in front: the newest one that has not finished, else the newest one. */
+    /** The newest activity the driver runs. */
     public Activity top() {
-        ActivityController<? extends Activity> current = current();
-        return current != null ? current.get() : started.get(started.size() - 1);
+        return started.get(started.size() - 1);
     }
 
     /** Lets the app run for about ms milliseconds of real time, following the activities it starts. */
@@ -134,35 +119,10 @@ public final class AppDriver {
         return cls.cast(top());
     }
 
-    /** The newest activity that has not finished, or null. */
-    private ActivityController<? extends Activity> current() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            if (!controllers.get(i).get().isFinishing()) {
-                return controllers.get(i);
-            }
-        }
-        return null;
-    }
-
     private void follow() throws Exception {
-        for (int i = 0; i < controllers.size(); i++) {
-            ActivityController<? extends Activity> controller = controllers.get(i);
-            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
-                if (controller == front) {
-                    controller.pause();
-                }
-                controller.stop().destroy();
-            }
-        }
-        if (front != null && front.get().isDestroyed()) {
-            front = current();
-            if (front != null) {
-                front.restart().start().resume();
-            }
-        }
         for (int i = 0; i < started.size(); i++) {
             Intent next = shadowOf(started.get(i)).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 start(next);
             }
         }

@@ -28,6 +28,7 @@ import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.packet.Message;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -211,8 +212,8 @@ final class FriendSteps {
     }
 
     /**
-     * Presses back until the top screen is of the class; the driver closes each screen that finishes and brings back the
-     * one under it, as the system does.
+     * Presses back until the top screen is of the class: each screen that finishes is closed (pause, stop, destroy) and
+     * the one under it comes back (pause, resume), as the system does.
      */
     static <T extends Activity> T backTo(AppDriver driver, Class<T> screen) throws Exception {
         while (!screen.isInstance(driver.top())) {
@@ -222,10 +223,16 @@ final class FriendSteps {
             if (!top.isFinishing()) {
                 throw new AssertionError(top + " did not close");
             }
+            controller(top).pause().stop().destroy();
+            driver.started.remove(top);
+            controller(driver.top()).pause().resume();
         }
         return screen.cast(driver.top());
     }
 
+    private static ActivityController<?> controller(Activity screen) throws Exception {
+        return (ActivityController<?>) field(shadowOf(screen), "controller");
+    }
 
     /**
      * Runs the main looper until the app starts a screen by an implicit intent (AppDriver.run drops those), then starts

@@ -39,7 +39,7 @@ public class LocationPopup {
 
 	private void initPopupWindow(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		contentView = inflater.inflate(LayoutIds.set_location, null);
+		contentView = inflater.inflate(com.pelnotra.icodestar.qiuyou.R.layout.set_location, null);
 		
 		popupWindow = new PopupWindow(contentView, LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT);
