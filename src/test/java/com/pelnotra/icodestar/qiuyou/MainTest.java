@@ -30,6 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 public class MainTest {
 
     private final AppDriver driver = new AppDriver();
+
+    @After
+    public void closeScreens() {
+        MainSteps.closeAll(driver);
+    }
 
     private static String title(MainActivity main) {
         return ((TextView) main.findViewById(R.id.textview_title)).getText().toString();

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.adapter.ImageListAdapter;
 import com.pelnotra.icodestar.qiuyou.model.MatchNewsInfo;
+import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
 import com.e.a.task.TaskRunner;
 
 import java.util.ArrayList;
@@ -49,6 +50,8 @@ public class MatchNews extends LinearLayout {
 		requestParams = new Bundle();
 		requestParams.putString("type", loadType);
 		requestParams.putString("page", "" + page);
+		// The tag HttpHelper keeps the request under, so it is not taken for another panel's.
+		requestParams.putString("httpPostId", new UniqueIdHolder().getUuid());
 
 		ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.common_search_all_list, null);
 		view.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -19,6 +19,7 @@ import com.pelnotra.icodestar.qiuyou.adapter.MatchBannerItem;
 import com.pelnotra.icodestar.qiuyou.adapter.MatchBannerPagerAdapter;
 import com.pelnotra.icodestar.qiuyou.model.MatchNoticeInfo;
 import com.pelnotra.icodestar.qiuyou.util.DateUtils;
+import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
 import com.e.a.task.TaskRunner;
 
 import java.util.ArrayList;
@@ -90,6 +91,8 @@ public class MatchNotice extends LinearLayout {
 		requestParams.putString("type", loadType);
 		requestParams.putString("page", "" + pageIndex);
 		requestParams.putString("tag", pageCursor);
+		// The tag HttpHelper keeps the request under, so it is not taken for another panel's.
+		requestParams.putString("httpPostId", new UniqueIdHolder().getUuid());
 
 		ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_match_notice, null);
 		view.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
