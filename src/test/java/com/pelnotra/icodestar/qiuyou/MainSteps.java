@@ -38,7 +38,6 @@ final class MainSteps {
 
     /** Starts the app as a later start does (intro seen; guide shown when guide is true) and runs to the main screen. */
     static MainActivity startMain(AppDriver driver, boolean guide) throws Exception {
-        AppDriver.startStubs();
         AppDriver.clearFiles("ApkInfo.ini", "AccountInfo.ini", "MatchType.ini");
         AppInfo.setAccountInfo(null);
         AppFlags flags = new AppFlags();

@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 public class MainTest {
 
     private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void startStubs() {
+        AppDriver.startStubs();
+    }
 
     @After
     public void closeScreens() {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.e.a.file.ObjectStore;
 import com.handmark.pulltorefresh.library.MyPullToRefreshListView;
 import com.pelnotra.icodestar.qiuyou.service.AlarmService;
+import com.pelnotra.icodestar.qiuyou.util.SettingsPrefs;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 public class MatchTest {
 
     private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void startStubs() {
+        AppDriver.startStubs();
+    }
 
     @After
     public void closeScreens() {
@@ -122,6 +129,22 @@ public class MatchTest {
         MainSteps.row(list, R.id.text, "切尔西").findViewById(R.id.item_layout).performClick();
         assertEquals("比赛已开始，无法设置提醒", ShadowToast.getTextOfLatestToast());
         assertFalse(main.getSharedPreferences("notice", 0).contains("1013"));
+    }
+
+    @Test
+    public void withTheThreeHourReminderOffTheFirstAlarmOnlySetsTheOneHourOne() throws Exception {
+        MainActivity main = MainSteps.startMain(driver, false);
+        main.getSharedPreferences("notice", 0).edit().clear().commit();
+        SettingsPrefs.setLast3HourRemind(main, false);
+        MainSteps.row(notices(main), R.id.text, "曼联").findViewById(R.id.item_layout).performClick();
+        AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm first = shadowOf(alarms).getNextScheduledAlarm();
+        first.operation.send();
+        driver.run(200);
+        NotificationManager notices = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(null, shadowOf(notices).getNotification(10000 + 1001));
+        ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(2 * 3600 * 1000L, next.triggerAtTime - first.triggerAtTime);
     }
 
     /** The league item of the filter popup whose label reads name. */
@@ -365,7 +388,7 @@ public class MatchTest {
     @Test
     public void theCommentPollShowsAnotherFansNewCommentWithinAMinute() throws Exception {
         MainActivity main = MainSteps.startMain(driver, false);
-        MainSteps.tapRow(notices(main), R.id.text, "皇家马德里");
+        MainSteps.tapRow(notices(main), R.id.text, "切尔西");
         MatchNoticeDetailActivity detail = driver.runUntil(MatchNoticeDetailActivity.class, 2000);
         detail.findViewById(R.id.tab3Layout).performClick();
         MainSteps.pass(driver, 500);
@@ -375,8 +398,32 @@ public class MatchTest {
 
         driver.run(1100); // the poll asks for comments newer than the second the list loaded in
         String fan = MainSteps.newUser();
-        MainSteps.post("addgamemes", "userid", MainSteps.userId(fan), "id", "1002", "content", "国家德比来了");
+        MainSteps.post("addgamemes", "userid", MainSteps.userId(fan), "id", "1013", "content", "蓝军加油");
         driver.run(62000);
-        assertEquals(Arrays.asList(fan + "|国家德比来了"), MainSteps.rows(comments, 0));
+        assertEquals(Arrays.asList(fan + "|蓝军加油"), MainSteps.rows(comments, 0));
+    }
+
+    @Test
+    public void withTheServerOutOfReachTheNoticesOfferARetryAndTheFilterOnlyCloses() throws Exception {
+        AppDriver.startStubs().stop();
+        MainActivity main;
+        try {
+            main = MainSteps.startMain(driver, false);
+            MainSteps.pass(driver, 500);
+        } finally {
+            AppDriver.startStubs();
+        }
+        assertTrue(ShadowToast.showedToast("下载失败"));
+        assertEquals("网络异常，请重试", text(main, R.id.match_notice_tip_text));
+        main.findViewById(R.id.dropdown_button).performClick();
+        View popup = main.popupWindow.getContentView();
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.hint_text).getVisibility());
+        popup.findViewById(R.id.confirm_button).performClick();
+        assertFalse(main.popupWindow.isShowing());
+
+        main.findViewById(R.id.match_notice_retry).performClick();
+        MainSteps.pass(driver, 500);
+        assertEquals(View.GONE, main.findViewById(R.id.match_notice_tip_layout).getVisibility());
+        assertEquals("切尔西|英超|比赛中|曼联", MainSteps.rows(notices(main), 1).get(1));
     }
 }
