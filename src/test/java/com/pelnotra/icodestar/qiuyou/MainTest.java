@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -182,6 +183,10 @@ public class MainTest {
             main.findViewById(items[i]).performClick();
             assertEquals(screens[i], MainSteps.nextStarted(main));
         }
+        main.findViewById(R.id.discover_other_function).performClick();
+        OtherFunctionActivity other = driver.runUntil(OtherFunctionActivity.class, 2000);
+        assertTrue(shadowOf((WebView) other.findViewById(R.id.more_new_webview)).getLastLoadedUrl().contains("m=applyApp"));
+        MainSteps.pass(driver, 100);
         main.findViewById(R.id.discover_not_open).performClick();
         assertEquals(main.getString(R.string.app_not_open), ShadowToast.getTextOfLatestToast());
 
