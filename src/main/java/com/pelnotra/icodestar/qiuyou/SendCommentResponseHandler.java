@@ -26,6 +26,7 @@ class SendCommentResponseHandler implements ResultCallback {
 				ObjectStore.save(System.currentTimeMillis(),
 						"/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/SendVoteCommentTime.ini");
 				handler.activity.showProgress = true;
+				handler.activity.page = 1;
 				handler.activity.loadPage(1);
 			} else {
 				// Prefer the server's label as the error text; fall back to the generic failure

@@ -34,6 +34,7 @@ class ScheduleCallback implements ResultCallback {
 				// groups is left as an empty list here, so the next loadTab fetches again.
 				if(fragment.groups.size() == 0) { //若没有数据，说明世界杯尚未开始
 					ToastUtil.showToast(fragment.context, fragment.context.getString(R.string.worldcup_message_not_start), Toast.LENGTH_SHORT);
+					LoadingDialog.dismissLoading(fragment.context);
 					return null;
 				}
 				fragment.currentGroup = (ListResult) fragment.groups.get(index);

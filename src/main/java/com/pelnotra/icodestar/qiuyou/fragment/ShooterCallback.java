@@ -33,6 +33,7 @@ class ShooterCallback implements ResultCallback {
 				List shooters = (List) bean.getAttachment(Object.class);
 				if(shooters.size() == 0) { //若没有数据，说明世界杯尚未开始
 					ToastUtil.showToast(fragment.context, fragment.getString(R.string.worldcup_message_not_start), Toast.LENGTH_SHORT);
+					LoadingDialog.dismissLoading(fragment.context);
 					return null;
 				}
 				

@@ -14,7 +14,7 @@ import com.e.a.ui.LoadingDialog;
 
 /**
  * Fills the fragment's group tables from the integral result and dismisses the loading dialog on
- * every path except the empty-map return.
+ * every path.
  */
 class WorldCupGroupCallback implements ResultCallback {
 
@@ -33,6 +33,7 @@ class WorldCupGroupCallback implements ResultCallback {
 				LinkedHashMap map = (LinkedHashMap)bean.getAttachment(Object.class);
 				if(map.size() == 0) { //若没有数据，说明世界杯尚未开始
 					ToastUtil.showToast(fragment.context, fragment.context.getString(R.string.worldcup_message_not_start), Toast.LENGTH_SHORT);
+					LoadingDialog.dismissLoading(fragment.context);
 					return null;
 				}
 				// The map is a LinkedHashMap, so groups reach fillGroup in the order the map holds
