@@ -20,10 +20,6 @@ final class AccountEndpoints {
     /** Names and passwords: letters and digits, 4 to 16 long (the parser's reg labels). */
     private static final Pattern NAME_OR_PASSWORD = Pattern.compile("[A-Za-z0-9]{4,16}");
 
-    /** The latest release the version check reports; the app's own versionCode is 1. */
-    private final Map<String, Object> release = Json.object(
-            "update_content", "", "versionCode", "1", "versionName", "1.0", "must", "0", "url", "");
-
     private final BackendServer server;
     private int uploads;
 
@@ -99,7 +95,7 @@ final class AccountEndpoints {
     /** type, worksid → data{the latest release} */
     private String versionMessage(Map<String, String> p) {
         Map<String, Object> data = Json.object("resultCode", "0", "msg", "");
-        data.putAll(release);
+        data.putAll(server.release);
         return Json.write(Json.object("data", data));
     }
 

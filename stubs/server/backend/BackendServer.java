@@ -46,6 +46,9 @@ public final class BackendServer {
     private static BackendServer running;
 
     final UserStore users = new UserStore();
+    /** The latest release the version check (m=getDownLoadMsg) reports; the app's own versionCode is 1. */
+    final Map<String, Object> release = Json.object(
+            "update_content", "", "versionCode", "1", "versionName", "1.0", "must", "0", "url", "");
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, byte[]> storedFiles = new HashMap<>();
     private HttpServer http;
@@ -91,6 +94,18 @@ public final class BackendServer {
     /** Adds endpoint m=name that also reads the file parts of a multipart request. */
     void onUpload(String name, Endpoint handler) {
         endpoints.put(name, handler);
+    }
+
+    /**
+     * Makes the version check offer a release: its versionCode, its update text, whether it is forced, and its APK,
+     * served back at the release's url (no APK: no url).
+     */
+    public synchronized void publishRelease(int versionCode, String content, boolean must, byte[] apk) {
+        String path = "/app/qiuyou-" + versionCode + ".apk";
+        if (apk != null) storeFile(path, apk);
+        release.putAll(Json.object("update_content", content, "versionCode", String.valueOf(versionCode),
+                "versionName", versionCode + ".0", "must", must ? "1" : "0",
+                "url", apk == null ? "" : "http://files.example" + path));
     }
 
     /** Whether a file is kept at path. */
