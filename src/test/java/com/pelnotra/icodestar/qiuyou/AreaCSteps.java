@@ -2,31 +2,39 @@ package com.pelnotra.icodestar.qiuyou;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.e.a.file.ObjectStore;
 import com.pelnotra.icodestar.qiuyou.app.AppFlags;
+import com.pelnotra.icodestar.qiuyou.app.AppInfo;
+
+import org.json.JSONObject;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-import org.json.JSONObject;
-
-/** Steps the World Cup, profile and duel tests share: the main screen, signing in, the World Cup banner, screen frames. */
+/**
+ * Steps the World Cup, profile and duel tests share: the main screen, signing in, tabs, the World Cup banner, the city
+ * picker, results handed back, screen frames and finger drags, and posts to the backend.
+ */
 final class AreaCSteps {
 
     private AreaCSteps() {
@@ -36,6 +44,7 @@ final class AreaCSteps {
     static AppDriver mainScreen() throws Exception {
         AppDriver.startStubs();
         AppDriver.clearFiles("AccountInfo.ini");
+        AppInfo.setAccountInfo(null); // the account an earlier test signed in stays in memory, as a new process would not
         AppFlags flags = new AppFlags();
         flags.enabled = false;
         ObjectStore.save(flags, AppDriver.FILES + "ApkInfo.ini");
@@ -43,6 +52,53 @@ final class AreaCSteps {
         driver.launch();
         driver.runUntil(MainActivity.class, 5000);
         return driver;
+    }
+
+    /** Starts the app again past its intro, keeping the signed-in account, and returns once the main screen shows. */
+    static AppDriver restart() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.runUntil(MainActivity.class, 5000);
+        return driver;
+    }
+
+    /** Taps the main screen's bottom tab (0 match, 1 discover, 2 mine, 3 settings). */
+    static void tab(AppDriver driver, int index) {
+        ((ViewGroup) driver.top().findViewById(R.id.radio_group_tabs)).getChildAt(index).performClick();
+        frames(driver);
+    }
+
+    /**
+     * Hands the result of the top activity, which has finished, back to the activity that started it for a result, as
+     * Android does (the driver does not), and drops it from the driver.
+     */
+    static void returnResult(AppDriver driver) throws Exception {
+        Activity child = driver.top();
+        driver.started.remove(child);
+        shadowOf(driver.top()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        driver.run(0);
+    }
+
+    /** Taps the city, one of the first on the list, in the city picker that the top activity has just opened. */
+    static void pickCity(AppDriver driver, String city) throws Exception {
+        Activity picker = driver.runUntil(ChooseCityActivity.class, 3000);
+        driver.run(1000);
+        ViewGroup cities = (ViewGroup) picker.findViewById(R.id.chooseCity_list);
+        ListView list = (ListView) cities.getChildAt(1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.citylist_name_tv);
+            if (name != null && city.equals(name.getText().toString())) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                returnResult(driver);
+                return;
+            }
+        }
+        throw new AssertionError("no city " + city + " on the list");
+    }
+
+    /** The top activity's action bar button: 0 left, 1 right edge, 2 right, 3 city. */
+    static View actionBarButton(Activity activity, int index) {
+        return ((ViewGroup) activity.findViewById(R.id.action_bar_layout)).getChildAt(index);
     }
 
     /** Registers the user and signs in through the app. */
@@ -59,7 +115,7 @@ final class AreaCSteps {
             for (int i = 0; banners != null && i < banners.getChildCount(); i++) {
                 View page = banners.getChildAt(i).findViewById(R.id.match_notice_banner_ll);
                 Object listener = shadowOf(page).getOnClickListener();
-                java.lang.reflect.Field position = listener.getClass().getDeclaredField("position");
+                Field position = listener.getClass().getDeclaredField("position");
                 position.setAccessible(true);
                 if ((Integer) position.get(listener) % 2 == 0) { // the data file's first banner is the World Cup's
                     page.performClick();
@@ -114,8 +170,8 @@ final class AreaCSteps {
     }
 
     /** The texts of a list's rows as shown, each row's texts joined by spaces. */
-    static java.util.List<String> rows(ViewGroup list) {
-        java.util.List<String> rows = new java.util.ArrayList<String>();
+    static List<String> rows(ViewGroup list) {
+        List<String> rows = new ArrayList<String>();
         for (int i = 0; i < list.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();
             texts(list.getChildAt(i), row);

@@ -18,6 +18,7 @@ import com.pelnotra.icodestar.qiuyou.NoticeNetActivity;
 import com.pelnotra.icodestar.qiuyou.PersonalMyClubActivity;
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.TalkListActivity;
+import com.pelnotra.icodestar.qiuyou.UserBasicInfoActivity;
 import com.pelnotra.icodestar.qiuyou.action.LoginStateChecker;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.model.AccountInfo;
@@ -88,7 +89,8 @@ public class PersonalCenterFragment extends BaseTabFragment implements View.OnCl
 			userNameText.setVisibility(View.VISIBLE);
 			loginText.setVisibility(View.GONE);
 			loginingLayout.setVisibility(synced ? View.GONE : View.VISIBLE);
-			imageLoader.displayImage(info == null ? null : info.getHeadIconUrl(), userPhoto, imageOptions, null);
+			imageLoader.displayImage(info == null || "".equals(info.getHeadIconUrl()) ? null
+					: "http://file.example/upload/" + info.getHeadIconUrl() + "." + info.getSignature(), userPhoto, imageOptions, null);
 		}
 	}
 
@@ -106,6 +108,7 @@ public class PersonalCenterFragment extends BaseTabFragment implements View.OnCl
 			filter.addAction("com.pelnotra.icodestar.qiuyou.intent.action.login_ok");
 			filter.addAction("com.pelnotra.icodestar.qiuyou.intent.action.logout_ok");
 			filter.addAction("com.pelnotra.icodestar.qiuyouchatMsg");
+			filter.addAction("com.pelnotra.icodestar.qiuyou.receiver.headiconchangereceiver");
 			context.registerReceiver(stateReceiver, filter);
 		}
 	}
@@ -140,6 +143,9 @@ public class PersonalCenterFragment extends BaseTabFragment implements View.OnCl
 			break;
 		case R.id.personalcenter_mygame_ll:
 			intent = new Intent(context, MyDuelActivity.class);
+			break;
+		case R.id.personalcenter_user_photo:
+			intent = new Intent(context, UserBasicInfoActivity.class);
 			break;
 		default:
 			break;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Keeps the "Mine" page in step with sign-in, sign-out and new chat messages.
+ * Keeps the "Mine" page in step with sign-in, sign-out, a new head photo and new chat messages.
  */
 class PersonalCenterReceiver extends BroadcastReceiver {
 

@@ -60,6 +60,9 @@ class UploadUserPhotoTask implements ResultCallback {
 				result = (ExtendableBean) ActionRouter.getInstance().dispatch(
 						photoDialog.context,
 						"action_setting_head_photo", nextData);
+				// The photo addresses end with the account's extension, so it follows the new photo.
+				if (result != null && "0".equals(result.getVersion()))
+					AppInfo.getAccountInfo().getFriendInfo().setSignature(ext);
 
 			} else {
 				result = null;
