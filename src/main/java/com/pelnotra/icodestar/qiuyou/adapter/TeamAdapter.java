@@ -19,8 +19,13 @@ public class TeamAdapter extends BaseAdapter {
 	private String[] teams = null;
 
 	public TeamAdapter(Context context) {
+		this(context, R.array.duel_team_array);
+	}
+
+	/** Rows from another string array: DuelAdapter lists the user's duels this way. */
+	TeamAdapter(Context context, int arrayId) {
 		this.context = context;
-		this.teams = context.getResources().getStringArray(R.array.duel_team_array);
+		this.teams = context.getResources().getStringArray(arrayId);
 	}
 
 	@Override
