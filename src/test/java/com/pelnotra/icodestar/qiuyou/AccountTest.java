@@ -44,7 +44,6 @@ public class AccountTest {
     public void setUp() {
         AppDriver.startStubs();
         AppDriver.clearFiles("ApkInfo.ini", "AccountInfo.ini");
-        AppInfo.setAccountInfo(null);
     }
 
     /** A later start (no intro) up to the main screen. */

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.e.a.file.ObjectStore;
 import com.pelnotra.icodestar.qiuyou.app.AppFlags;
-import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 
 import org.json.JSONObject;
 
@@ -44,7 +43,6 @@ final class AreaCSteps {
     static AppDriver mainScreen() throws Exception {
         AppDriver.startStubs();
         AppDriver.clearFiles("AccountInfo.ini");
-        AppInfo.setAccountInfo(null); // the account an earlier test signed in stays in memory, as a new process would not
         AppFlags flags = new AppFlags();
         flags.enabled = false;
         ObjectStore.save(flags, AppDriver.FILES + "ApkInfo.ini");

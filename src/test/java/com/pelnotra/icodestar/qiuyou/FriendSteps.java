@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -41,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import backend.ChatServer;
 
 /** Steps the friends and chat tests share: the stand-ins with the chat server, users, signing in, screens and lists. */
 final class FriendSteps {
@@ -67,12 +65,8 @@ final class FriendSteps {
         NoticeNetActivity.isVisible = false;
         ((Map<?, ?>) field(XmService.class, "unreadCounts")).clear();
         AppDriver.startStubs();
-        ChatServer.start();
         AppDriver.clearFiles("AccountInfo.ini");
         ObjectStore.save(new AppFlags(), AppDriver.FILES + "ApkInfo.ini");
-        AppInfo.setAccountInfo(null);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("robolectric-phone");
     }
 
     /** Registers a new user on the backend (and so on prosody); returns the name. */

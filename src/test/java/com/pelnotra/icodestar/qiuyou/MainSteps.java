@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.e.a.file.ObjectStore;
 import com.pelnotra.icodestar.qiuyou.app.AppFlags;
-import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -39,7 +38,6 @@ final class MainSteps {
     /** Starts the app as a later start does (intro seen; guide shown when guide is true) and runs to the main screen. */
     static MainActivity startMain(AppDriver driver, boolean guide) throws Exception {
         AppDriver.clearFiles("ApkInfo.ini", "AccountInfo.ini", "MatchType.ini");
-        AppInfo.setAccountInfo(null);
         AppFlags flags = new AppFlags();
         flags.visible = guide;
         ObjectStore.save(flags, AppDriver.FILES + "ApkInfo.ini");
