@@ -214,8 +214,8 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * A null response changes nothing. A missing or empty friend list shows the empty view but
-	 * keeps the rows already in the adapter.
+	 * A null response changes nothing. A missing or empty friend list shows the empty view and
+	 * clears the rows already in the adapter.
 	 */
 	final void handleFriendsResponse(ExtendableBean extendableBean) {
 		if (extendableBean != null) {
@@ -225,6 +225,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
 				setFriendList(attachment);
 				emptyView.setVisibility(View.GONE);
 			} else {
+				setFriendList(new ArrayList());
 				emptyView.setVisibility(View.VISIBLE);
 			}
 		}
@@ -253,8 +254,8 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
 
 	/**
 	 * Matching is a case-sensitive substring test on the nickname (String.contains). An empty
-	 * query hides the results. With no friends loaded, or with no match, the results list keeps
-	 * whatever it showed last.
+	 * query or a query with no match hides the results. With no friends loaded, the results list
+	 * keeps whatever it showed last.
 	 */
 	final void filterFriends(String query) {
 		if (TextUtils.isEmpty(query)) {
@@ -282,6 +283,8 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
 					searchFriendAdapter.setItems(result);
 					searchFriendAdapter.notifyDataSetChanged();
 					searchResultList.setVisibility(View.VISIBLE);
+				} else {
+					searchResultList.setVisibility(View.GONE);
 				}
 			}
 		}

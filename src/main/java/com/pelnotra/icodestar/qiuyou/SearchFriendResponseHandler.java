@@ -103,6 +103,7 @@ class SearchFriendResponseHandler implements ResultCallback {
 					activity.searchListView.setEmptyState(
 							false, false, "");
 				} else {
+					activity.searchListView.setCommonAdapter(null);
 					// The empty message depends on which list was being loaded.
 					if (isRefresh) {
 						activity.searchListView.setEmptyState(true, false, activity

@@ -80,6 +80,11 @@ public class FriendsTest {
         driver.run(100);
         ListView results = (ListView) friends.findViewById(R.id.search_result_list);
         assertEquals(1, results.getAdapter().getCount());
+        ((EditText) friends.findViewById(R.id.search_query_edit)).setText("nobody");
+        driver.run(100);
+        assertFalse(results.isShown());
+        ((EditText) friends.findViewById(R.id.search_query_edit)).setText(zed.substring(0, 5));
+        driver.run(100);
         FriendSteps.tapRow(results, zed);
         driver.runUntil(UserDetailsActivity.class, 5000);
         assertTrue(driver.textsOnScreen().contains(zed));
@@ -95,6 +100,36 @@ public class FriendsTest {
         assertFalse(driver.textsOnScreen().contains(bob));
         assertTrue(driver.textsOnScreen().contains(zed));
         assertFalse(FriendSteps.post("getfriendlist", "userid", FriendSteps.userId(me)).contains(bob));
+    }
+
+    @Test
+    public void deletingTheLastFriendLeavesNoRowUnderTheEmptyView() throws Exception {
+        FriendSteps.befriend(bob, me);
+        AppDriver driver = FriendSteps.signedIn(me);
+        MyFriendActivity friends = myFriends(driver);
+        FriendSteps.longPressRow(FriendSteps.friendList(friends), bob);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        driver.run(1500);
+        assertEquals(View.VISIBLE, friends.findViewById(R.id.my_friend_empty).getVisibility());
+        assertFalse(driver.textsOnScreen().contains(bob));
+        assertEquals(0, FriendSteps.friendList(friends).getAdapter().getCount());
+    }
+
+    @Test
+    public void addFriendSearchFindingNobodyDropsTheEarlierRows() throws Exception {
+        AppDriver driver = FriendSteps.signedIn(me);
+        FriendSteps.tapBar(myFriends(driver), FriendSteps.RIGHT_EDGE);
+        AddFriendActivity add = driver.runUntil(AddFriendActivity.class, 5000);
+        driver.run(800);
+        ((EditText) add.findViewById(R.id.common_search_all_et)).setText(bob);
+        add.findViewById(R.id.common_search_all_tv).performClick();
+        driver.run(800);
+        assertTrue(driver.textsOnScreen().contains(bob));
+        ((EditText) add.findViewById(R.id.common_search_all_et)).setText("nobody" + System.nanoTime());
+        add.findViewById(R.id.common_search_all_tv).performClick();
+        driver.run(800);
+        assertTrue(driver.textsOnScreen().contains(add.getString(R.string.refresh_empty)));
+        assertFalse(driver.textsOnScreen().contains(bob));
     }
 
     @Test
