@@ -162,7 +162,7 @@ public class AccountTest {
         type(login, R.id.activity_accountlogin_email, "signb1");
         type(login, R.id.activity_accountlogin_password, "wrong1");
         login.findViewById(R.id.activity_accountlogin_login_btn).performClick();
-        runUntilToast(text(R.string.err_password_wrong));
+        runUntilToast("密码错误");
         type(login, R.id.activity_accountlogin_email, "nosuchb1");
         login.findViewById(R.id.activity_accountlogin_login_btn).performClick();
         runUntilToast(text(R.string.err_user_non_exist));
