@@ -64,7 +64,7 @@ public class WorldCupTest {
         WorldCupActivity cup = AreaCSteps.openWorldCup(driver);
         driver.run(1500);
         long days = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                .parse(cup.getString(R.string.ref_date)).getTime()) / 86400000L;
+                .parse("2014-06-13 04:00:00").getTime()) / 86400000L;
         assertEquals(cup.getString(R.string.worldcup_schedule_counting_down_to_end), text(cup, R.id.wc_schedule_textview_bottom_left1));
         assertEquals(String.valueOf(days), text(cup, R.id.wc_schedule_textview_bottom_left2));
         ListView matches = (ListView) cup.findViewById(R.id.wc_schedule_listview_matches);
