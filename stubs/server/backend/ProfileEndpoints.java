@@ -21,13 +21,15 @@ final class ProfileEndpoints {
         server.on("setphoto", this::setPhoto);
     }
 
-    /** userid, nickname, sex (1 male, 2 female), email, location, sign, cityid → succeed; the login returns them */
+    /** userid, nickname, sex (1 male, 2 female), email, location, sign, cityid → succeed; the login returns them;
+     *  an empty nickname changes nothing: 1000 */
     private String setUserInfo(Map<String, String> p) {
         String userid = p.get("userid");
         if (userid == null) return Json.error(BAD_PARAMS);
         User user = server.users.byId(userid);
         if (user == null) return Json.error(NO_SUCH_USER);
-        if (p.get("nickname") != null && !p.get("nickname").trim().isEmpty()) user.nickname = p.get("nickname").trim();
+        if (p.get("nickname") != null && p.get("nickname").trim().isEmpty()) return Json.error(BAD_PARAMS);
+        if (p.get("nickname") != null) user.nickname = p.get("nickname").trim();
         if ("1".equals(p.get("sex")) || "2".equals(p.get("sex"))) user.sex = p.get("sex");
         if (p.get("email") != null) user.email = p.get("email").trim();
         if (p.get("location") != null) {

@@ -124,6 +124,20 @@ public class ProfileTest {
         assertEquals(name, AppInfo.getAccountInfo().getFriendInfo().getNickName());
     }
 
+    @Test
+    public void anEmptyNicknameIsRefusedAndTheOldOneKept() throws Exception {
+        AppDriver driver = AreaCSteps.mainScreen();
+        String name = "cnon" + System.nanoTime() % 100000;
+        AreaCSteps.signIn(driver, name);
+        UserBasicInfoActivity profile = openProfile(driver);
+        AreaCSteps.actionBarButton(profile, 1).performClick();
+        ((TextView) profile.findViewById(R.id.nick_name)).setText("");
+        AreaCSteps.actionBarButton(profile, 1).performClick();
+        driver.run(1500);
+        assertEquals(profile.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(name, AppInfo.getAccountInfo().getFriendInfo().getNickName());
+    }
+
     /** The system's media store, as far as the gallery's answer needs it: the file behind a picked image. */
     public static class MediaStoreProvider extends ContentProvider {
         static String file;
