@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, written for this project: one small HTTP server for all the app's hosts,
-// answering index.php?m=NAME from data held in memory and serving uploaded files back.
+// answering index.php?m=NAME from data held in memory and serving uploaded files, and the files of stubs/server/web, back.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,11 +12,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -43,6 +48,9 @@ public final class BackendServer {
         }
     }
 
+    /** The folder whose files (the ad page, the banner images, the other apps' APKs) are served at their paths. */
+    static final String WEB_FOLDER = "stubs/server/web";
+
     private static BackendServer running;
 
     final UserStore users = new UserStore();
@@ -50,6 +58,8 @@ public final class BackendServer {
     final Map<String, Object> release = Json.object(
             "update_content", "", "versionCode", "1", "versionName", "1.0", "must", "0", "url", "");
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The endpoints that answer an HTML page instead of JSON. */
+    private final Set<String> pages = new HashSet<>();
     private final Map<String, byte[]> storedFiles = new HashMap<>();
     private HttpServer http;
     private ExecutorService executor;
@@ -62,6 +72,7 @@ public final class BackendServer {
         new FieldEndpoints(this);
         new FriendEndpoints(this);
         new ClubEndpoints(this);
+        new PageEndpoints(this);
     }
 
     /** Starts the server once per JVM, on api.service.example (as the hosts file resolves it), port backend.port (80). */
@@ -89,6 +100,12 @@ public final class BackendServer {
     /** Adds endpoint m=name that reads form parameters only. */
     void on(String name, Function<Map<String, String>, String> handler) {
         endpoints.put(name, (params, files) -> handler.apply(params));
+    }
+
+    /** Adds endpoint m=name that answers an HTML page (for a web view) from form parameters. */
+    void onPage(String name, Function<Map<String, String>, String> handler) {
+        on(name, handler);
+        pages.add(name);
     }
 
     /** Adds endpoint m=name that also reads the file parts of a multipart request. */
@@ -142,6 +159,8 @@ public final class BackendServer {
             synchronized (this) {
                 file = storedFiles.get(path);
             }
+            Path webFile = Paths.get(WEB_FOLDER + path);
+            if (file == null && Files.isRegularFile(webFile)) file = Files.readAllBytes(webFile);
             if (file != null && "GET".equals(exchange.getRequestMethod())) {
                 send(exchange, 200, contentTypeOf(path), file);
             } else {
@@ -177,7 +196,8 @@ public final class BackendServer {
         synchronized (this) {
             json = endpoint.answer(params, files);
         }
-        send(exchange, 200, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
+        String type = pages.contains(name) ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8";
+        send(exchange, 200, type, json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
@@ -193,6 +213,8 @@ public final class BackendServer {
         if (lower.endsWith(".jpg") || lower.endsWith(".jpeg")) return "image/jpeg";
         if (lower.endsWith(".png")) return "image/png";
         if (lower.endsWith(".gif")) return "image/gif";
+        if (lower.endsWith(".html")) return "text/html; charset=UTF-8";
+        if (lower.endsWith(".apk")) return "application/vnd.android.package-archive";
         return "application/octet-stream";
     }
 
