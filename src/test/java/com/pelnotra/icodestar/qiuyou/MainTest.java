@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -26,10 +27,15 @@ import com.pelnotra.icodestar.qiuyou.service.AcService;
 import com.pelnotra.icodestar.qiuyou.ui.MessageDialog;
 import com.pelnotra.icodestar.qiuyou.util.SettingsPrefs;
 import com.pelnotra.icodestar.qiuyou.xmpp.XmService;
+import com.umeng.fb.FeedbackActivity;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,6 +203,31 @@ public class MainTest {
     }
 
     @Test
+    public void otherFunctionsListsTheOtherAppsAndATappedDownloadLinkReachesTheDownloadListener() throws Exception {
+        MainActivity main = MainSteps.startMain(driver, false);
+        MainSteps.tapTab(main, 1);
+        MainSteps.signIn(driver);
+        main.findViewById(R.id.discover_other_function).performClick();
+        OtherFunctionActivity other = driver.runUntil(OtherFunctionActivity.class, 2000);
+        WebView web = (WebView) other.findViewById(R.id.more_new_webview);
+        // As the web view's engine: it fetches the page; a tapped link goes through the page's client, and an APK it
+        // fetches goes to the download listener.
+        String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        assertTrue(page.contains("比分直播"));
+        assertFalse(page.contains("com.pelnotra.icodestar.qiuyou"));
+        Matcher link = Pattern.compile("href=\"([^\"]+\\.apk)\"").matcher(page);
+        assertTrue(link.find());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
+        URLConnection apk = new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        assertEquals("application/vnd.android.package-archive", apk.getContentType());
+        shadowOf(web).getDownloadListener().onDownloadStart(link.group(1), web.getSettings().getUserAgentString(), null,
+                apk.getContentType(), apk.getContentLengthLong());
+        Intent download = shadowOf(other).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(link.group(1), download.getDataString());
+    }
+
+    @Test
     public void settingsTogglesPersistAndItsRowsOpenTheirScreens() throws Exception {
         MainActivity main = MainSteps.startMain(driver, false);
         MainSteps.tapTab(main, 3);
@@ -233,6 +264,30 @@ public class MainTest {
         master.performClick();
         assertTrue(((ToggleButton) remind.findViewById(R.id.tbtReceiver1)).isChecked());
         assertFalse(fifteenMinutes.isChecked());
+    }
+
+    @Test
+    public void feedbackFromSettingsListsWhatIsSentAndKeepsItButSendsNoEmptyText() throws Exception {
+        MainActivity main = MainSteps.startMain(driver, false);
+        MainSteps.tapTab(main, 3);
+        driver.run(100);
+        main.findViewById(R.id.feedback_layout).performClick();
+        FeedbackActivity feedback = driver.runUntil(FeedbackActivity.class, 2000);
+        EditText text = (EditText) feedback.findViewById(android.R.id.edit);
+        text.setText("比分刷新太慢");
+        feedback.findViewById(android.R.id.button1).performClick();
+        MainSteps.pass(driver, 100);
+        assertTrue(driver.textsOnScreen().contains("比分刷新太慢"));
+        assertEquals("", text.getText().toString());
+        feedback.findViewById(android.R.id.button1).performClick();
+        assertEquals(1, feedback.getListAdapter().getCount());
+
+        main.findViewById(R.id.feedback_layout).performClick();
+        driver.run(100);
+        FeedbackActivity again = (FeedbackActivity) driver.top();
+        assertFalse(again == feedback);
+        assertEquals(1, again.getListAdapter().getCount());
+        assertEquals("比分刷新太慢", again.getListAdapter().getItem(0));
     }
 
     @Test
