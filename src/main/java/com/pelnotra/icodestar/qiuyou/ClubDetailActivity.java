@@ -56,6 +56,7 @@ public class ClubDetailActivity extends BaseActivity implements View.OnClickList
 	 * @param team 俱乐部
 	 */
 	void bindTeam(Team team) {
+		this.team = team;
 		String logo = team.getTeamLogo();
 		// A bare logo name gets the upload prefix and a ".jpg" suffix. An empty or null logo
 		// leaves the view untouched.

@@ -49,12 +49,11 @@ class FriendChangeReceiver extends BroadcastReceiver {
 			} else {
 				FriendInfo friendInfo = (FriendInfo) activity.memberAdapter
 						.getItem(position);
-				String headIconUrl = friendInfo.getHeadIconUrl();
 				ArrayList<FriendEntry> tmpEntries = new ArrayList<FriendEntry>();
-				// Matches by head icon URL, so every selected entry sharing that URL goes; removal
-				// happens after the loop to avoid changing the list while iterating it.
+				// Matches by user id; removal happens after the loop to avoid changing the list
+				// while iterating it.
 				for (FriendEntry entry : activity.selectedMembers) {
-					if (entry.getFriend().getHeadIconUrl().equals(headIconUrl)) {
+					if (entry.getFriend().getUserId() == friendInfo.getUserId()) {
 						tmpEntries.add(entry);
 					}
 				}

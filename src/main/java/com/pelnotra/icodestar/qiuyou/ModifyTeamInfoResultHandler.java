@@ -3,6 +3,7 @@ package com.pelnotra.icodestar.qiuyou;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
@@ -32,6 +33,7 @@ class ModifyTeamInfoResultHandler implements ResultCallback{
 			LoadingDialog.dismissLoading(activity.context);
 			// finish() only marks this activity to close, so startActivity below still runs.
 			activity.finish();
+			AppInfo.getAccountInfo().getFriendInfo().setTeamId(activity.extras.getString("teamid"));
 			Intent intent = new Intent(activity.context,AddClubMemberActivity.class);
 			activity.startActivity(intent);
 			

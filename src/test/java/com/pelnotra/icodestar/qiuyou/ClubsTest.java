@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -36,6 +40,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -228,6 +233,40 @@ public class ClubsTest {
     }
 
     @Test
+    public void addMembersAfterAnEditPutsTheFriendInTheEditedClub() throws Exception {
+        ClubSteps s = new ClubSteps("claftedit");
+        String eve = ClubSteps.friend("eveaftedit");
+        ClubSteps.club(ClubSteps.me(), "Herons", "");
+        PersonalMyClubActivity my = s.openMyClubs();
+        ClubSteps.row(my, "Herons").performClick();
+        ClubSteps.tapBar(s.run(1500), 1);
+        ClubSteps.tapBar(s.run(300), 1);
+        AddClubMemberActivity add = (AddClubMemberActivity) s.run(1500);
+        s.run(800);
+        memberChecks(add).get("eveaftedit").performClick();
+        s.run(200);
+        ClubSteps.tapBar(add, 1);
+        s.run(1500);
+        assertTrue(ClubSteps.post("getteamlist", "userid=" + eve + "&page=-1").contains("\"teamname\":\"Herons\""));
+    }
+
+    @Test
+    public void untickingOneFriendKeepsTheOtherTicked() throws Exception {
+        ClubSteps s = new ClubSteps("cluntick");
+        ClubSteps.friend("bobuntick");
+        String cat = ClubSteps.friend("catuntick");
+        AddClubMemberActivity add = (AddClubMemberActivity) s.createInApp(s.openMyClubs(), "Storks");
+        s.run(800);
+        Map<String, View> checks = memberChecks(add);
+        checks.get("bobuntick").performClick();
+        checks.get("catuntick").performClick();
+        checks.get("bobuntick").performClick();
+        s.run(200);
+        assertEquals(1, add.selectedMembers.size());
+        assertEquals(cat, String.valueOf(add.selectedMembers.get(0).getFriend().getUserId()));
+    }
+
+    @Test
     public void aTappedClubShowsItsDetail() throws Exception {
         ClubSteps s = new ClubSteps("cldetail");
         File image = new File(AppPaths.imageCachePath, "logo.jpg");
@@ -294,6 +333,23 @@ public class ClubsTest {
     }
 
     @Test
+    public void editFromTheDetailKeepsTheNoticeWhenOnlyTheIntroChanges() throws Exception {
+        ClubSteps s = new ClubSteps("clnotice");
+        String id = ClubSteps.club(ClubSteps.me(), "Owls", "");
+        ClubSteps.post("setteam", "userid=" + ClubSteps.me() + "&teamid=" + id + "&teamname=Owls&cityid=289&publication=Nine");
+        ClubSteps.row(s.openMyClubs(), "Owls").performClick();
+        ClubSteps.tapBar(s.run(1500), 1);
+        Activity edit = s.run(300);
+        ((EditText) edit.findViewById(R.id.edit_club_intro_et)).setText("night games");
+        ClubSteps.tapBar(edit, 1);
+        s.run(1500);
+        JSONObject club = new JSONObject(ClubSteps.post("getteaminfo", "userid=" + ClubSteps.me() + "&teamid=" + id))
+                .getJSONObject("teaminfo");
+        assertEquals(Arrays.asList("night games", "Nine"), Arrays.asList(club.getString("description"),
+                club.getString("publication")));
+    }
+
+    @Test
     public void longPressDeletesALedClubButNotAnotherLeadersOne() throws Exception {
         ClubSteps s = new ClubSteps("cldelete");
         ClubSteps.club(ClubSteps.me(), "Cobras", "");
@@ -313,6 +369,20 @@ public class ClubsTest {
         s.run(1500);
         assertEquals(my.getString(R.string.team_toast_delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonMap("Vipers", false), ClubSteps.rows(my));
+    }
+
+    @Test
+    public void aLongPressOnAClubShowsOnlyTheDeleteDialog() throws Exception {
+        ClubSteps s = new ClubSteps("cllong");
+        ClubSteps.club(ClubSteps.me(), "Bulls", "");
+        PersonalMyClubActivity my = s.openMyClubs();
+        View row = ClubSteps.row(my, "Bulls");
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(my, s.run(800));
+        assertTrue(s.driver.textsOnScreen().contains(my.getString(R.string.dialog_msg_delete_team, "Bulls")));
     }
 
     @Test

@@ -30,9 +30,7 @@ class TeamLongClickListener implements View.OnLongClickListener {
 						team.getTeamName()), true);
 		dialog.show();
 		dialog.setListener(new DeleteTeamConfirmListener(this, dialog));
-		// Returning false leaves the long press unconsumed, so the row's click listener may also
-		// fire.
-		return false;
+		return true;
 	}
 
 }
