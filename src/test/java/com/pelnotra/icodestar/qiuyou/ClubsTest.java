@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -395,6 +396,7 @@ public class ClubsTest {
         PersonalMyClubActivity my = s.openMyClubs();
         ClubSteps.tapBar(my, 1);
         s.run(200);
+        new Instrumentation().setInTouchMode(true);
         my.findViewById(R.id.team_list_add_find).performClick();
         PersonalSearchClubActivity find = (PersonalSearchClubActivity) s.run(1500);
         assertEquals(10, find.results.size());
