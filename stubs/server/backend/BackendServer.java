@@ -15,10 +15,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -100,6 +102,22 @@ public final class BackendServer {
     /** Adds endpoint m=name that reads form parameters only. */
     void on(String name, Function<Map<String, String>, String> handler) {
         endpoints.put(name, (params, files) -> handler.apply(params));
+    }
+
+    /** The records of a tab-separated data file: its lines but blank ones and # comments, split at each tab. */
+    static List<String[]> records(String file, String what) {
+        List<String> lines;
+        try {
+            lines = Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(what + " file unreadable: " + file, e);
+        }
+        List<String[]> records = new ArrayList<>();
+        for (String line : lines) {
+            if (line.trim().isEmpty() || line.startsWith("#")) continue;
+            records.add(line.split("\t", -1));
+        }
+        return records;
     }
 
     /** Adds endpoint m=name that answers an HTML page (for a web view) from form parameters. */

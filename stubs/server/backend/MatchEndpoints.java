@@ -5,10 +5,6 @@
 // by -Dbackend.matches.file); its times count from the moment the server starts. Comments are kept in memory.
 package backend;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -91,15 +87,7 @@ final class MatchEndpoints {
     }
 
     private void load(String file) {
-        List<String> lines;
-        try {
-            lines = Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException("match data file unreadable: " + file, e);
-        }
-        for (String line : lines) {
-            if (line.trim().isEmpty() || line.startsWith("#")) continue;
-            String[] f = line.split("\t", -1);
+        for (String[] f : BackendServer.records(file, "match data")) {
             switch (f[0]) {
                 case "league":
                     leagues.put(f[1], f[2]);
@@ -155,7 +143,7 @@ final class MatchEndpoints {
                     discoverPicture = f[1];
                     break;
                 default:
-                    throw new IllegalStateException("match data: unknown line " + line);
+                    throw new IllegalStateException("match data: unknown line " + String.join("\t", f));
             }
         }
         matches.sort(Comparator.comparingLong(m -> m.time));

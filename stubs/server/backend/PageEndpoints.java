@@ -3,10 +3,6 @@
 // ad page and the banner images are files of stubs/server/web.
 package backend;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,15 +27,7 @@ final class PageEndpoints {
     }
 
     private void load(String file) {
-        List<String> lines;
-        try {
-            lines = Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException("pages data file unreadable: " + file, e);
-        }
-        for (String line : lines) {
-            if (line.trim().isEmpty() || line.startsWith("#")) continue;
-            String[] f = line.split("\t", -1);
+        for (String[] f : BackendServer.records(file, "pages data")) {
             switch (f[0]) {
                 case "app": {
                     App a = new App();
@@ -54,7 +42,7 @@ final class PageEndpoints {
                     lots.add(new String[] {f[1], f[2]});
                     break;
                 default:
-                    throw new IllegalStateException("pages data: unknown line " + line);
+                    throw new IllegalStateException("pages data: unknown line " + String.join("\t", f));
             }
         }
     }
