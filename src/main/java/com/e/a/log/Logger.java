@@ -58,13 +58,19 @@ public class Logger {
         try {
             FileWriter fw = new FileWriter(file, true);// true表示追加写
             BufferedWriter bw = new BufferedWriter(fw);// 字符写入流
-            file.length();
-            // Content is written as given and no line break is added, so callers end entries
-            // themselves, as ErrorLog does with \r\n.
-            bw.append(currentTime() + " " + formatLevel(level) + " - " + content);
-            fw.flush();
-            bw.close();
-            fw.close();
+            try {
+                file.length();
+                // Content is written as given and no line break is added, so callers end entries
+                // themselves, as ErrorLog does with \r\n.
+                bw.append(currentTime() + " " + formatLevel(level) + " - " + content);
+                fw.flush();
+            } finally {
+                try {
+                    bw.close();
+                } finally {
+                    fw.close();
+                }
+            }
             // The size is checked after appending, so a file can grow past maxFileSize by one
             // entry before the next write starts a new file.
             if (file.length() >= maxFileSize) {// 超过限定大小的文件备份
