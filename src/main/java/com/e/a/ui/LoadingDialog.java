@@ -10,7 +10,8 @@ import com.e.res.LayoutRes;
 import com.e.res.ResId;
 import com.e.res.StyleRes;
 
-import java.util.HashMap;
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
 import java.util.Map;
 
 /**
@@ -20,10 +21,10 @@ import java.util.Map;
 public class LoadingDialog extends Dialog {
 
     /**
-     * At most one dialog per Context key. Entries are never removed, so each dialog and its
-     * Context stay referenced.
+     * At most one dialog per Context key. Keys and dialogs are held weakly, so a finished
+     * Context and its dialog can be collected.
      */
-    static Map dialogCache = new HashMap();
+    static Map dialogCache = new WeakHashMap();
 
     public LoadingDialog(Context context, int theme) {
         super(context, theme);
@@ -35,7 +36,11 @@ public class LoadingDialog extends Dialog {
      */
     static Dialog findDialog(Object key, Map dialogCache) {
         if (dialogCache.containsKey(key)) {
-            return (Dialog) dialogCache.get(key);
+            Object value = dialogCache.get(key);
+            if (value instanceof WeakReference) {
+                value = ((WeakReference) value).get();
+            }
+            return (Dialog) value;
         }
         return null;
     }
@@ -85,7 +90,7 @@ public class LoadingDialog extends Dialog {
         dialog.setOnCancelListener(cancelListener(cancelCallback));
         dialog.setOnDismissListener(dismissListener(dismissCallback));
         // Keyed by the Context itself, which dismissLoading must pass to find this dialog.
-        dialogCache.put(context, dialog);
+        dialogCache.put(context, new WeakReference(dialog));
         dialog.show();
         ((TextView) dialog.findViewById(ResId.tv_loadingdialog_text)).setText(message);
     }
