@@ -60,9 +60,11 @@ public class AddressListAdapter extends BaseAdapter {
         String addr = ((AddressInfo) items.get(position)).getCity() + ((AddressInfo) items.get(position)).getDistrict();
         System.out.println("name: " + ((AddressInfo) items.get(position)).getName() + " ,addr: "
                 + addr);
-        // Only a non-empty address replaces the row's current address text.
+        // A non-empty address replaces the row's current address text; otherwise the text is cleared.
         if (addr != null && !addr.equals("")) {
             viewHolder.addrView.setText(addr);
+        } else {
+            viewHolder.addrView.setText("");
         }
         return convertView;
     }
