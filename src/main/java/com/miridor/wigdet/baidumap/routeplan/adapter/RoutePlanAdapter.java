@@ -66,7 +66,7 @@ public class RoutePlanAdapter extends BaseAdapter {
 
 	/**
 	 * Page-index-1 items are numbered headers. A row expands into its CityRecord list when its
-	 * total count is a key in expandedPositions or its page index is 2. Page-index-2 rows show
+	 * position is a key in expandedPositions or its page index is 2. Page-index-2 rows show
 	 * only that list.
 	 */
 	private View bindView(int position, View row, ViewGroup parent) {
@@ -102,8 +102,7 @@ public class RoutePlanAdapter extends BaseAdapter {
 			holder.positionText.setText("");
 		}
 		holder.contentText.setText(getRouteItem(position).getKeyword());
-		if (expandedPositions.containsKey(getRouteItem(position)
-				.getTotalCount())
+		if (expandedPositions.containsKey(Integer.valueOf(position))
 				|| getRouteItem(position).getPageIndex() == 2) {
 			holder.insideLayout.setVisibility(View.VISIBLE);
 			// A recycled row keeps the children from its last bind, so they are removed before
