@@ -28,6 +28,7 @@ class LocationMapViewListener implements MKMapViewListener {
 	public void onMapAnimationFinish() {
 		System.out.println("vk onMapAnimationFinish  isMovingToMyLocation"
 				+ view.isCenterMode);
+		boolean centerMode = view.isCenterMode;
 		view.isCenterMode = false;
 
 		// After the view is destroyed, no further camera moves are started.
@@ -35,7 +36,7 @@ class LocationMapViewListener implements MKMapViewListener {
 			return;
 		}
 
-		if (view.isCenterMode) {
+		if (centerMode && view.poiCache != null) {
 			view.mapView.getController().animateTo(view.poiCache.getGeoPoint());
 		} else if (view.pointSelected && view.selectedPoint != null) {
 			view.mapView.getController().animateTo(view.selectedPoint);
