@@ -460,6 +460,26 @@ public class NearbyPoiView extends LinearLayout implements android.view.View.OnC
     LocationManager.getInstance(getContext()).addListener(locationListener);
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (locationListener == null) {
+      registerLocationListener();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (locationListener != null) {
+      LocationManager.getInstance(getContext()).removeLocationListener(locationListener);
+      locationListener = null;
+    }
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+    super.onDetachedFromWindow();
+  }
+
   /**
    * With no known location this only starts locating. Otherwise it clears the results, drops the
    * marker and reverse-geocodes the location with a fresh searcher.
