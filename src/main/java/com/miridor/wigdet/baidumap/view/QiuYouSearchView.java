@@ -283,6 +283,7 @@ public class QiuYouSearchView extends FrameLayout {
 		// uses as the nav bar height, so the map starts just below the bar.
 		int topMargin = typedArray.getDimensionPixelSize(0, 20);
 		mapLayoutParams.topMargin = topMargin;
+		typedArray.recycle();
 		mapView.setLayoutParams(mapLayoutParams);
 		addView(mapView);
 
