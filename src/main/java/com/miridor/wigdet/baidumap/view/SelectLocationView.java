@@ -339,6 +339,9 @@ public class SelectLocationView extends LinearLayout {
         if(mapView!=null){
             isDestroyed = true ;
             removeLocationListener();
+            if(progressDialog != null && progressDialog.isShowing()){
+                progressDialog.dismiss();
+            }
         	if(search != null){
         		search.destory();
         	}
