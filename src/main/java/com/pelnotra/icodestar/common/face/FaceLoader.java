@@ -28,7 +28,12 @@ public class FaceLoader {
 	public static Bitmap loadFaceBitmap(Context context, String pathId) {
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(context.getAssets().open(pathId));
+			InputStream is = context.getAssets().open(pathId);
+			try {
+				bitmap = BitmapFactory.decodeStream(is);
+			} finally {
+				is.close();
+			}
 			// Density is truncated to int, so 1.5 becomes 1 and also scales; only 2.0 and up keep
 			// the original size.
 			int ppi = (int) context.getResources().getDisplayMetrics().density;
@@ -51,9 +56,13 @@ public class FaceLoader {
 		StringBuilder res = new StringBuilder();
 		try {
 			InputStream is = context.getAssets().open(FACE_LIST_FILE);
-			byte[] buffer = new byte[is.available()];
-			is.read(buffer);
-			res.append(EncodingUtils.getString(buffer, "uft-8"));
+			try {
+				byte[] buffer = new byte[is.available()];
+				is.read(buffer);
+				res.append(EncodingUtils.getString(buffer, "uft-8"));
+			} finally {
+				is.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -74,9 +83,13 @@ public class FaceLoader {
 		StringBuilder res = new StringBuilder();
 		try {
 			InputStream is = context.getAssets().open(FACE_LIST_FILE);
-			byte[] buffer = new byte[is.available()];
-			is.read(buffer);
-			res.append(EncodingUtils.getString(buffer, "uft-8"));
+			try {
+				byte[] buffer = new byte[is.available()];
+				is.read(buffer);
+				res.append(EncodingUtils.getString(buffer, "uft-8"));
+			} finally {
+				is.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -98,9 +111,13 @@ public class FaceLoader {
 		StringBuilder res = new StringBuilder();
 		try {
 			InputStream is = context.getAssets().open(FACE_LIST_FILE);
-			byte[] buffer = new byte[is.available()];
-			is.read(buffer);
-			res.append(EncodingUtils.getString(buffer, "uft-8"));
+			try {
+				byte[] buffer = new byte[is.available()];
+				is.read(buffer);
+				res.append(EncodingUtils.getString(buffer, "uft-8"));
+			} finally {
+				is.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
