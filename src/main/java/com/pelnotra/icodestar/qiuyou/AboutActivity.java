@@ -79,8 +79,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.activity_about_homepage :
-			// Each entry opens the URL held in a string resource of the same name with
-			// ACTION_VIEW.
+			// Each entry but the disclaimer opens the URL held in a string resource of the same
+			// name with ACTION_VIEW; the disclaimer opens DeclareActivity.
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.activity_about_homepage))));
 			break;
 		case R.id.activity_about_score :
@@ -88,6 +88,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.activity_about_update :
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.activity_about_update))));
+			break;
+		case R.id.activity_about_disclaimer :
+			startActivity(new Intent(this, DeclareActivity.class));
 			break;
 		}
 	}
