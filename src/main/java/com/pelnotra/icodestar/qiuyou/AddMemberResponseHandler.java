@@ -18,7 +18,7 @@ class AddMemberResponseHandler implements ResultCallback {
 			ExtendableBean bean = (ExtendableBean) data;
 			// Only success closes the screen; a failure keeps it open and shows the server label
 			// or a generic message.
-			if (bean.getVersion() == "0") {
+			if ("0".equals(bean.getVersion())) {
 				ToastUtil.showToast(activity, activity
 						.getString(R.string.add_ball_club_member_success), 0);
 				activity.finish();
