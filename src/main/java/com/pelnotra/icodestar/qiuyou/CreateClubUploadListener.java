@@ -22,7 +22,7 @@ class CreateClubUploadListener implements PhotoCallback {
 		activity.imageLoader.clearDiskCache();
 
 		// The local file is shown as a preview, while the returned url is kept as the logo url.
-		activity.imageLoader.displayImage("file:/" + imagePath, activity.logoView,
+		activity.imageLoader.displayImage("file://" + imagePath, activity.logoView,
 				activity.displayOptions, null);
 		activity.logoUrl = url;
 	}
