@@ -242,13 +242,13 @@ public class CreateDuelActivity extends BaseActivity implements View.OnClickList
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-		// Only results for request code 3 with RESULT_OK are handled. The returned city title is
-		// shown in cityView.
-		if (requestCode == 3) {
+		// Only results for request codes 3 and 4 with RESULT_OK are handled. The returned city
+		// title is shown in cityView for 3 and in startCityView for 4.
+		if (requestCode == 3 || requestCode == 4) {
 			if (resultCode == android.app.Activity.RESULT_OK) {
 				String cityTitle = data.getExtras().getString("city");
 				data.getExtras().getInt("cityid");
-				cityView.setText(cityTitle);
+				(requestCode == 3 ? cityView : startCityView).setText(cityTitle);
 			}
 		}
 	}
@@ -268,7 +268,7 @@ public class CreateDuelActivity extends BaseActivity implements View.OnClickList
 			break;
 		case com.pelnotra.icodestar.qiuyou.R.id.matchStartCity:
 			android.content.Intent i = new android.content.Intent(this, ChooseCityActivity.class);
-			startActivityForResult(i, 3);
+			startActivityForResult(i, 4);
 			break;
 		case com.pelnotra.icodestar.qiuyou.R.id.matchCity:
 			android.content.Intent intent = new android.content.Intent(this, ChooseCityActivity.class);
