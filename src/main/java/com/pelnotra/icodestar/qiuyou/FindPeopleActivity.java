@@ -153,8 +153,8 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
 		this.validateInput();
 	}
 
-	// Request code 2 matches both city pickers started in onClick. On RESULT_OK the returned
-	// extras are assumed non-null.
+	// Request code 2 matches the departure city picker and 3 the destination city picker, both
+	// started in onClick. On RESULT_OK the returned extras are assumed non-null.
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -167,6 +167,18 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
 					int cityId = data.getExtras().getInt("cityid");
 
 					fromCityView.setText(cityString);
+
+				}
+
+				break;
+			}
+
+			case 3: {
+
+				if (resultCode == Activity.RESULT_OK) {
+					String cityString = data.getExtras().getString("city");
+
+					toCityView.setText(cityString);
 
 				}
 
@@ -192,7 +204,7 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
 
 			case 2131034567: {
 				Intent intent = new Intent(this, ChooseCityActivity.class);
-				this.startActivityForResult(intent, 2);
+				this.startActivityForResult(intent, 3);
 				break;
 			}
 
