@@ -238,8 +238,8 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 		}
 	}
 
-	// Request code 1 is used by both city views in onClick; the chosen city name is always shown
-	// in cityView.
+	// Request code 1 is used by cityView and request code 2 by startCityView in onClick; the chosen
+	// city name is shown in the view that asked for it.
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -252,6 +252,18 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 					int cityId = data.getExtras().getInt("cityid");
 
 					cityView.setText(cityString);
+
+				}
+
+				break;
+			}
+
+			case 2: {
+
+				if (resultCode == Activity.RESULT_OK) {
+					String cityString = data.getExtras().getString("city");
+
+					startCityView.setText(cityString);
 
 				}
 
@@ -275,7 +287,7 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 
 			case 2131034598: {
 				Intent intent = new Intent(this, ChooseCityActivity.class);
-				this.startActivityForResult(intent, 1);
+				this.startActivityForResult(intent, 2);
 				break;
 			}
 
