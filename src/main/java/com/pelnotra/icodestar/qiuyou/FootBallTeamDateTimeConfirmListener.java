@@ -69,15 +69,15 @@ class FootBallTeamDateTimeConfirmListener implements View.OnClickListener {
 			
 			try {
 				Date startDate = sdf.parse(dateStr);
-				duration = startDate.getTime() - date.getTime();
+				duration = startDate.getTime() - (date.getTime() - date.getTime() % 60000);
 				
 			} catch (ParseException e) {
 				
 				e.printStackTrace();
 			}
 			
-			// A start in the past is rejected. If parsing threw, duration stays 0 and the value is
-			// accepted.
+			// A start before the current minute is rejected. If parsing threw, duration stays 0 and
+			// the value is accepted.
 			if(duration < 0){
 				ToastUtil.showToast(this.activity, "请输入正确的时间", Toast.LENGTH_SHORT);
 				return;
