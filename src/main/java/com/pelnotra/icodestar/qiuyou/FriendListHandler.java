@@ -20,7 +20,7 @@ class FriendListHandler	implements ResultCallback {
 		if (result != null) {
 			ExtendableBean message = (ExtendableBean) result;
 			// loaded is set to false before initData, so initData runs with it false.
-			if (message.getVersion() == "0") {
+			if ("0".equals(message.getVersion())) {
 				ToastUtil.showToast((this.activity),
 						(this.activity).getString(R.string.toast_friend_success_get),
 						Toast.LENGTH_SHORT);
