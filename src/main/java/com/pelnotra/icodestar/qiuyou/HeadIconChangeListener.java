@@ -25,7 +25,7 @@ class HeadIconChangeListener implements PhotoCallback {
 	public void onUploadSuccess(String path, String url) {
 		activity.imageLoader.clearMemoryCache();
 		activity.imageLoader.clearDiskCache();
-		activity.imageLoader.displayImage("file:/" + path, activity.avatarView,
+		activity.imageLoader.displayImage("file://" + path, activity.avatarView,
 				activity.imageOptions, null);
 		
 		// The new url is stored in the account and saved to disk, then the head-icon-change action
