@@ -23,7 +23,7 @@ class LeagueTypeHandler	implements ResultCallback {
 			ExtendableBean leagueMsg = (ExtendableBean) result;
 			// Success fills the type views and unlocks. A failure status or a null result locks
 			// and shows the hint view.
-			if (leagueMsg.getVersion() == "0") {
+			if ("0".equals(leagueMsg.getVersion())) {
 				(activity).populateItems((List<TitledItem>) leagueMsg.getAttachment(TitledItem.class));
 				(activity).locked = false;
 			} else {
