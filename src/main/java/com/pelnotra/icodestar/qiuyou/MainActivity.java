@@ -507,6 +507,7 @@ public void onClick(View view)
         localException.printStackTrace();
       }
     this.receiver = null;
+    this.exitTimer.cancel();
     super.onDestroy();
     // The saved selection file is cleared when the activity is destroyed.
     ObjectStore.delete("/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/MatchType.ini");
