@@ -23,7 +23,7 @@ class MatchAgainstHandler implements ResultCallback {
 		// A null result skips every hint, but the progress bar is still hidden at the end.
 		ExtendableBean detailData = (ExtendableBean) result;
 		if (detailData != null) {
-			if (detailData.getVersion() == "0") {
+			if ("0".equals(detailData.getVersion())) {
 				(activity).detailMap = (Map<String, ArrayList<MatchAgainstInfo>>) detailData
 						.getAttachment(MatchAgainstInfo.class);
 
