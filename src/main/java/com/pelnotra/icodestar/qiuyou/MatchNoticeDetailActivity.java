@@ -125,6 +125,7 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 			isFavorite = true;
 			super.setRightEdgeIcon(R.drawable.collect_red_press);
 		} else {
+			isFavorite = false;
 			super.setRightEdgeIcon(R.drawable.collect_red_normal);
 		}
 
@@ -276,6 +277,7 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 				}
 
 			} else {
+				isFavorite = false;
 				ToastUtil.showToast(context, getResources().getString(R.string.match_over),
 						Toast.LENGTH_SHORT);
 			}
@@ -351,7 +353,7 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 
 				if (hasLiveChannels) {
 					channelList.setVisibility(View.VISIBLE);
-					emptyChannelsText.setVisibility(View.VISIBLE);
+					emptyChannelsText.setVisibility(View.GONE);
 				} else {
 					channelList.setVisibility(View.GONE);
 					emptyChannelsText.setVisibility(View.VISIBLE);
