@@ -26,7 +26,7 @@ class ModifyPasswordHandler	implements ResultCallback {
 
 			// On success the stored account is deleted and a logout broadcast is sent, so the user
 			// must sign in again.
-			if (extendBean.getVersion() == "0") {
+			if ("0".equals(extendBean.getVersion())) {
 				ToastUtil.showToast((this.activity),
 						(this.activity).getString(R.string.text_modifypwd_succ),
 						Toast.LENGTH_SHORT);
