@@ -21,7 +21,7 @@ class MsgCountUpdateHandler implements ResultCallback{
             ExtendableBean msg = (ExtendableBean) result;
             // Local counts are cleared only after the server reports success. On failure they stay
             // in the database.
-            if (msg.getVersion() == "0") {
+            if ("0".equals(msg.getVersion())) {
                 // 服务器更新成功 - 清除本地数据
                 QiuYouDbHelper dbHelper = QiuYouDbHelper.getInstance(this.activity);
                 MsgCountDao.clearMsgCounts(dbHelper);
