@@ -31,18 +31,21 @@ class MsgCountUploadRequest	implements ResultCallback {
 	public Object call(Object result) {
 		List<String> countStats = new ArrayList<String>();
 
-		// Only the first non-zero count per stat is sent, checked in order text 1, pic 2, sound 3,
+		// Every non-zero count per stat is sent, in order text 1, pic 2, sound 3,
 		// location 4. All-zero stats add nothing.
 		for (Iterator ite = this.messages.iterator(); ite.hasNext();) {
 			MessageStats stat = (MessageStats) ite.next();
 			
 			if(stat.getTextCount() != 0) {
 				countStats.add(stat.getUserId() + ",1," + stat.getTextCount());
-			} else if(stat.getPicCount() != 0) {
+			}
+			if(stat.getPicCount() != 0) {
 				countStats.add(stat.getUserId() + ",2," + stat.getPicCount());
-			} else if(stat.getSoundCount() != 0) {
+			}
+			if(stat.getSoundCount() != 0) {
 				countStats.add(stat.getUserId() + ",3," + stat.getSoundCount());
-			} else if(stat.getLocationCount() != 0) {
+			}
+			if(stat.getLocationCount() != 0) {
 				countStats.add(stat.getUserId() + ",4," + stat.getLocationCount());
 			}
 		}
