@@ -97,15 +97,15 @@ public class NearByFansActivity extends BaseActivity {
 	 */
 	private void initRequestParams() {
 		requestParams = new Bundle();
-		requestParams.putString("userid", AppInfo.getAccountInfo()
-				.getUserId() + "");
+		String userId = AppInfo.getAccountInfo() == null ? ""
+				: AppInfo.getAccountInfo().getUserId() + "";
+		requestParams.putString("userid", userId);
 		requestParams.putString("httpPostId", "");
 		requestParams.putString("longitude", "");
 		requestParams.putString("latitude", "");
 
 		pageParams = new Bundle();
-		pageParams.putString("userid", AppInfo.getAccountInfo()
-				.getUserId() + "");
+		pageParams.putString("userid", userId);
 		pageParams.putString("httpPostId", "");
 		pageParams.putString("cityid", 289 + "");
 		pageParams.putString("page", pageIndex + "");
