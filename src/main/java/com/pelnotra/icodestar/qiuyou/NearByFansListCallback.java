@@ -38,7 +38,7 @@ class NearByFansListCallback implements ResultCallback {
 				// Appends only on success. pageIndex advances only when the page has items. An
 				// empty page shows the end-of-data toast and leaves the index for the next
 				// attempt.
-				if (mBean.getVersion() == "0") {
+				if ("0".equals(mBean.getVersion())) {
 					@SuppressWarnings("unchecked")
 					ArrayList<FriendInfo> tmp = (ArrayList<FriendInfo>) mBean
 							.getAttachment(FriendInfo.class);
@@ -59,7 +59,7 @@ class NearByFansListCallback implements ResultCallback {
 				}
 
 			} else {
-				if (mBean.getVersion() == "0") {
+				if ("0".equals(mBean.getVersion())) {
 					@SuppressWarnings("unchecked")
 					ArrayList<FriendInfo> list = (ArrayList<FriendInfo>) mBean
 							.getAttachment(FriendInfo.class);
@@ -77,6 +77,7 @@ class NearByFansListCallback implements ResultCallback {
 						if (silent) {
 							activity.adapter.setItems(activity.items);
 						} else {
+							activity.adapter.setItems(activity.items);
 							activity.listView.setCommonAdapter(activity.adapter);
 							activity.listView.setEmptyTip(false, false, "");
 						}
