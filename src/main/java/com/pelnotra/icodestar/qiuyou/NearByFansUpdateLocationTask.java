@@ -19,7 +19,9 @@ class NearByFansUpdateLocationTask implements ResultCallback {
 		// bean is returned for the result step.
 		ExtendableBean mBean = ActionRouter.getInstance()
 				.dispatch(activity.context.getApplicationContext(), "action_update_location", activity.requestParams);
-		Logger.logWithClassName(activity.context, "Orin:ResultCode=" + mBean.getVersion());
+		if (mBean != null) {
+			Logger.logWithClassName(activity.context, "Orin:ResultCode=" + mBean.getVersion());
+		}
 		return mBean;
 	}
 
