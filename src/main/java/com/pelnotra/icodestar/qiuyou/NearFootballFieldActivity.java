@@ -124,8 +124,7 @@ public class NearFootballFieldActivity extends BaseActivity {
 
 	/**
 	 * locationParams is created before the account check, so it is never null. Without an account,
-	 * requestParams and searchParams stay null; the list and search requests rely on them being
-	 * set here.
+	 * requestParams and searchParams stay null; loadFields and refreshFields then send nothing.
 	 */
 	private void initRequestParams() {
 		locationParams = new Bundle();
@@ -173,6 +172,11 @@ public class NearFootballFieldActivity extends BaseActivity {
 	public void loadFields(int page, int cityId) {
 		// 加载列表数据
 
+		if (requestParams == null) {
+			listView.setEmptyViewState(true, false, "");
+			return;
+		}
+
 		generatePostId();
 		requestParams.putString("httpPostId", getPostId());
 		requestParams.putString("cityid", cityId + "");
@@ -192,6 +196,11 @@ public class NearFootballFieldActivity extends BaseActivity {
 
 	public void refreshFields(int page, int cityId) {
 		// 加载列表数据
+
+		if (requestParams == null) {
+			listView.onRefreshComplete();
+			return;
+		}
 
 		generatePostId();
 		requestParams.putString("httpPostId", getPostId());
