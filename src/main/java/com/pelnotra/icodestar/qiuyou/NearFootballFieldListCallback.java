@@ -22,7 +22,7 @@ class NearFootballFieldListCallback implements ResultCallback {
 	public Object call(Object paramObject) {
 		ExtendableBean mBean = (ExtendableBean) paramObject;
 		if (mBean != null) {
-			if (mBean.getVersion() == "0") {
+			if ("0".equals(mBean.getVersion())) {
 
 				activity.fieldList = (ArrayList<PlayGroundInfo>) mBean
 						.getAttachment(PlayGroundInfo.class);
