@@ -19,7 +19,7 @@ class NearFootballFieldPlaygroundCallback implements ResultCallback {
 	public Object call(Object paramObject) {
 		ExtendableBean mBean = (ExtendableBean) paramObject;
 		if (mBean != null) {
-			if (mBean.getVersion() == "0") {
+			if ("0".equals(mBean.getVersion())) {
 				// Replaces fieldList and pushes it into the existing adapter. An adapter must
 				// already be in place.
 				activity.fieldList = (ArrayList<PlayGroundInfo>) mBean
