@@ -22,7 +22,7 @@ class NearFootballFieldSearchCallback implements ResultCallback {
 	public Object call(Object paramObject) {
 		ExtendableBean mBean = (ExtendableBean) paramObject;
 		if (mBean != null) {
-			if (mBean.getVersion() == "0") {
+			if ("0".equals(mBean.getVersion())) {
 				// Old results are emptied in place before the reference is replaced. An adapter
 				// still holding the old list therefore sees it empty.
 				if (activity.searchList != null)
