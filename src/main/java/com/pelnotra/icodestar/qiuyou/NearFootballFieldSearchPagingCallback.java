@@ -21,7 +21,7 @@ class NearFootballFieldSearchPagingCallback implements ResultCallback {
 	public Object call(Object paramObject) {
 		ExtendableBean mBean = (ExtendableBean) paramObject;
 		if (mBean != null) {
-			if (mBean.getVersion() == "0") {
+			if ("0".equals(mBean.getVersion())) {
 				@SuppressWarnings("unchecked")
 				ArrayList<PlayGroundInfo> tmp = (ArrayList<PlayGroundInfo>) mBean
 						.getAttachment(PlayGroundInfo.class);
