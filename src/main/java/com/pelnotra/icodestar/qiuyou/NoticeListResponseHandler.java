@@ -31,6 +31,8 @@ class NoticeListResponseHandler implements ResultCallback {
 				if (activity.pageIndex > 1)
 					activity.pageIndex--;
 			}
+			if (notices == null)
+				notices = new ArrayList<NoticeBean>();
 			activity.showNotices(notices);
 		} else {
 			// The empty view appears only when the failure carries no attachment.
