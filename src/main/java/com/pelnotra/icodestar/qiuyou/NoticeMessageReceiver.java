@@ -20,8 +20,15 @@ class NoticeMessageReceiver extends BroadcastReceiver {
 		// Other broadcast actions are ignored.
 		if ("com.pelnotra.icodestar.qiuyou.intent.action.noticeMsg".equals(action)) {
 			Bundle bundle = intent.getExtras();
-			// The notice is read from the "data" extra and passed on unchecked.
-			NoticeBean notice = (NoticeBean) bundle.get("data");
+			if (bundle == null) {
+				return;
+			}
+			// The notice is read from the "data" extra and passed on only if it is a NoticeBean.
+			Object data = bundle.get("data");
+			if (!(data instanceof NoticeBean)) {
+				return;
+			}
+			NoticeBean notice = (NoticeBean) data;
 			activity.handleNotice(notice);
 		}
 	}
