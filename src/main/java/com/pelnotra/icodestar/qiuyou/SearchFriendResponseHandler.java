@@ -31,7 +31,7 @@ class SearchFriendResponseHandler implements ResultCallback {
 	public Object call(Object data) {
 		ExtendableBean bean = (ExtendableBean) data;
 		if (bean != null) {
-			if (bean.getVersion() == "0") {
+			if ("0".equals(bean.getVersion())) {
 				ArrayList<FriendInfo> mTmpInfos = (ArrayList<FriendInfo>) bean
 						.getAttachment(FriendInfo.class);
 
