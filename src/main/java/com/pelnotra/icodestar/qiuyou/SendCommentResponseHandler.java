@@ -18,7 +18,7 @@ class SendCommentResponseHandler implements ResultCallback {
 			final ExtendableBean bean = (ExtendableBean) data;
 			// On success: clear the input, record the send time for the one-minute limit, then
 			// reload page 1 with progress shown.
-			if (bean.getVersion() == "0") {
+			if ("0".equals(bean.getVersion())) {
 				handler.activity.chatBar.resetInput();
 
 				ToastUtil.showToast(handler.activity,
