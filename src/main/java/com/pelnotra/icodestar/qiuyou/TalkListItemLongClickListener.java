@@ -25,8 +25,8 @@ class TalkListItemLongClickListener implements AdapterView.OnItemLongClickListen
 		dialog.show();
 		// The listener is set after show(); deletion runs only when the user confirms.
 		dialog.setListener(new DeleteTalkConfirmListener(this, talkItem, dialog));
-		// Returning false reports the long click to the list view as not handled.
-		return false;
+		// Returning true reports the long click to the list view as handled.
+		return true;
 	}
 	
 }
