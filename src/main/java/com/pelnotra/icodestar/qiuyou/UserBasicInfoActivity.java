@@ -42,7 +42,8 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 	 */
 	boolean editing = false;
 	/**
-	 * Flips on every right-edge tap. The city row opens the picker only while this is true.
+	 * Flips when edit mode is entered and when a form that passes the checks is submitted. The
+	 * city row opens the picker only while this is true.
 	 */
 	private boolean modeToggled = false;
 	/**
@@ -201,6 +202,7 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 		  
 		}
 		
+		modeToggled = !modeToggled;
 		try {
 			final UniqueIdHolder taskId = new UniqueIdHolder();
 			// The progress dialog is not cancelable and is shown before the task starts.
@@ -240,10 +242,10 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 		if (editing) {
 			setEditing(editing);
 			showEditInfo(userInfo);
+			modeToggled = !modeToggled;
 		} else {
 			bindActionBar();
 		}
-		modeToggled = !modeToggled;
 	}
 
 	@Override
