@@ -26,7 +26,7 @@ class VersionUpdateHandler implements ResultCallback
         {
             ExtendableBean msg = (ExtendableBean) result;
             // "0" marks success. Any other version value takes the toast branch below.
-            if (msg.getVersion() == "0")
+            if ("0".equals(msg.getVersion()))
             {
                 ContactBean version = (ContactBean) msg.getAttachment(ContactBean.class);
                 // The server version code is read from getLastName and must parse as an int, or
