@@ -19,7 +19,7 @@ class VoteCommentResponseHandler implements ResultCallback {
 	public Object call(Object data) {
 		if (data != null) {
 			final ExtendableBean bean = (ExtendableBean) data;
-			if (bean.getVersion() == "0") {
+			if ("0".equals(bean.getVersion())) {
 				List<TitledBean> mTmpInfos = (List<TitledBean>) bean.getAttachment(TitledBean.class);
 				// The vote count arrives as a String stored under the Integer key.
 				String lastPage = (String) bean.getAttachment(Integer.class);
