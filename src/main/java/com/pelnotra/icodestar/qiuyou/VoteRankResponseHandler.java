@@ -20,7 +20,7 @@ class VoteRankResponseHandler implements ResultCallback {
 	public Object call(Object data) {
 		if (data != null) {
 			final ExtendableBean bean = (ExtendableBean) data;
-			if (bean.getVersion() == "0") {
+			if ("0".equals(bean.getVersion())) {
 				// Teams arrive as PlaceInfo attachments and players as RankedItem ones; each list
 				// is sorted before being handed to its layout.
 				activity.teamItems = (List) bean.getAttachment(PlaceInfo.class);
