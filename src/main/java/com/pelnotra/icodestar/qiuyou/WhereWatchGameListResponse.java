@@ -29,7 +29,7 @@ class WhereWatchGameListResponse implements ResultCallback {
 		ArrayList<MatchDetail> games = null;
 		// On success the list replaces games rather than appending. pageNum then advances, so the
 		// next load-more asks for page 2.
-		if ("0".equals(bean.getVersion())) {
+		if (bean != null && "0".equals(bean.getVersion())) {
 			games = (ArrayList<MatchDetail>) bean.getAttachment(WhereWatchGameActivity.class);
 			activity.games = games;
 			activity.showResults(games);
