@@ -26,7 +26,7 @@ class WhereWatchGameMoreListResponse implements ResultCallback {
 	public Object call(Object callbackParam) {
 		ExtendableBean bean = (ExtendableBean) callbackParam;
 		ArrayList<MatchDetail> lists = null;
-		// A null reply does nothing at all, and onRefreshComplete is not called either.
+		// A null reply only completes the refresh.
 		if (bean != null) {
 			if ("0".equals(bean.getVersion())) {
 				lists = (ArrayList<MatchDetail>) bean
@@ -59,6 +59,8 @@ class WhereWatchGameMoreListResponse implements ResultCallback {
 
 			}
 
+		} else {
+			activity.gameList.onRefreshComplete();
 		}
 
 		return null;
