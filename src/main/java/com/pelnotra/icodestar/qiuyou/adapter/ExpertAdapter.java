@@ -12,6 +12,7 @@ import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.MatchDetail;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 专家等列表Adapter
@@ -136,7 +137,7 @@ public class ExpertAdapter extends BaseAdapter {
 		holder.name.setText(((MatchDetail) items.get(position)).getName());
 		// Rounds to two decimals through format and parse. For example, 3.14159 gives "3.14km".
 		// Trailing zeros drop after the parse, so 2.50 shows "2.5km".
-		String result = String.format("%.2f",
+		String result = String.format(Locale.US, "%.2f",
 				((MatchDetail) items.get(position)).getWeight());
 		double weight = Double.parseDouble(result);
 		holder.distance.setText(weight + "km");
