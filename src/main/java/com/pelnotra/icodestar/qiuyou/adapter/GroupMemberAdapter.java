@@ -48,7 +48,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 	/**
 	 * Maps a letter to the sourceItems position of its header, or to -1. Positions count from
 	 * sourceItems, so displayItems is one row longer at the front when user 273 was found. Entries
-	 * from earlier setItems calls are not cleared.
+	 * from earlier setItems calls are cleared.
 	 */
 	public HashMap<String, Integer> sectionIndex = new HashMap<String, Integer>();
 
@@ -171,6 +171,7 @@ public class GroupMemberAdapter extends BaseAdapter {
 		if (items == null) {
 
 		} else {
+			sectionIndex.clear();
 			displayItems = buildItems(items);
 		}
 	}
