@@ -148,6 +148,9 @@ public class MessageAdapter2 extends BaseAdapter
             else
                 url = (new StringBuilder("http://file.sportsfan.example/upload/")).append(icon).append(".jpg").toString();
             imageLoader.displayImage(url, messageviewholder.avatar, displayOptions, null);
+        } else
+        {
+            imageLoader.displayImage("", messageviewholder.avatar, displayOptions, null);
         }
         // The first row always shows its full timestamp.
         if(i == 0)
