@@ -39,7 +39,9 @@ class NoticeActionCallback implements com.e.a.task.ResultCallback {
 		ExtendableBean bean = (ExtendableBean) result;
 		// Only version "0" counts as success, and only success changes the bean or the row.
 		if ("0".equals(bean.getVersion())) {
-			ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_noti_accept_success), 0);	
+			if (actionType == 1) {
+				ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_noti_accept_success), 0);
+			}
 			// 1 for accept, 3 for refuse
 			notice.setIsDone(1);
 			if (actionType == 1) {
