@@ -202,6 +202,7 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 					.format(parent.getContext().getString(R.string.notice_text_time),
 							notice.getMsg());
 			holder.timeText.setText(time);
+			holder.timeText.setVisibility(View.VISIBLE);
 			// The notice is stored on both buttons so onClick can read it back. Each button holds
 			// its partner under R.id.tag_view so markHandled can hide it.
 			holder.acceptButton.setTag(R.id.tag_data, notice);
@@ -237,13 +238,13 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 			}
 			imageLoader.displayImage(teamLogo, holder.avatar,
 					displayOptions, null);
-			String teamInfo = String.format(notice.getTeamName());
+			String teamInfo = notice.getTeamName();
 			holder.contentText.setText(teamInfo);
 			String teamTime = String
 					.format(parent.getContext().getString(R.string.notice_common_team_name),
 							notice.getTeamName());
 			holder.timeText.setText(teamTime);
-			// Only type 21 hides the time text, so types 22 and 41 set it visible again on
+			// Only type 21 hides the time text, so types 1, 22 and 41 set it visible again on
 			// recycled rows.
 			holder.timeText.setVisibility(View.GONE);
 			// hide button
