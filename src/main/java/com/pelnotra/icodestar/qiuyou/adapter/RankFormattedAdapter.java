@@ -79,7 +79,7 @@ public class RankFormattedAdapter extends BaseAdapter {
 		// The sort key must parse as a number once '%' is removed, e.g. "12.346%" gives 12.346.
 		float percent = Float.parseFloat(place.getSortKey().replace("%", ""));
 		// Round to two decimals before using it as a layout weight
-		float percent2 = Float.parseFloat(new java.text.DecimalFormat("0.00").format(percent));
+		float percent2 = Float.parseFloat(new java.text.DecimalFormat("0.00", new java.text.DecimalFormatSymbols(java.util.Locale.US)).format(percent));
 
 		// Thresholds use the rounded value, e.g. 12.346 becomes 12.35: white below 33.3, orange to
 		// 66.6, red from 66.6.
