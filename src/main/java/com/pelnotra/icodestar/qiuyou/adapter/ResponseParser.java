@@ -1544,29 +1544,30 @@ public class ResponseParser {
 					result.setName("2");
 					result.setVersion("1");
 					result.setLabel(context.getString(R.string.request_fault));
+					return result;
 				} else {
 					if (jsonString.contains("succeed")) {
 						// A "succeed" body attaches false under Boolean.class. Other non-timeout
-						// bodies leave version unset.
+						// bodies are read for an errorCode below.
 						result.putAttachment(Boolean.class, false);
 						result.setVersion("0");
+						return result;
 					}
 				}
-			} else {
-				result.setVersion("1");
-				JSONObject jsonObject = JsonUtils.parseObject(jsonString);
-				if (jsonObject != null) {
-					if (!jsonObject.isNull("errorCode")) {
-						String errorCode = JsonUtils.getString(jsonObject,
-								"errorCode");
-						if (!errorCode.equals("")) {
-							if (errorCode.equals("1001")) {
-								result.setLabel(context
-										.getString(R.string.user_not_your_friend));
-							}
-							result.setName(errorCode);
-							result.setVersion("1");
+			}
+			result.setVersion("1");
+			JSONObject jsonObject = JsonUtils.parseObject(jsonString);
+			if (jsonObject != null) {
+				if (!jsonObject.isNull("errorCode")) {
+					String errorCode = JsonUtils.getString(jsonObject,
+							"errorCode");
+					if (!errorCode.equals("")) {
+						if (errorCode.equals("1001")) {
+							result.setLabel(context
+									.getString(R.string.user_not_your_friend));
 						}
+						result.setName(errorCode);
+						result.setVersion("1");
 					}
 				}
 			}
@@ -2126,6 +2127,10 @@ public class ResponseParser {
 					e.printStackTrace();
 				}
 				dataJSONObject = JsonUtils.parseObject(jsonString);
+				if (dataJSONObject == null) {
+					result.putAttachment(MatchAgainstInfo.class, mMap);
+					return result;
+				}
 				
 				JSONArray jsonArray1 = null;//历史赛事信息数组
 				try {
