@@ -129,7 +129,8 @@ public class SearchFriendAdapter extends BaseAdapter
             url = "";
         else
             url = (new StringBuilder("http://file.sportsfan.example/upload/")).append(icon).append(".jpg").toString();
-        imageLoader.displayImage(url, placeviewholder.icon, displayOptions, null);
+        if(placeviewholder.icon != null)
+            imageLoader.displayImage(url, placeviewholder.icon, displayOptions, null);
         return view;
     }
 
