@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Friend list grouped into pinyin sections; header rows are FriendInfo entries with user id -11,
@@ -125,7 +126,10 @@ public class SectionedListAdapter extends BaseAdapter {
 			}
 
 			loadItems(paramArrayList.size(), true, false);
+			int offset = localArrayList.size();
 			localArrayList.addAll(buildRows(paramArrayList));
+			for (Map.Entry<String, Integer> e : this.sectionIndex.entrySet())
+				e.setValue(Integer.valueOf(e.getValue().intValue() + offset));
 
 		}
 		return localArrayList;
@@ -208,6 +212,7 @@ public class SectionedListAdapter extends BaseAdapter {
 	public void setData(ArrayList paramArrayList) {
 		// Null input keeps the current rows unchanged.
 		if (paramArrayList != null) {
+			this.sectionIndex.clear();
 			this.items = buildSections(paramArrayList);
 			List localList = new ArrayList();
 			Iterator localIterator1 = this.items.iterator();
