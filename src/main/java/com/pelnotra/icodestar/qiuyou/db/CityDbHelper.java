@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class CityDbHelper extends SQLiteAssetHelper {
 	
-	private static CityDbHelper instance = null;
+	private static volatile CityDbHelper instance = null;
 	
 	private CityDbHelper(Context context) {
 		super(context, "city", null, 1);
@@ -24,7 +24,9 @@ public class CityDbHelper extends SQLiteAssetHelper {
 	public static CityDbHelper getInstance(Context context) {
 		if(instance == null){
 			synchronized (CityDbHelper.class) {
-				instance = new CityDbHelper(context);
+				if(instance == null){
+					instance = new CityDbHelper(context);
+				}
 			}
 		}
 		return instance;
