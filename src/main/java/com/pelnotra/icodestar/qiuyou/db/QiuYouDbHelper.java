@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class QiuYouDbHelper extends SQLiteOpenHelper {
 	
-	private static QiuYouDbHelper instance = null;
+	private static volatile QiuYouDbHelper instance = null;
 	
 	/**
 	 * Every DAO method in this package runs its database work inside synchronized on this object,
