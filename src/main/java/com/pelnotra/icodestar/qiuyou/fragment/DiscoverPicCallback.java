@@ -23,7 +23,7 @@ class DiscoverPicCallback implements ResultCallback{
 		String picUrl = "";
 		if(null != params) {
 			ExtendableBean bean = (ExtendableBean)params;
-			if(bean.getVersion() == "0") {
+			if("0".equals(bean.getVersion())) {
 				picUrl = (String)bean.getAttachment(String.class);
 			}
 		}
