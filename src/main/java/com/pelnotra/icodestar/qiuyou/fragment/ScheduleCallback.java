@@ -29,7 +29,7 @@ class ScheduleCallback implements ResultCallback {
 	public Object call(Object params) {
 		if(null != params) {
 			ExtendableBean bean = (ExtendableBean)params;
-			if(bean.getVersion() == "0") {
+			if("0".equals(bean.getVersion())) {
 				fragment.groups = (List) bean.getAttachment(ListResult.class);
 				// groups is left as an empty list here, so the next loadTab fetches again.
 				if(fragment.groups.size() == 0) { //若没有数据，说明世界杯尚未开始
