@@ -318,6 +318,14 @@ public class WorldCupFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	@Override
+	public void onDestroyView() {
+		if(timer != null) {
+			timer.cancel();
+		}
+		super.onDestroyView();
+	}
+	
+	@Override
 	public void onPause() {
 		super.onPause();
         if(AppPaths.cacheEnabled) {
