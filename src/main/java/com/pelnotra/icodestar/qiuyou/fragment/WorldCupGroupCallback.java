@@ -29,7 +29,7 @@ class WorldCupGroupCallback implements ResultCallback {
 	public Object call(Object params) {
 		if(null != params) {
 			ExtendableBean bean = (ExtendableBean)params;
-			if(bean.getVersion() == "0") {
+			if("0".equals(bean.getVersion())) {
 				LinkedHashMap map = (LinkedHashMap)bean.getAttachment(Object.class);
 				if(map.size() == 0) { //若没有数据，说明世界杯尚未开始
 					ToastUtil.showToast(fragment.context, fragment.context.getString(R.string.worldcup_message_not_start), Toast.LENGTH_SHORT);
