@@ -116,7 +116,7 @@ public class PlaceInfo extends ExtendableBean implements Comparable{
 	 * Ordering uses rank only. sortKey and the other fields play no part.
 	 */
 	public int compareItems(PlaceInfo cmpItm){
-		return (""+getRank()).compareTo(""+cmpItm.getRank());
+		return getRank() < cmpItm.getRank() ? -1 : (getRank() == cmpItm.getRank() ? 0 : 1);
 	}
 	/**
 	 * Throws ClassCastException when compared with anything that is not a PlaceInfo.
