@@ -61,6 +61,7 @@ public class AlarmService extends Service {
             Logger.log("Leivn:AlarmServive   noticeId=" + key + "  alarmtime="
                     + intent.getLongExtra("time", 0));
             noticePrefs = getSharedPreferences("notice", MODE_PRIVATE);
+            matchNoticeInfo = null;
             try {
                 matchNoticeInfo = (MatchNoticeInfo) PrefsUtils.getObject(
                         noticePrefs, key + "");
