@@ -45,7 +45,7 @@ class MatchBarPollTask extends TimerTask
           matchBar.firstFlagA = false;
           if (returnObj != null) {
             ExtendableBean bean = (ExtendableBean)returnObj;
-            if ((bean.getVersion() == "0") && 
+            if (("0".equals(bean.getVersion())) && 
               ((Boolean)bean
               .getAttachment(Boolean.class)).booleanValue()) {
               // The same bundle carries the reply message, so the request keys are cleared first.
