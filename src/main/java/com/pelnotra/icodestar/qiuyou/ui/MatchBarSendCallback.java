@@ -24,8 +24,8 @@ class MatchBarSendCallback
     if (result != null)
     {
       ExtendableBean bean = (ExtendableBean)result;
-      if (bean
-          .getVersion() == "0")
+      if ("0"
+          .equals(bean.getVersion()))
       {
         matchBar.clearInput();
         ToastUtil.showToast(matchBar.context,
