@@ -23,7 +23,7 @@ class MatchNewsRefreshHandler implements ResultCallback {
 	public Object call(Object data) {
 		ExtendableBean serverResult = (ExtendableBean) data;
 		if (serverResult != null) {
-			if (serverResult.getVersion() == "0") {
+			if ("0".equals(serverResult.getVersion())) {
 				matchNews.newsList = (ArrayList<MatchNewsInfo>) (serverResult.getAttachment(MatchNewsInfo.class));
 				// newsAdapter must already exist from an earlier first load.
 				if (matchNews.newsList != null) {
