@@ -26,7 +26,7 @@ class MatchNewsResponseHandler implements ResultCallback {
 		ExtendableBean serverResult = (ExtendableBean) data;
 		if (serverResult != null) {
 			// Version "0" is taken as success; any other value is handled as an error.
-			if (serverResult.getVersion() == "0") {
+			if ("0".equals(serverResult.getVersion())) {
 				matchNews.newsList = (ArrayList<MatchNewsInfo>) (serverResult
 						.getAttachment(MatchNewsInfo.class));
 				// A null attachment shows the no-data message instead of a list.
