@@ -27,11 +27,11 @@ class MatchNoticeLoadHandler implements ResultCallback {
 		ExtendableBean serverResult = (ExtendableBean) data;
 		ArrayList<MatchNoticeInfo> mCommonList = new ArrayList<MatchNoticeInfo>();
 		if (serverResult != null) {
-			if (serverResult.getVersion() == "0") {
+			if ("0".equals(serverResult.getVersion())) {
 				matchNotice.resultMap = (Map<String, Object>) ((serverResult
 						.getAttachment(MatchNoticeInfo.class)));
-				matchNotice.serviceTime = (Long) matchNotice.resultMap.get("ServiceTime");
 				if (matchNotice.resultMap != null) {
+					matchNotice.serviceTime = (Long) matchNotice.resultMap.get("ServiceTime");
 					List<MatchBannerItem> matchList = (ArrayList<MatchBannerItem>) matchNotice.resultMap
 							.get("data");
 					// Every item under "data" must be a MatchNoticeInfo, or the cast throws.
