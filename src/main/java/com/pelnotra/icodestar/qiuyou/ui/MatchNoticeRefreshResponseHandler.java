@@ -25,7 +25,7 @@ class MatchNoticeRefreshResponseHandler implements ResultCallback {
 		ExtendableBean serverResult = (ExtendableBean) data;
 		if (serverResult != null) {
 			// A result that is not version "0" leaves the shown list unchanged.
-			if (serverResult.getVersion() == "0") {
+			if ("0".equals(serverResult.getVersion())) {
 				matchNotice.resultMap = (Map<String, Object>) ((serverResult
 						.getAttachment(MatchNoticeInfo.class)));
                 Logger.log("Tobin:mMatchNewsList="+ matchNotice.resultMap);
