@@ -29,7 +29,7 @@ class MatchNoticeResponseHandler implements ResultCallback {
 	public Object call(Object data) {
 		ExtendableBean serverResult = (ExtendableBean) data;
 		if (serverResult != null) {
-			if (serverResult.getVersion() == "0") {
+			if ("0".equals(serverResult.getVersion())) {
 				matchNotice.resultMap = (Map<String, Object>) ((serverResult
 						.getAttachment(MatchNoticeInfo.class)));
 				if (matchNotice.resultMap != null) {
