@@ -52,7 +52,7 @@ public class MyFriendListView extends LinearLayout implements View.OnClickListen
 
     private void initListView() {
         listView = new ListView(getContext());
-        listView.setCacheColorHint(android.R.color.transparent);
+        listView.setCacheColorHint(android.graphics.Color.TRANSPARENT);
         listView.setDividerHeight(0);
         listView.setBackgroundResource(R.color.friend_item_background_selector);
         listView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
