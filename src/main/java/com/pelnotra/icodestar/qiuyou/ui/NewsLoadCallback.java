@@ -25,7 +25,7 @@ class NewsLoadCallback implements com.e.a.task.ResultCallback
     ExtendableBean bean = (ExtendableBean) result;
     if (bean != null)
     {
-      if (bean.getVersion() == "0")
+      if ("0".equals(bean.getVersion()))
       { // success
         ArrayList<MatchNewsInfo> news = (ArrayList<MatchNewsInfo>) bean.getAttachment(MatchNewsInfo.class);
         if (news != null)
