@@ -45,8 +45,9 @@ public class PanelPersonalCenter extends LinearLayout implements View.OnClickLis
 		addView(contentView);
 		
 		// The cast needs the context to be an Activity whose Application is an AppInfo.
-		if (appInfo != null && !appInfo.getPendingSync()) {
-			appInfo = (AppInfo)((Activity) context).getApplication();
+		AppInfo app = (AppInfo)((Activity) context).getApplication();
+		if (app != null && !app.getPendingSync()) {
+			appInfo = app;
 		}
 		
 	}
