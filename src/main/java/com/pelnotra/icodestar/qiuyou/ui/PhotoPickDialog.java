@@ -181,7 +181,7 @@ public class PhotoPickDialog extends Dialog {
 			extension = extension.toLowerCase();
 			if (extension.equals(".jpg") || extension.equals(".png")
 					|| extension.equals(".gif") || extension.equals(".bmp")
-					|| extension.equals(".jepg")) {
+					|| extension.equals(".jpeg")) {
 				if (!path.equals("")) {
 					filePath = path;
 					// filePath is set even when the file is missing; the crop starts only for an
