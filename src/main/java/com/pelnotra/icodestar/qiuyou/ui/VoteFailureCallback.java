@@ -24,7 +24,7 @@ class VoteFailureCallback implements com.e.a.task.ResultCallback
     if (result != null)
     {
       ExtendableBean bean = (ExtendableBean) result;
-      if (bean.getVersion() == "0")
+      if ("0".equals(bean.getVersion()))
       {
         ToastUtil.showToast(dialog.context, dialog.context.getString(R.string.worldcup_vote_failure), 0);
         if (WorldCupVoteDialog.listener != null)
