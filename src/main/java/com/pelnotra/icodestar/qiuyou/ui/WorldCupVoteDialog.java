@@ -3,6 +3,7 @@ package com.pelnotra.icodestar.qiuyou.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +54,7 @@ public class WorldCupVoteDialog extends Dialog
   private Button teamButton10;
   private Button teamButton11;
   /**
-   * Keyed by the Context passed to showDialog. Entries stay after dismissal, so a later showDialog
-   * for the same Context reuses the dialog.
+   * Keyed by the Context passed to showDialog. An entry is removed when its dialog is dismissed.
    */
   private static Map dialogs = new HashMap();
 
@@ -81,8 +81,8 @@ public class WorldCupVoteDialog extends Dialog
   }
 
   /**
-   * Dismisses without removing the map entry. Does nothing if no dialog was shown for this
-   * Context.
+   * Dismisses the dialog, which removes its map entry. Does nothing if no dialog was shown for
+   * this Context.
    */
   public static void dismissDialog(Context context)
   {
@@ -98,8 +98,8 @@ public class WorldCupVoteDialog extends Dialog
   }
 
   /**
-   * An existing dialog for this Context is reused and not rebuilt, so starList takes effect only
-   * on the first call. The cancelable flag is applied on every call.
+   * A dialog still held for this Context is reused and not rebuilt, so starList then has no
+   * effect. The cancelable flag is applied on every call.
    */
   public static void showDialog(Context context, boolean cancelable, List starList)
   {
@@ -108,6 +108,13 @@ public class WorldCupVoteDialog extends Dialog
       if (dialog == null) {
         dialog = new WorldCupVoteDialog(context,
           R.style.IntegralDialog, starList);
+        final Context key = context;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+          @Override
+          public void onDismiss(DialogInterface d) {
+            dialogs.remove(key);
+          }
+        });
       }
       dialog.setCancelable(cancelable);
       dialogs.put(context, dialog);
