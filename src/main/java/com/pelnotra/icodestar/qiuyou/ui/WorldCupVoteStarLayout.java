@@ -69,9 +69,8 @@ public class WorldCupVoteStarLayout extends LinearLayout implements View.OnClick
 	}
 	
 	/**
-	 * type true shows the whole list. type false builds a list of items 0 to 2, so the list needs
-	 * at least three entries or get throws IndexOutOfBoundsException. The button states set here
-	 * match those set in onClick.
+	 * type true shows the whole list. type false builds a list of items 0 to 2, or of all items
+	 * when there are fewer. The button states set here match those set in onClick.
 	 */
 	public void showPlayers(List list, boolean type){
 		if(type){
@@ -82,10 +81,7 @@ public class WorldCupVoteStarLayout extends LinearLayout implements View.OnClick
 			collapseButton.setVisibility(View.VISIBLE);
 		}else{
 			// first three players
-			List flags = new ArrayList();
-			flags.add(list.get(0));
-			flags.add(list.get(1));
-			flags.add(list.get(2));
+			List flags = new ArrayList(list.subList(0, Math.min(3, list.size())));
 			playerAdapter = new RankAdapter(context, LayoutInflater.from(context), flags);
 			
 			expandButton.setVisibility(View.VISIBLE);
