@@ -68,8 +68,8 @@ public class WorldCupVoteTeamLayout extends LinearLayout implements View.OnClick
 	}
 	
 	/**
-	 * Builds a new adapter on every call. When all is false, teams must hold at least three
-	 * entries or get throws IndexOutOfBoundsException.
+	 * Builds a new adapter on every call. When all is false, only the first three teams are shown,
+	 * or all of them when there are fewer.
 	 */
 	public void showTeams(List teams, boolean all) {
 		if (all == true) {
@@ -79,10 +79,7 @@ public class WorldCupVoteTeamLayout extends LinearLayout implements View.OnClick
 		}
 		else {
 			// collapsed view shows only the first three teams
-			List shows = new ArrayList();
-			shows.add(teams.get(0));
-			shows.add(teams.get(1));
-			shows.add(teams.get(2));
+			List shows = new ArrayList(teams.subList(0, Math.min(3, teams.size())));
 			teamAdapter = new com.pelnotra.icodestar.qiuyou.adapter.RankFormattedAdapter(context, LayoutInflater.from(context), shows);
 			expandButton.setVisibility(View.VISIBLE);
 			collapseButton.setVisibility(View.GONE);
