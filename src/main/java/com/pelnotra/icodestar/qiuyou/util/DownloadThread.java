@@ -38,12 +38,17 @@ import com.pelnotra.icodestar.qiuyou.config.AppPaths;
 			HttpGet get = new HttpGet(url);
 			HttpResponse response;
 			response = client.execute(get);
+			int status = response.getStatusLine().getStatusCode();
+			if (status < 200 || status >= 300) {
+				throw new Exception("HTTP status " + status);
+			}
 			HttpEntity entity = response.getEntity();
 			long length = entity.getContentLength();
 			InputStream is = entity.getContent();
 			FileOutputStream fileOutputStream = null;
 			File file = null;
 			if (is != null) {
+				try {
 
 				File rootFile = new File(AppPaths.getAppDir());
 				if (!rootFile.exists()) {
@@ -83,6 +88,12 @@ import com.pelnotra.icodestar.qiuyou.config.AppPaths;
 				fileOutputStream.close();
 				is.close();
 				bis.close();
+				} finally {
+					if (fileOutputStream != null) {
+						fileOutputStream.close();
+					}
+					is.close();
+				}
 			}
 			// 是否取消下载
 			if (!downloader.cancelled) {
