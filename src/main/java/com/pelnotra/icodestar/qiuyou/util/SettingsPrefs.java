@@ -28,7 +28,7 @@ public class SettingsPrefs {
     }
 
     public static SharedPreferences.Editor getNamedEditor(String filename, Context context) {
-        SharedPreferences prep = context.getSharedPreferences(filename, Context.MODE_WORLD_READABLE + Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences prep = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         return prep.edit();
     }
 
@@ -140,6 +140,6 @@ public class SettingsPrefs {
     }
 
     public static SharedPreferences getPreferences(String filename, Context context) {
-        return context.getSharedPreferences(filename, Context.MODE_WORLD_READABLE + Context.MODE_WORLD_WRITEABLE);
+        return context.getSharedPreferences(filename, Context.MODE_PRIVATE);
     }
 }
