@@ -17,11 +17,12 @@ public class ToastUtil {
 
     public static void showToast(Context context, CharSequence text, int duration) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, duration);
+            toast = Toast.makeText(context.getApplicationContext(), text, duration);
         }
         else {
-            // Toast已经存在了，只要改变它的显示文本就行了
+            // Toast已经存在了，只要改变它的显示文本和时长就行了
             toast.setText(text);
+            toast.setDuration(duration);
         }
         toast.show();
     }
