@@ -63,6 +63,7 @@ class IncomingMessageListener implements PacketListener {
 
             // 通知XmService处理消息
             iAction.setAction("com.pelnotra.icodestar.qiuyoulsnMsg_xmpp");
+            iAction.setPackage(xmppManager.context.getPackageName());
             xmppManager.context.sendBroadcast(iAction);
 
         } catch (Exception e) {
