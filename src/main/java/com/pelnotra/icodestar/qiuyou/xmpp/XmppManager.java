@@ -30,7 +30,7 @@ public class XmppManager {
 
     private static XmppManager instance;
     Context context;
-    boolean connecting = false;
+    volatile boolean connecting = false;
     private Object lock = new Object();
     private ConnectionConfiguration connectionConfig;
     XMPPConnection connection;
@@ -61,7 +61,8 @@ public class XmppManager {
 
             ServiceDiscoveryManager.setIdentityName("Android_IM");
             ServiceDiscoveryManager.setIdentityType("phone");
-            if (discoveryManager == null) {
+            if (discoveryManager == null
+                    || ServiceDiscoveryManager.getInstanceFor(connection) != discoveryManager) {
                 discoveryManager = ServiceDiscoveryManager.getInstanceFor(connection);
                 if (discoveryManager == null) {
                     discoveryManager = new ServiceDiscoveryManager(connection);
@@ -106,6 +107,10 @@ public class XmppManager {
         SmackConfiguration.setLocalSocks5ProxyEnabled(false);
         SmackConfiguration.setKeepAliveInterval(2000);
 
+        if (connection != null) {
+            connection.removeConnectionListener(connectionListener);
+            connection.disconnect();
+        }
         connection = new XMPPConnection(connectionConfig);
 
         try {
@@ -139,11 +144,18 @@ public class XmppManager {
         } catch (Exception e) {
             connecting = false;
             e.printStackTrace();
+        } finally {
+            connecting = false;
         }
     }
 
     public void connectAsync() {
-        connecting = true;
+        synchronized (lock) {
+            if (connecting) {
+                return;
+            }
+            connecting = true;
+        }
         new Thread(new ConnectTask(this)).start();
     }
 
@@ -160,6 +172,7 @@ public class XmppManager {
                 value += 1;
                 SharedPreferences.Editor editor = SettingsPrefs.getDefaultEditor(context);
                 editor.putInt("msg_send_count", value);
+                editor.commit();
 
             } catch (Exception e) {
                 e.printStackTrace();
