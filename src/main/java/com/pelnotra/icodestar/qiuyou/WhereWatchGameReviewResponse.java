@@ -25,7 +25,7 @@ class WhereWatchGameReviewResponse implements ResultCallback {
 		ArrayList reviews = null;
 		// The refresh indicator stops before the status is checked, so it ends on failure too.
 		activity.relatedList.onRefreshComplete();
-		if ("0".equals(bean.getVersion())) {
+		if (bean != null && "0".equals(bean.getVersion())) {
 			reviews = (ArrayList) bean
 					.getAttachment(WhereWatchGameDetailActivity.class);
 			activity.reviews = reviews;
