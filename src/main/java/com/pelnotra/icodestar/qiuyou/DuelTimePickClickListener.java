@@ -48,11 +48,11 @@ class DuelTimePickClickListener implements View.OnClickListener {
 					+ minute;
 			long now = 0;
 			try {
-				now = f.parse(strXTime).getTime() - nowDate.getTime();
+				now = f.parse(strXTime).getTime() - (nowDate.getTime() - nowDate.getTime() % 60000);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			// A start time earlier than now is rejected and the dialog stays open.
+			// A start time earlier than the current minute is rejected and the dialog stays open.
 			if (now < 0) {
 				ToastUtil.showToast(activity, "请输入正确的时间",
 						0);
