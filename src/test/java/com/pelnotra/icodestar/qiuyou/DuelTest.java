@@ -139,6 +139,10 @@ public class DuelTest {
         form.findViewById(R.id.matchCity).performClick();
         AreaCSteps.pickCity(driver, "北京");
         assertEquals("北京", text(form, R.id.matchCity));
+        form.findViewById(R.id.matchStartCity).performClick();
+        AreaCSteps.pickCity(driver, "成都");
+        assertEquals("成都", text(form, R.id.matchStartCity));
+        assertEquals("北京", text(form, R.id.matchCity));
         form.findViewById(R.id.matchType).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         assertEquals(form.getString(R.string.duel_both), choose(options, R.id.option_2));
@@ -183,7 +187,7 @@ public class DuelTest {
         assertEquals(team.getString(R.string.team_no_people_number), hint(team, R.id.team_add_people_number_content));
         team.findViewById(R.id.team_city_tv_btn).performClick();
         AreaCSteps.pickCity(driver, "北京");
-        assertEquals("北京", text(team, R.id.team_city_content));
+        assertEquals("北京", text(team, R.id.team_city_tv_btn));
         team.findViewById(R.id.team_people__empty_content).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         assertEquals(choose(options, R.id.option_3), text(team, R.id.team_people__empty_content));
