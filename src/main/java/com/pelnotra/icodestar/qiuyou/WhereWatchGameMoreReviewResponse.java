@@ -23,7 +23,7 @@ class WhereWatchGameMoreReviewResponse implements ResultCallback {
 	@Override
 	public Object call(Object callbackParam) {
 		ExtendableBean bean = (ExtendableBean) callbackParam;
-		if ("0".equals(bean.getVersion())) {
+		if (bean != null && "0".equals(bean.getVersion())) {
 			ArrayList newReviews = new ArrayList();
 			newReviews = (ArrayList) bean
 					.getAttachment(WhereWatchGameDetailActivity.class);
@@ -42,7 +42,7 @@ class WhereWatchGameMoreReviewResponse implements ResultCallback {
 				activity.pageNum = activity.pageNum + 1;
 			}
 		} else {
-			// Any status other than "0" is reported as "nothing more".
+			// Any status other than "0", or a null reply, is reported as "nothing more".
 			activity.relatedList.onRefreshComplete();
 			ToastUtil.showToast(activity, activity.getResources()
 							.getString(R.string.nothing_more),
