@@ -28,7 +28,7 @@ class WhereWatchGameRemarkResponse implements ResultCallback {
 		ExtendableBean bean = (ExtendableBean) callbackParam;
 		// The result intent carries no extras, so the caller only learns that the submit
 		// succeeded.
-		if ("0".equals(bean.getVersion())) {
+		if (bean != null && "0".equals(bean.getVersion())) {
 			ToastUtil.showToast(activity,
 					activity.getResources().getString(R.string.success_add_review), Toast.LENGTH_SHORT);
 			Intent data = new Intent();
@@ -37,7 +37,7 @@ class WhereWatchGameRemarkResponse implements ResultCallback {
 			activity.finish();
 		} else {
 			// 服务器返回的错误标签label
-			if (!"".equals(bean.getLabel())) {
+			if (bean != null && !"".equals(bean.getLabel())) {
 				// A non-empty server label is shown as it is. Otherwise the generic failure text
 				// is shown.
 				ToastUtil.showToast(activity, bean.getLabel(),
