@@ -379,6 +379,10 @@ public class MatchTest {
         detail.findViewById(R.id.layout_match_bar_btn).performClick();
         assertEquals("发言太快了，请一分钟后再试", ShadowToast.getTextOfLatestToast());
         assertEquals(1, MainSteps.rows(comments, 0).size());
+
+        detail.findViewById(R.id.liveLayout).performClick();
+        assertEquals(View.VISIBLE, channels.getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.no_channels).getVisibility());
     }
 
     private static String text(android.app.Activity activity, int id) {
