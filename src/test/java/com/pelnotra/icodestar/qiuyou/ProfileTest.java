@@ -125,6 +125,19 @@ public class ProfileTest {
     }
 
     @Test
+    public void afterARefusedSaveTheCityRowStillOpensThePicker() throws Exception {
+        AppDriver driver = AreaCSteps.mainScreen();
+        AreaCSteps.signIn(driver, "ccity" + System.nanoTime() % 100000);
+        UserBasicInfoActivity profile = openProfile(driver);
+        AreaCSteps.actionBarButton(profile, 1).performClick();
+        ((TextView) profile.findViewById(R.id.write_phone)).setText("no-email");
+        AreaCSteps.actionBarButton(profile, 1).performClick();
+        profile.findViewById(R.id.address_layout).performClick();
+        AreaCSteps.pickCity(driver, "北京");
+        assertEquals("北京", text(profile, R.id.write_address));
+    }
+
+    @Test
     public void anEmptyNicknameIsRefusedAndTheOldOneKept() throws Exception {
         AppDriver driver = AreaCSteps.mainScreen();
         String name = "cnon" + System.nanoTime() % 100000;
