@@ -206,7 +206,7 @@ public class DuelTest {
         assertEquals(find.getString(R.string.team_no_ball_time), hint(find, R.id.find_people_ball_time_content));
         find.findViewById(R.id.find_people_city_tv_btn).performClick();
         AreaCSteps.pickCity(driver, "北京");
-        assertEquals("北京", text(find, R.id.find_people_city_content));
+        assertEquals("北京", text(find, R.id.find_people_city_tv_btn));
         find.findViewById(R.id.find_people_position_content).performClick();
         options = ShadowDialog.getLatestDialog();
         assertEquals(choose(options, R.id.option_1), text(find, R.id.find_people_position_content));
