@@ -2,6 +2,7 @@ package com.pelnotra.icodestar.qiuyou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -174,6 +175,32 @@ public class WorldCupTest {
         assertFalse(dialog.isShowing());
         int votes = Integer.parseInt(before.split(" ")[1]);
         assertEquals(votes + 1, Integer.parseInt(teamRow(vote, "巴西").split(" ")[1]));
+    }
+
+    @Test
+    @Config(qualifiers = "de") // a device language that writes decimals with a comma
+    public void theTeamRankingShowsOnADeviceWithDecimalCommas() throws Exception {
+        AppDriver driver = AreaCSteps.mainScreen();
+        WorldCupVoteActivity vote = openVote(driver);
+        assertNotNull(teamRow(vote, "巴西"));
+    }
+
+    @Test
+    public void withNoCandidatesYetTheTeamRankingOpensEmpty() throws Exception {
+        File none = File.createTempFile("worldcup", ".txt");
+        AppDriver.startStubs().stop();
+        System.setProperty("worldcup.data.file", none.getPath());
+        try {
+            WorldCupVoteActivity vote = openVote(AreaCSteps.mainScreen());
+            vote.findViewById(R.id.world_cup_team_expand).performClick();
+            vote.findViewById(R.id.world_cup_team_collapse).performClick();
+            assertEquals(0, ((ListView) vote.findViewById(R.id.world_cup_team_list_view)).getAdapter().getCount());
+        } finally {
+            AppDriver.startStubs().stop();
+            System.clearProperty("worldcup.data.file");
+            AppDriver.startStubs();
+            none.delete();
+        }
     }
 
     /** The comment rows the list holds: "nickname: text". */
