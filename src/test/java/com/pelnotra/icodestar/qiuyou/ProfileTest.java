@@ -216,6 +216,9 @@ public class ProfileTest {
         FriendInfo me = AppInfo.getAccountInfo().getFriendInfo();
         String photo = "http://file.example/upload/" + me.getHeadIconUrl() + "." + me.getSignature();
         assertTrue(photo.endsWith(".jpg"));
+        driver.run(500);
+        ImageView avatar = (ImageView) profile.findViewById(R.id.user_head_photo);
+        assertTrue(avatar.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
         profile.finish();
         driver.started.remove(profile);
         driver.run(1000);
