@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,6 +187,22 @@ public class ProfileTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    @Test
+    public void aJpegFileFromTheGalleryGoesToTheCrop() throws Exception {
+        AppDriver driver = AreaCSteps.mainScreen();
+        AreaCSteps.signIn(driver, "cjpg" + System.nanoTime() % 100000);
+        UserBasicInfoActivity profile = openProfile(driver);
+        AreaCSteps.actionBarButton(profile, 1).performClick();
+        profile.findViewById(R.id.change_headico1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        File picture = new File(profile.getCacheDir(), "goal.jpeg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        assertTrue(crop != null && Uri.fromFile(picture).equals(crop.intent.getData()));
     }
 
     @Test
