@@ -127,6 +127,7 @@ public class XmService extends Service {
                                 saveChatMessage(data);
                                 Intent forwardIntent = new Intent("com.pelnotra.icodestar.qiuyouchatMsg");
                                 forwardIntent.putExtra("data", data);
+                                forwardIntent.setPackage(getPackageName());
                                 System.out.println("vk 接到对方发来消息");
                                 sendBroadcast(forwardIntent);
                                 handleChatMessage(data);
@@ -140,6 +141,7 @@ public class XmService extends Service {
                         if (noticeBean != null) {
                             Intent broadIntent = new Intent("com.pelnotra.icodestar.qiuyou.intent.action.noticeMsg");
                             broadIntent.putExtra("data", noticeBean);
+                            broadIntent.setPackage(getPackageName());
                             sendBroadcast(broadIntent);
                             showNoticeNotification(1);
                         }
