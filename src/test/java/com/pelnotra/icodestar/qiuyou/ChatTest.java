@@ -13,10 +13,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -192,6 +197,26 @@ public class ChatTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
         driver.run(500);
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aLongPressOnAConversationAsksToDeleteItAndOpensNoChat() throws Exception {
+        AppDriver driver = FriendSteps.signedIn(me);
+        bobPhone.sendPacket(FriendSteps.chatMessage(bob, me, 0, "一"));
+        driver.run(800);
+        TalkListActivity talks = FriendSteps.openFromTab(driver, 2, R.id.personalcenter_chat_ll, TalkListActivity.class);
+        MainSteps.pass(driver, 500);
+        ListView list = (ListView) talks.findViewById(R.id.chat_list_view);
+        View row = FriendSteps.shownRow(list, bob);
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(
+                Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        driver.run(500);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(driver.top() instanceof TalkListActivity);
     }
 
     @Test
