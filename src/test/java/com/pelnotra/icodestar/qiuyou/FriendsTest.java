@@ -227,8 +227,10 @@ public class FriendsTest {
         String asks = notices.getString(R.string.notice_text_content);
         FriendSteps.shownRow(list, String.format(asks, bob)).findViewById(R.id.text_accept).performClick();
         driver.run(800);
+        ShadowToast.reset();
         FriendSteps.shownRow(list, String.format(asks, zed)).findViewById(R.id.text_refuse).performClick();
         driver.run(800);
+        assertFalse(notices.getString(R.string.toast_noti_accept_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(driver.textsOnScreen().contains(notices.getString(R.string.notice_text_accept_done)));
         assertTrue(driver.textsOnScreen().contains(notices.getString(R.string.notice_text_refuse_done)));
         assertTrue(FriendSteps.post("getfriendlist", "userid", FriendSteps.userId(bob)).contains(me));
