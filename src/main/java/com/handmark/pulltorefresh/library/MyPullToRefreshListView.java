@@ -7,8 +7,8 @@ import android.widget.ListView;
 
 public class MyPullToRefreshListView extends PullToRefreshListView {
 
-	e topRefreshListener;
-	d bottomLoadMoreListener;
+	OnTopRefreshListener topRefreshListener;
+	OnBottomLoadMoreListener bottomLoadMoreListener;
 
 	int initialPosition = 0;
 	boolean listenersSet = false;
@@ -24,9 +24,9 @@ public class MyPullToRefreshListView extends PullToRefreshListView {
 		super(context, attrs);
 		System.out.println("Robin--2");
 		setMode(Mode.DISABLED);
-		// Only this constructor installs c, which forwards pulls to the top and bottom listeners;
+		// Only this constructor installs PullListenerForwarder, which forwards pulls to the top and bottom listeners;
 		// the other constructors set no refresh listener here.
-		setOnRefreshListener(new c(this));
+		setOnRefreshListener(new PullListenerForwarder(this));
 	}
 
 	public MyPullToRefreshListView(Context context, Mode mode) {
@@ -63,7 +63,7 @@ public class MyPullToRefreshListView extends PullToRefreshListView {
 	 * The first listener set picks one direction; any second setter call widens to BOTH, even when
 	 * it repeats the same setter.
 	 */
-	public void setOnBottomLoadMoreListener(d loadMoreListener) {
+	public void setOnBottomLoadMoreListener(OnBottomLoadMoreListener loadMoreListener) {
 		if(listenersSet){
 			setMode(Mode.BOTH);
 		}
@@ -74,7 +74,7 @@ public class MyPullToRefreshListView extends PullToRefreshListView {
 		listenersSet = true;
 	}
 
-	public void setOnTopRefreshListener(e refreshListener) {
+	public void setOnTopRefreshListener(OnTopRefreshListener refreshListener) {
 		if(listenersSet){
 			setMode(Mode.BOTH);
 		}

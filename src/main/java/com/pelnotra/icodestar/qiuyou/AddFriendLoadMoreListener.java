@@ -1,8 +1,8 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.OnBottomLoadMoreListener;
 
-class AddFriendLoadMoreListener implements d {
+class AddFriendLoadMoreListener implements OnBottomLoadMoreListener {
 	final AddFriendActivity activity;
 
 	AddFriendLoadMoreListener(AddFriendActivity activity) {

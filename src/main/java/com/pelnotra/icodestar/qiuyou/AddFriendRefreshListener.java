@@ -1,8 +1,8 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnTopRefreshListener;
 
-class AddFriendRefreshListener implements e {
+class AddFriendRefreshListener implements OnTopRefreshListener {
 	final AddFriendActivity activity;
 
 	AddFriendRefreshListener(AddFriendActivity activity) {

@@ -1,8 +1,8 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.OnBottomLoadMoreListener;
 
-class ClubSearchLoadMoreListener implements d {
+class ClubSearchLoadMoreListener implements OnBottomLoadMoreListener {
 	final PersonalSearchClubActivity activity;
 
 	ClubSearchLoadMoreListener(PersonalSearchClubActivity activity) {

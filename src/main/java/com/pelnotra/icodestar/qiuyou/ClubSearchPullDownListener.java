@@ -1,8 +1,8 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnTopRefreshListener;
 
-class ClubSearchPullDownListener implements e {
+class ClubSearchPullDownListener implements OnTopRefreshListener {
 	final PersonalSearchClubActivity activity;
 
 	ClubSearchPullDownListener(PersonalSearchClubActivity activity) {

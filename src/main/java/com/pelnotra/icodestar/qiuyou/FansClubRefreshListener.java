@@ -1,11 +1,11 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnTopRefreshListener;
 
 /**
  * Holds the fans-club activity. Its callback does nothing with the page number.
  */
-class FansClubRefreshListener implements e {
+class FansClubRefreshListener implements OnTopRefreshListener {
 	final FansClubActivity activity;
 
 	FansClubRefreshListener(FansClubActivity activity) {

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.OnBottomLoadMoreListener;
 
-class NearByFansLoadMoreListener implements d {
+class NearByFansLoadMoreListener implements OnBottomLoadMoreListener {
 	
 	final NearByFansActivity activity;
 	

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.OnBottomLoadMoreListener;
 
-class NearFootballFieldLoadMoreListener implements d {
+class NearFootballFieldLoadMoreListener implements OnBottomLoadMoreListener {
 	
 	final NearFootballFieldActivity activity;
 	

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnTopRefreshListener;
 
-class NearFootballFieldRefreshListener implements e {
+class NearFootballFieldRefreshListener implements OnTopRefreshListener {
 
 	final NearFootballFieldActivity activity;
 	

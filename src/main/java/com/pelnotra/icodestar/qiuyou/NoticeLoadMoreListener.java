@@ -1,8 +1,8 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.OnBottomLoadMoreListener;
 
-class NoticeLoadMoreListener implements d {
+class NoticeLoadMoreListener implements OnBottomLoadMoreListener {
 	final NoticeNetActivity activity;
 
 	NoticeLoadMoreListener(NoticeNetActivity activity) {

@@ -2,9 +2,9 @@ package com.pelnotra.icodestar.qiuyou;
 
 import android.view.View;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnTopRefreshListener;
 
-class NoticePullDownListener implements e {
+class NoticePullDownListener implements OnTopRefreshListener {
 	final NoticeNetActivity activity;
 
 	NoticePullDownListener(NoticeNetActivity activity) {

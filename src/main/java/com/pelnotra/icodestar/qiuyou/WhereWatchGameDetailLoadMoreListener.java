@@ -1,11 +1,11 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.OnBottomLoadMoreListener;
 
 /**
  * Bottom-edge load on the review list. It delegates to loadNextPage.
  */
-class WhereWatchGameDetailLoadMoreListener implements d {
+class WhereWatchGameDetailLoadMoreListener implements OnBottomLoadMoreListener {
 
 	WhereWatchGameDetailLoadMoreListener(WhereWatchGameDetailActivity activity) {
 		super();

@@ -1,11 +1,11 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnTopRefreshListener;
 
 /**
  * Pull-down refresh on the review list. It delegates to reloadList.
  */
-class WhereWatchGameDetailRefreshListener implements e {
+class WhereWatchGameDetailRefreshListener implements OnTopRefreshListener {
 
 	WhereWatchGameDetailRefreshListener(WhereWatchGameDetailActivity activity) {
 		super();

@@ -2,13 +2,13 @@ package com.pelnotra.icodestar.qiuyou;
 
 import android.widget.Toast;
 
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.OnBottomLoadMoreListener;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 
 /**
  * Load-more handler for the bottom edge of the list.
  */
-class WhereWatchGameLoadMoreListener implements d {
+class WhereWatchGameLoadMoreListener implements OnBottomLoadMoreListener {
 
 	WhereWatchGameLoadMoreListener(WhereWatchGameActivity activity) {
 		super();

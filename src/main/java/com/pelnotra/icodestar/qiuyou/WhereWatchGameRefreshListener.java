@@ -1,11 +1,11 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnTopRefreshListener;
 
 /**
  * Pull-down refresh. It restarts at page 1 with the current type, sort and city and no keyword.
  */
-class WhereWatchGameRefreshListener implements e {
+class WhereWatchGameRefreshListener implements OnTopRefreshListener {
 
 	WhereWatchGameRefreshListener(WhereWatchGameActivity activity) {
 		super();

@@ -2,9 +2,9 @@ package com.pelnotra.icodestar.qiuyou;
 
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.OnBottomLoadMoreListener;
 
-class WorldCupLoadMoreListener implements d {
+class WorldCupLoadMoreListener implements OnBottomLoadMoreListener {
 	final WorldCupVoteActivity activity;
 
 	WorldCupLoadMoreListener(WorldCupVoteActivity activity) {

@@ -2,9 +2,9 @@ package com.pelnotra.icodestar.qiuyou;
 
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnTopRefreshListener;
 
-class WorldCupRefreshListener implements e {
+class WorldCupRefreshListener implements OnTopRefreshListener {
 	final WorldCupVoteActivity activity;
 
 	WorldCupRefreshListener(WorldCupVoteActivity activity) {

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.MyPullToRefreshListView;
-import com.handmark.pulltorefresh.library.d;
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnBottomLoadMoreListener;
+import com.handmark.pulltorefresh.library.OnTopRefreshListener;
 import com.pelnotra.icodestar.qiuyou.R;
 
 /**
@@ -74,11 +74,11 @@ public class CommonSearchAllListView extends LinearLayout {
 		listView.setAdapter(adapter);
 	}
 
-	public void setOnTopRefreshListener(e refreshListener) {
+	public void setOnTopRefreshListener(OnTopRefreshListener refreshListener) {
 		listView.setOnTopRefreshListener(refreshListener);
 	}
 
-	public void setOnBottomLoadMoreListener(d loadMoreListener) {
+	public void setOnBottomLoadMoreListener(OnBottomLoadMoreListener loadMoreListener) {
 		listView.setOnBottomLoadMoreListener(loadMoreListener);
 	}
 

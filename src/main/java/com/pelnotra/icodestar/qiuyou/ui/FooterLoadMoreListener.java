@@ -5,7 +5,7 @@ import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 
 class FooterLoadMoreListener
-  implements com.handmark.pulltorefresh.library.d
+  implements com.handmark.pulltorefresh.library.OnBottomLoadMoreListener
 {
   FooterLoadMoreListener(UcLayoutMatchBar matchBar)
   {

@@ -5,7 +5,7 @@ import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 
 class HeaderRefreshListener
-  implements com.handmark.pulltorefresh.library.e
+  implements com.handmark.pulltorefresh.library.OnTopRefreshListener
 {
   HeaderRefreshListener(UcLayoutMatchBar matchBar)
   {

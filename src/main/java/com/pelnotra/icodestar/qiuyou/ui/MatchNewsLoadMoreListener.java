@@ -1,6 +1,6 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
-class MatchNewsLoadMoreListener implements com.handmark.pulltorefresh.library.d {
+class MatchNewsLoadMoreListener implements com.handmark.pulltorefresh.library.OnBottomLoadMoreListener {
     final MatchNews matchNews;
     
     MatchNewsLoadMoreListener(MatchNews matchNews)

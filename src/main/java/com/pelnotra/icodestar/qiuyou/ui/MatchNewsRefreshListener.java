@@ -1,6 +1,6 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
-class MatchNewsRefreshListener implements com.handmark.pulltorefresh.library.e {
+class MatchNewsRefreshListener implements com.handmark.pulltorefresh.library.OnTopRefreshListener {
     final MatchNews matchNews;
     
     MatchNewsRefreshListener(MatchNews matchNews)

@@ -1,11 +1,11 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.OnBottomLoadMoreListener;
 
 /**
  * A pull-up posts message 200, which loads the next page.
  */
-class MatchNoticeBottomRefreshListener implements d {
+class MatchNoticeBottomRefreshListener implements OnBottomLoadMoreListener {
 
 	final MatchNotice matchNotice;
 

@@ -1,11 +1,11 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnTopRefreshListener;
 
 /**
  * A pull-down posts message 100, which resets to page one and refreshes.
  */
-class MatchNoticeTopRefreshListener implements e {
+class MatchNoticeTopRefreshListener implements OnTopRefreshListener {
 	final MatchNotice matchNotice;
 
 	MatchNoticeTopRefreshListener(MatchNotice matchNotice) {

@@ -45,7 +45,7 @@ public class NoticeListView extends FrameLayout {
         listView.setAdapter(adapter);
     }
 
-    public void setOnBottomLoadMoreListener(com.handmark.pulltorefresh.library.d mOnBottomLoadMoreListener) {
+    public void setOnBottomLoadMoreListener(com.handmark.pulltorefresh.library.OnBottomLoadMoreListener mOnBottomLoadMoreListener) {
         listView.setOnBottomLoadMoreListener(mOnBottomLoadMoreListener);
     }
 
@@ -58,7 +58,7 @@ public class NoticeListView extends FrameLayout {
         ((ListView) listView.getRefreshableView()).setOnItemLongClickListener(listener);
     }
 
-    public void setOnTopRefreshListener(com.handmark.pulltorefresh.library.e mOnTopRefreshListener) {
+    public void setOnTopRefreshListener(com.handmark.pulltorefresh.library.OnTopRefreshListener mOnTopRefreshListener) {
         listView.setOnTopRefreshListener(mOnTopRefreshListener);
     }
 

@@ -1,6 +1,6 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
-class VideoLoadMoreListener implements com.handmark.pulltorefresh.library.d {
+class VideoLoadMoreListener implements com.handmark.pulltorefresh.library.OnBottomLoadMoreListener {
     final MatchVideo video;
 
     VideoLoadMoreListener(MatchVideo v) {

@@ -1,6 +1,6 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
-class VideoPullDownListener implements com.handmark.pulltorefresh.library.e {
+class VideoPullDownListener implements com.handmark.pulltorefresh.library.OnTopRefreshListener {
     final MatchVideo video;
 
     VideoPullDownListener(MatchVideo v) {

@@ -2,11 +2,11 @@ package com.handmark.pulltorefresh.library;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class c implements OnRefreshListener2{
+class PullListenerForwarder implements OnRefreshListener2{
 
 	final MyPullToRefreshListView listView;
 	
-	c(MyPullToRefreshListView listView){
+	PullListenerForwarder(MyPullToRefreshListView listView){
 		this.listView = listView;
 	}
 	

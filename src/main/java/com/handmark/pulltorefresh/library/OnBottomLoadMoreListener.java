@@ -1,6 +1,6 @@
 package com.handmark.pulltorefresh.library;
 
-public interface d{
+public interface OnBottomLoadMoreListener{
 	/**
 	 * Called on pull-up with initialPosition, which is 0 until setModeFlags.
 	 */

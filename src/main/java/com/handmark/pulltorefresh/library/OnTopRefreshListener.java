@@ -1,6 +1,6 @@
 package com.handmark.pulltorefresh.library;
 
-public interface e{
+public interface OnTopRefreshListener{
 	/**
 	 * Called on pull-down with initialPosition, which is 0 until setModeFlags.
 	 */
