@@ -103,11 +103,11 @@ public class WhereWatchGameActivity extends BaseActivity{
 		// appending rows.
 		if (!(games == null || games.size() <= 0)) {
 			emptyLayout.setVisibility(View.GONE);
-			gameList.a(false, false, "");
+			gameList.showEmptyTip(false, false, "");
 			gameList.setVisibility(View.VISIBLE);
 			gameAdapter = new ExpertAdapter(this, games);
 			gameAdapter.notifyDataSetChanged();
-			gameList.a();
+			gameList.onRefreshComplete();
 			gameList.setCommonAdapter(gameAdapter);
 			gameList.setOnItemClickCommonListener(new WhereWatchGameBallItemOpenListener(this));
 			gameList.setOnTopRefreshListener(new WhereWatchGameRefreshListener(this));
@@ -122,7 +122,7 @@ public class WhereWatchGameActivity extends BaseActivity{
 		}
 		// The loading view is hidden in both branches.
 		loadingLayout.setVisibility(View.GONE);
-		gameList.a();
+		gameList.onRefreshComplete();
 	}
 	
 	final void requestList(double longitude, double latitude, int type, int cityId, int sort,String keyword) {

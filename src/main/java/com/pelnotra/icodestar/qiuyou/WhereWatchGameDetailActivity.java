@@ -108,7 +108,7 @@ public class WhereWatchGameDetailActivity extends BaseActivity{
 			listAdapter = new OrderAdapter(this,reviews);
 			listAdapter.notifyDataSetChanged();
 			relatedList.setCommonAdapter(listAdapter);
-			relatedList.a();
+			relatedList.onRefreshComplete();
 			relatedList.setOnTopRefreshListener(new WhereWatchGameDetailRefreshListener(this));
 			relatedList.setOnBottomLoadMoreListener(new WhereWatchGameDetailLoadMoreListener(this));
 		}
@@ -135,7 +135,7 @@ public class WhereWatchGameDetailActivity extends BaseActivity{
 	final void reloadList() {
 		if (showProgress) {
 			relatedList.setCommonProgressbarVisibility(View.VISIBLE);
-			relatedList.a(true, false, "");
+			relatedList.showEmptyTip(true, false, "");
 		}
 		
 		this.pageNum = 1;

@@ -136,7 +136,6 @@ public class CommonSearchAllListView extends LinearLayout {
 	public void setBottomState(boolean showTip, boolean showRefresh, String tip) { showEmptyTip(showTip, showRefresh, tip); }
 	public void showHint(boolean showTip, boolean showRefresh, String tip) { showEmptyTip(showTip, showRefresh, tip); }
 	public void showProgress(boolean showTip, boolean showRefresh, String tip) { showEmptyTip(showTip, showRefresh, tip); }
-	public void a(boolean showTip, boolean showRefresh, String tip) { showEmptyTip(showTip, showRefresh, tip); }
 	public void refresh(int position, boolean pullDown, boolean loadMore) { initStatus(position, pullDown, loadMore); }
 	public void setRefreshMode(int position, boolean pullDown, boolean loadMore) { initStatus(position, pullDown, loadMore); }
 	public void setFooterState(int position, boolean pullDown, boolean loadMore) { initStatus(position, pullDown, loadMore); }
@@ -144,5 +143,4 @@ public class CommonSearchAllListView extends LinearLayout {
 	public void setLoadMode(int position, boolean pullDown, boolean loadMore) { initStatus(position, pullDown, loadMore); }
 	public void updateListState(int position, boolean pullDown, boolean loadMore) { initStatus(position, pullDown, loadMore); }
 	public void onLoadComplete() { onRefreshComplete(); }
-	public void a() { onRefreshComplete(); }
 }
