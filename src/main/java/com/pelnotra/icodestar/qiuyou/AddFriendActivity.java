@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pelnotra.icodestar.qiuyou.adapter.ImageListAdapter2;
+import com.pelnotra.icodestar.qiuyou.adapter.AddFriendAdapter;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.ui.CommonSearchAllListView;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class AddFriendActivity extends BaseActivity {
 	Context context;
 	CommonSearchAllListView searchListView;
-	ImageListAdapter2 searchAdapter;
+	AddFriendAdapter searchAdapter;
 	ArrayList searchResults = new ArrayList();
 	ArrayList recentResults = new ArrayList();
 	/**
@@ -66,7 +66,7 @@ public class AddFriendActivity extends BaseActivity {
 		searchListView.setOnBottomLoadMoreListener(new AddFriendLoadMoreListener(AddFriendActivity.this));
 		searchListView.setOnRefreshBtnClickListener(new AddFriendResetCallback(AddFriendActivity.this));
 		searchListView.setRefreshMode(0, true, true);
-		searchListView.setOnItemClickCommonListener(new FriendItemClickListener2(AddFriendActivity.this));
+		searchListView.setOnItemClickCommonListener(new AddFriendItemOpenListener(AddFriendActivity.this));
 		searchListView.setCommonSearchBarVisibility(View.VISIBLE);
 		searchListView.setcommonSearchAllListener(new FriendSearchListener(AddFriendActivity.this));
 		searchListView.setOnEditTextChangedListener(new FriendSearchTextListener(AddFriendActivity.this));

@@ -24,7 +24,7 @@ import com.pelnotra.icodestar.common.adapter.PageIndicatorListener;
 import com.pelnotra.icodestar.common.db.AssetDatabaseHelper;
 import com.pelnotra.icodestar.common.face.FaceLoader;
 import com.pelnotra.icodestar.common.face.SmileyParser;
-import com.pelnotra.icodestar.qiuyou.adapter.MessageAdapter2;
+import com.pelnotra.icodestar.qiuyou.adapter.ChatMessageAdapter;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.db.ChatMsgDao;
 import com.pelnotra.icodestar.qiuyou.db.MsgCountDao;
@@ -61,7 +61,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 	/** 信息列表 */
 	MyListView listView;
 	/** 聊天信息适配器 */
-	MessageAdapter2 messageAdapter = new MessageAdapter2();
+	ChatMessageAdapter messageAdapter = new ChatMessageAdapter();
 	/** 聊天信息 */
 	ArrayList<ChatMessage> messages = new ArrayList<ChatMessage>();
 

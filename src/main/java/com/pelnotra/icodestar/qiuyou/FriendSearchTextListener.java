@@ -1,6 +1,6 @@
 package com.pelnotra.icodestar.qiuyou;
 
-import com.pelnotra.icodestar.qiuyou.adapter.ImageListAdapter2;
+import com.pelnotra.icodestar.qiuyou.adapter.AddFriendAdapter;
 import com.pelnotra.icodestar.qiuyou.ui.OnSearchTextListener;
 
 class FriendSearchTextListener implements OnSearchTextListener {
@@ -20,7 +20,7 @@ class FriendSearchTextListener implements OnSearchTextListener {
 			if (activity.searchAdapter != null) {
 				activity.searchAdapter.setItems(activity.searchResults);
 			} else {
-				activity.searchAdapter = new ImageListAdapter2();
+				activity.searchAdapter = new AddFriendAdapter();
 				activity.searchAdapter.setItems(activity.searchResults);
 			}
 			activity.searchAdapter.notifyDataSetChanged();

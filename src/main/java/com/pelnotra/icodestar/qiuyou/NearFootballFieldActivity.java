@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import com.pelnotra.icodestar.qiuyou.adapter.RankingAdapter;
+import com.pelnotra.icodestar.qiuyou.adapter.NearFootballFieldAdapter;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.ui.CommonSearchAllListView;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
@@ -30,7 +30,7 @@ public class NearFootballFieldActivity extends BaseActivity {
 	Context context;
 	// 列表页面
 	CommonSearchAllListView listView;
-	RankingAdapter adapter;
+	NearFootballFieldAdapter adapter;
 	ArrayList fieldList;
 	ArrayList searchList;
 	

@@ -2,7 +2,7 @@ package com.pelnotra.icodestar.qiuyou;
 
 import android.view.View;
 
-import com.pelnotra.icodestar.qiuyou.adapter.RankingAdapter;
+import com.pelnotra.icodestar.qiuyou.adapter.NearFootballFieldAdapter;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.model.PlayGroundInfo;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
@@ -33,7 +33,7 @@ class NearFootballFieldListCallback implements ResultCallback {
 
 					// A new adapter is built on every success and wraps fieldList, so paging
 					// callbacks append to this same list.
-					activity.adapter = new RankingAdapter(activity.fieldList);
+					activity.adapter = new NearFootballFieldAdapter(activity.fieldList);
 					activity.listView.setCommonAdapter(activity.adapter);
 					activity.listView.setEmptyTip(false, false, "");
 				} else {

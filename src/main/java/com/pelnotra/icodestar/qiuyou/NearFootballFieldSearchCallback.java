@@ -2,7 +2,7 @@ package com.pelnotra.icodestar.qiuyou;
 
 import android.view.View;
 
-import com.pelnotra.icodestar.qiuyou.adapter.RankingAdapter;
+import com.pelnotra.icodestar.qiuyou.adapter.NearFootballFieldAdapter;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.model.PlayGroundInfo;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
@@ -41,7 +41,7 @@ class NearFootballFieldSearchCallback implements ResultCallback {
 					// The first search builds and installs the adapter; later searches swap their
 					// items into it.
 					if (activity.adapter == null) {
-						activity.adapter = new RankingAdapter(
+						activity.adapter = new NearFootballFieldAdapter(
 								activity.searchList);
 						
 						activity.listView.setCommonAdapter(activity.adapter);

@@ -2,7 +2,7 @@ package com.pelnotra.icodestar.qiuyou;
 
 import android.view.View;
 
-import com.pelnotra.icodestar.qiuyou.adapter.ImageListAdapter2;
+import com.pelnotra.icodestar.qiuyou.adapter.AddFriendAdapter;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.model.FriendInfo;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
@@ -93,7 +93,7 @@ class SearchFriendResponseHandler implements ResultCallback {
 					// A new adapter is made only after a page-1 replacement or on the first load;
 					// otherwise the existing one is just notified.
 					if (activity.searchAdapter == null) {
-						activity.searchAdapter = new ImageListAdapter2();
+						activity.searchAdapter = new AddFriendAdapter();
 						activity.searchAdapter.setItems(items);
 						activity.searchListView
 								.setCommonAdapter(activity.searchAdapter);

@@ -2,9 +2,9 @@ package com.pelnotra.icodestar.qiuyou;
 
 import android.view.View;
 
-import com.miridor.wigdet.baidumap.view.BooleanCallback2;
+import com.miridor.wigdet.baidumap.view.OnChangeRoutePlanViewListener;
 
-class WhereWatchMapListener implements BooleanCallback2 {
+class WhereWatchMapListener implements OnChangeRoutePlanViewListener {
 
 	final WhereWatchBallMapActivity activity;
 

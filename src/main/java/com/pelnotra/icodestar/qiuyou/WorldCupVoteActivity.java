@@ -9,7 +9,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pelnotra.icodestar.qiuyou.adapter.ImageListAdapter3;
+import com.pelnotra.icodestar.qiuyou.adapter.VoteCommentAdapter;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.ui.ActionBar;
 import com.pelnotra.icodestar.qiuyou.ui.CommonSearchAllListView;
@@ -63,7 +63,7 @@ public class WorldCupVoteActivity extends BaseActivity implements
 	List starItems = null;
 	List items = null;
 
-	private ImageListAdapter3 adapter = null;
+	private VoteCommentAdapter adapter = null;
 
 	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = null;
 	private ImageLoader imageLoader = null;
@@ -96,7 +96,7 @@ public class WorldCupVoteActivity extends BaseActivity implements
 		// path calls onLoadComplete so the list leaves its loading state.
 		if (page == 1) {
 			this.items = items;
-			adapter = new ImageListAdapter3(this, LayoutInflater.from(this),
+			adapter = new VoteCommentAdapter(this, LayoutInflater.from(this),
 					this.items, displayOptions, imageLoader);
 			listView.setCommonAdapter(adapter);
 			this.listView.onLoadComplete(); // 标注加载完毕

@@ -61,7 +61,7 @@ public class QiuYouSearchView extends FrameLayout {
 	MKMapTouchListener mapTouchListener = null;
 	String endCity;
 	LocationListener locationListener;
-	private BooleanCallback2 routeChangeListener;
+	private OnChangeRoutePlanViewListener routeChangeListener;
 	private RadioButton leastChangeRadio;
 	private RadioButton leastWalkRadio;
 	private RadioButton noTubeRadio;
@@ -80,7 +80,7 @@ public class QiuYouSearchView extends FrameLayout {
 	// 左右选择框
 	RadioGroup radioGroup;
 	// 专门处理公交，驾车，步行点击事件
-	RouteTabClickListener2 clickListener = new RouteTabClickListener2(this);
+	QiuYouRouteTabClickListener clickListener = new QiuYouRouteTabClickListener(this);
 
 	RadioButton transitRadio;
 	RadioButton drivingRadio;
@@ -708,7 +708,7 @@ public class QiuYouSearchView extends FrameLayout {
 		}
 	}
 
-	public void setOnChangeRoutePlanViewListener(BooleanCallback2 listener) {
+	public void setOnChangeRoutePlanViewListener(OnChangeRoutePlanViewListener listener) {
 		this.routeChangeListener = listener;
 	}
 

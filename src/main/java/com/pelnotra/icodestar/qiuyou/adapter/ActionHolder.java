@@ -3,7 +3,7 @@ package com.pelnotra.icodestar.qiuyou.adapter;
 import android.widget.TextView;
 
 /**
- * Caches the text views of one row, tied to its RankingAdapter.
+ * Caches the text views of one row, tied to its NearFootballFieldAdapter.
  */
 class ActionHolder {
 		TextView acceptButton;
@@ -12,8 +12,8 @@ class ActionHolder {
 		TextView messageText;
 		TextView titleText;
 		
-		final RankingAdapter adapter;
-		ActionHolder(RankingAdapter adapter) {
+		final NearFootballFieldAdapter adapter;
+		ActionHolder(NearFootballFieldAdapter adapter) {
 			super();
 			this.adapter = adapter;
 		}

@@ -9,7 +9,7 @@ class DismissClickListener
     implements android.view.View.OnClickListener
 {
 
-    DismissClickListener(MessageAdapter2 messageadapter2)
+    DismissClickListener(ChatMessageAdapter messageadapter2)
     {
         adapter = messageadapter2;
     }
@@ -20,5 +20,5 @@ class DismissClickListener
         adapter.resendDialog.dismiss();
     }
 
-    final MessageAdapter2 adapter;
+    final ChatMessageAdapter adapter;
 }

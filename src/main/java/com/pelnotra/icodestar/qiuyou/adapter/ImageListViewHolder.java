@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the views looked up once per inflated ImageListAdapter3 row.
+ * Holds the views looked up once per inflated VoteCommentAdapter row.
  */
 class ImageListViewHolder {
 	TextView titleText = null;

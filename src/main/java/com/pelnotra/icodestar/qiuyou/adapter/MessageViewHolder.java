@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Per-row view references for MessageAdapter2, kept in the row view's tag.
+ * Per-row view references for ChatMessageAdapter, kept in the row view's tag.
  */
 class MessageViewHolder {
-    final MessageAdapter2 adapter;
+    final ChatMessageAdapter adapter;
     TextView content;
     View resendButton;
     ImageView avatar;
     TextView timeText;
 
-    MessageViewHolder(MessageAdapter2 messageadapter2) {
+    MessageViewHolder(ChatMessageAdapter messageadapter2) {
         adapter = messageadapter2;
     }
 }

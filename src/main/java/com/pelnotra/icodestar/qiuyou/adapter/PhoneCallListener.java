@@ -9,13 +9,13 @@ import com.pelnotra.icodestar.qiuyou.model.PlayGroundInfo;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 
 /**
- * Dials the telephone number of one PlayGroundInfo, starting the call from the RankingAdapter's
+ * Dials the telephone number of one PlayGroundInfo, starting the call from the NearFootballFieldAdapter's
  * context.
  */
 class PhoneCallListener implements View.OnClickListener {	
-	final RankingAdapter adapter;
+	final NearFootballFieldAdapter adapter;
 	final PlayGroundInfo notice;
-	PhoneCallListener(RankingAdapter adapter, PlayGroundInfo notice){
+	PhoneCallListener(NearFootballFieldAdapter adapter, PlayGroundInfo notice){
 		super();
 		this.adapter = adapter;
 		this.notice = notice;

@@ -15,7 +15,7 @@ class ResendClickListener
     implements android.view.View.OnClickListener
 {
 
-    ResendClickListener(MessageAdapter2 messageadapter2, ChatMessage chatmessage, View view, Context ctx)
+    ResendClickListener(ChatMessageAdapter messageadapter2, ChatMessage chatmessage, View view, Context ctx)
     {
         adapter = messageadapter2;
         chatMessage = chatmessage;
@@ -36,7 +36,7 @@ class ResendClickListener
         MessageBroadcaster.sendTypedMessage(context, chatMessage.getFUserName(), chatMessage.getContentType(), chatMessage.getMsg(), chatMessage.getId());
     }
 
-    final MessageAdapter2 adapter;
+    final ChatMessageAdapter adapter;
     final ChatMessage chatMessage;
     final View rowView;
     final Context context;

@@ -107,7 +107,7 @@ public class SettingsFragment extends BaseTabFragment implements View.OnClickLis
 		updateLoginState(((AppInfo) getActivity().getApplication()).getPendingSync());
 
 		if (stateReceiver == null) {
-			stateReceiver = new LoginStateReceiver2(this);
+			stateReceiver = new LoginStateReceiver(this);
 			IntentFilter filter = new IntentFilter();
 			
 			// 登录成功广播
@@ -122,7 +122,7 @@ public class SettingsFragment extends BaseTabFragment implements View.OnClickLis
      
 	/**
 	 * The three logged-in-only controls are always shown or hidden together. Also called from
-	 * LoginStateReceiver2.
+	 * LoginStateReceiver.
 	 */
 	final void updateLoginState(boolean visible) {
 		loggedInLayout.setVisibility(visible ? View.VISIBLE : View.GONE);

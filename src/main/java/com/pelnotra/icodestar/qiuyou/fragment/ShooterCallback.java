@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
-import com.pelnotra.icodestar.qiuyou.adapter.RankingAdapter2;
+import com.pelnotra.icodestar.qiuyou.adapter.ShooterRankingAdapter;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.e.a.task.ResultCallback;
@@ -37,7 +37,7 @@ class ShooterCallback implements ResultCallback {
 					return null;
 				}
 				
-				fragment.adapter = new RankingAdapter2(LayoutInflater.from(fragment.context), shooters, fragment.imageOptions, fragment.imageLoader);			
+				fragment.adapter = new ShooterRankingAdapter(LayoutInflater.from(fragment.context), shooters, fragment.imageOptions, fragment.imageLoader);			
 		    	fragment.listView.setAdapter(fragment.adapter);
 			} else if(!bean.getLabel().equals("")) {
 				fragment.emptyText.setVisibility(View.VISIBLE);

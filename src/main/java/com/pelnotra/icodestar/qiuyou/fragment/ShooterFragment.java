@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
-import com.pelnotra.icodestar.qiuyou.adapter.RankingAdapter2;
+import com.pelnotra.icodestar.qiuyou.adapter.ShooterRankingAdapter;
 import com.pelnotra.icodestar.qiuyou.config.AppPaths;
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
@@ -34,7 +34,7 @@ public class ShooterFragment extends Fragment {
 	private List shooters = null; //数据项
 	ListView listView = null;
 	TextView emptyText = null;
-	RankingAdapter2 adapter = null;
+	ShooterRankingAdapter adapter = null;
 	DisplayImageOptions imageOptions = null;
 	ImageLoader imageLoader = null;
 	

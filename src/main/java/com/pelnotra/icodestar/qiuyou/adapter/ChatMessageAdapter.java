@@ -26,11 +26,11 @@ import java.util.ArrayList;
  * Chat message list. A message whose status is not 1 shows a resend view, and tapping that view
  * opens a confirm dialog.
  */
-public class MessageAdapter2 extends BaseAdapter
+public class ChatMessageAdapter extends BaseAdapter
     implements android.view.View.OnClickListener, android.view.View.OnLongClickListener
 {
 
-    public MessageAdapter2()
+    public ChatMessageAdapter()
     {
         items = null;
         imageLoader = ImageLoader.getInstance();

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * 图片+文字列表Adapter二的Holder
  * 
  */
-class ImageListHolder2 {
+class AddFriendHolder {
 	// 名字
 	TextView name;
 

@@ -3,7 +3,7 @@ package com.miridor.wigdet.baidumap.view;
 /**
  * Callback reporting one boolean change.
  */
-public interface BooleanCallback2 {
+public interface OnChangeRoutePlanViewListener {
 
 	void onChanged(boolean flag);
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * 图片+文字列表Adapter 第二个
  * 
  */
-public class ImageListAdapter2 extends BaseAdapter {
+public class AddFriendAdapter extends BaseAdapter {
 
 	private ArrayList items;
 
@@ -56,7 +56,7 @@ public class ImageListAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageListHolder2 holder;
+		AddFriendHolder holder;
 
 		// A holder is made only for newly inflated rows; recycled rows reuse the one kept in the
 		// tag.
@@ -64,7 +64,7 @@ public class ImageListAdapter2 extends BaseAdapter {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.list_item2, null);
 
-			holder = new ImageListHolder2();
+			holder = new AddFriendHolder();
 			holder.name = (TextView) convertView.findViewById(R.id.lblName);
 			holder.detail = (TextView) convertView.findViewById(R.id.lblDetail);
 			holder.description = (TextView) convertView
@@ -74,7 +74,7 @@ public class ImageListAdapter2 extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (ImageListHolder2) convertView.getTag();
+			holder = (AddFriendHolder) convertView.getTag();
 		}
 
 		holder.name.setText(((FriendInfo) items.get(position)).getNickName());

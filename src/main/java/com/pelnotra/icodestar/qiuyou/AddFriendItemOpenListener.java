@@ -6,10 +6,10 @@ import com.pelnotra.icodestar.qiuyou.model.FriendInfo;
 import com.pelnotra.icodestar.qiuyou.ui.BallItemOpenListener;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
 
-class FriendItemClickListener2 implements BallItemOpenListener {
+class AddFriendItemOpenListener implements BallItemOpenListener {
 	final AddFriendActivity activity;
 
-	FriendItemClickListener2(AddFriendActivity activity) {
+	AddFriendItemOpenListener(AddFriendActivity activity) {
 		this.activity = activity;
 	}
 

@@ -18,7 +18,7 @@ import java.util.List;
  * 排行榜Adapter
  * 
  */
-public class RankingAdapter2 extends BaseAdapter {
+public class ShooterRankingAdapter extends BaseAdapter {
 
 	// Declare variables
 	private LayoutInflater inflater = null;
@@ -33,7 +33,7 @@ public class RankingAdapter2 extends BaseAdapter {
 	 * The inflater, display options and g instance all come from the caller. items must be
 	 * non-null and hold RankedItem entries.
 	 */
-	public RankingAdapter2(LayoutInflater inflater, List items,
+	public ShooterRankingAdapter(LayoutInflater inflater, List items,
 			DisplayImageOptions displayOptions, com.nostra13.universalimageloader.core.ImageLoader imageLoader) {
 		this.inflater = inflater;
 		this.items = items;

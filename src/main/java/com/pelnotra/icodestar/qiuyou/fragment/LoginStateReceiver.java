@@ -10,11 +10,11 @@ import com.pelnotra.icodestar.qiuyou.receiver.SelfUnregisteringReceiver;
  * 
  */
 /*Fragment 处理登录状态的广播接收器*/
-class LoginStateReceiver2 extends SelfUnregisteringReceiver {
+class LoginStateReceiver extends SelfUnregisteringReceiver {
 
 	final SettingsFragment settingsFragment;
 	
-	LoginStateReceiver2(SettingsFragment settingsFragment) {
+	LoginStateReceiver(SettingsFragment settingsFragment) {
 		this.settingsFragment = settingsFragment;
 	}
 

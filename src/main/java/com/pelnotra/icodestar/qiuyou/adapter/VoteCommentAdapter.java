@@ -22,7 +22,7 @@ import java.util.List;
  * 
  * 
  */
-public class ImageListAdapter3 extends BaseAdapter {
+public class VoteCommentAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater = null;
 	private List items = null;
@@ -35,7 +35,7 @@ public class ImageListAdapter3 extends BaseAdapter {
 	 * items must hold TitledBean objects. displayOptions and imageLoader are kept as given and
 	 * used for every row's avatar.
 	 */
-	public ImageListAdapter3(Context context, LayoutInflater inflater, List items,
+	public VoteCommentAdapter(Context context, LayoutInflater inflater, List items,
 			DisplayImageOptions displayOptions, com.nostra13.universalimageloader.core.ImageLoader imageLoader) {
 		this.inflater = inflater;
 		this.items = items;

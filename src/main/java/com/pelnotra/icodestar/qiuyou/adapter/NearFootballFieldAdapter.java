@@ -13,7 +13,7 @@ import com.pelnotra.icodestar.qiuyou.util.Logger;
 
 import java.util.ArrayList;
 
-public class RankingAdapter extends BaseAdapter {
+public class NearFootballFieldAdapter extends BaseAdapter {
 
 	private ArrayList items;
 	Context context;
@@ -25,7 +25,7 @@ public class RankingAdapter extends BaseAdapter {
 		return (PlayGroundInfo) items.get(i);
 	}
 
-	public RankingAdapter(ArrayList items) {
+	public NearFootballFieldAdapter(ArrayList items) {
 		super();
 		this.items = items;
 	}

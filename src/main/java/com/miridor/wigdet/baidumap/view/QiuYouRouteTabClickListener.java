@@ -8,9 +8,9 @@ import com.miridor.map.search.ViewIds;
  * Handles the route-plan bar: back, list toggle, policy buttons and mode radios. Each policy
  * button stores policies and reruns the search.
  */
-class RouteTabClickListener2 implements View.OnClickListener {
+class QiuYouRouteTabClickListener implements View.OnClickListener {
 	final QiuYouSearchView searchView;
-	RouteTabClickListener2(QiuYouSearchView view){
+	QiuYouRouteTabClickListener(QiuYouSearchView view){
 		this.searchView = view;
 	}
 
