@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 3: register, sign in, sign in again at start, forgotten and changed password, against the backend stand-in. */
+/** Register, sign in, sign in again at start, forgotten and changed password, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static final String ACCOUNT = AppDriver.FILES + "AccountInfo.ini";

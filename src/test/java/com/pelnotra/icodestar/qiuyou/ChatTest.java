@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Issue 8: chat over XMPP through prosody (bob's phone is a second XMPP client), the conversation list, faces, notices
+ * Chat over XMPP through prosody (bob's phone is a second XMPP client), the conversation list, faces, notices
  * by chat, forced offline and the chat statistics, from the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

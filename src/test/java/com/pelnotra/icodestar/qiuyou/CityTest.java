@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5: the city picker on the city asset, and the location stand-in as the screens that locate see it. */
+/** The city picker on the city asset, and the location stand-in as the screens that locate see it. */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {
 

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Issue 9, the clubs: my clubs, create, add members, detail, edit, delete, find, fans and managed clubs. */
+/** The clubs: my clubs, create, add members, detail, edit, delete, find, fans and managed clubs. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubsTest {
 

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Issue 13: my duels, the duel page, the duel, team and find-players forms, the game and training pages, the update's progress. */
+/** My duels, the duel page, the duel, team and find-players forms, the game and training pages, the update's progress. */
 @RunWith(RobolectricTestRunner.class)
 public class DuelTest {
 
@@ -48,21 +48,21 @@ public class DuelTest {
     }
 
     private static MyDuelActivity myDuels(AppDriver driver) throws Exception {
-        AreaCSteps.signIn(driver, "cduel" + System.nanoTime() % 100000);
-        AreaCSteps.tab(driver, 2);
+        SharedSteps.signIn(driver, "cduel" + System.nanoTime() % 100000);
+        SharedSteps.tab(driver, 2);
         driver.top().findViewById(R.id.personalcenter_mygame_ll).performClick();
         return driver.runUntil(MyDuelActivity.class, 2000);
     }
 
     @Test
     public void myDuelsListAndTheirPanelOpensTheForms() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         MyDuelActivity duels = myDuels(driver);
         ListView list = (ListView) duels.findViewById(R.id.duelList);
         assertEquals(2, list.getChildCount());
         View panel = duels.findViewById(R.id.duelPanel);
         assertFalse(panel.isShown());
-        AreaCSteps.actionBarButton(duels, 1).performClick();
+        SharedSteps.actionBarButton(duels, 1).performClick();
         assertTrue(panel.isShown());
         opens(driver, duels.findViewById(R.id.btnLaunchDuel), CreateDuelActivity.class);
         opens(driver, duels.findViewById(R.id.btnPersonalDuel), FootBallTeamActivity.class);
@@ -75,7 +75,7 @@ public class DuelTest {
 
     @Test
     public void theDuelPageListsTeamsAndTypesItsPanelOpensTheFormsAndItsCityButtonPicksACity() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         // Nothing in the app starts the duel page: it is opened as an intent would.
         DuelActivity duel = (DuelActivity) driver.start(new Intent(driver.top(), DuelActivity.class));
         ListView teams = (ListView) duel.findViewById(R.id.teamListView);
@@ -84,11 +84,11 @@ public class DuelTest {
         driver.runUntil(FindPeopleDetailActivity.class, 2000).finish();
         driver.started.remove(driver.top());
 
-        AreaCSteps.actionBarButton(duel, 1).performClick();
+        SharedSteps.actionBarButton(duel, 1).performClick();
         driver.run(100);
         assertTrue(duel.findViewById(R.id.filterPanel).isShown());
         ListView types = (ListView) duel.findViewById(R.id.duelListView);
-        assertEquals("[全部约战, 五人制, 七人制, 十一人制, 友谊赛]", AreaCSteps.rows(types).toString());
+        assertEquals("[全部约战, 五人制, 七人制, 十一人制, 友谊赛]", SharedSteps.rows(types).toString());
         types.performItemClick(types.getChildAt(2), 2, 2);
         int picked = ((ColorDrawable) types.getChildAt(2).findViewById(R.id.duelListItem).getBackground()).getColor();
         int other = ((ColorDrawable) types.getChildAt(0).findViewById(R.id.duelListItem).getBackground()).getColor();
@@ -100,9 +100,9 @@ public class DuelTest {
         duel.findViewById(R.id.filterToggle).performClick();
         assertFalse(duel.findViewById(R.id.filterPanel).isShown());
 
-        AreaCSteps.actionBarButton(duel, 3).performClick();
-        AreaCSteps.pickCity(driver, "北京");
-        assertEquals("北京", ((TextView) AreaCSteps.actionBarButton(duel, 3)).getText().toString());
+        SharedSteps.actionBarButton(duel, 3).performClick();
+        SharedSteps.pickCity(driver, "北京");
+        assertEquals("北京", ((TextView) SharedSteps.actionBarButton(duel, 3)).getText().toString());
     }
 
     /** Taps the option of the option dialog and its submit button; returns the option's text. */
@@ -125,22 +125,22 @@ public class DuelTest {
 
     @Test
     public void theDuelFormPicksCityTypeRepeatAndTimesAndChecksItsName() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         MyDuelActivity duels = myDuels(driver);
-        AreaCSteps.actionBarButton(duels, 1).performClick();
+        SharedSteps.actionBarButton(duels, 1).performClick();
         duels.findViewById(R.id.btnLaunchDuel).performClick();
         CreateDuelActivity form = driver.runUntil(CreateDuelActivity.class, 2000);
 
-        AreaCSteps.actionBarButton(form, 1).performClick();
+        SharedSteps.actionBarButton(form, 1).performClick();
         TextView name = (TextView) form.findViewById(R.id.matchName);
         assertEquals(form.getString(R.string.duel_create_error), name.getHint().toString());
         assertEquals(form.getResources().getColor(R.color.hint_error), name.getCurrentHintTextColor());
 
         form.findViewById(R.id.matchCity).performClick();
-        AreaCSteps.pickCity(driver, "北京");
+        SharedSteps.pickCity(driver, "北京");
         assertEquals("北京", text(form, R.id.matchCity));
         form.findViewById(R.id.matchStartCity).performClick();
-        AreaCSteps.pickCity(driver, "成都");
+        SharedSteps.pickCity(driver, "成都");
         assertEquals("成都", text(form, R.id.matchStartCity));
         assertEquals("北京", text(form, R.id.matchCity));
         form.findViewById(R.id.matchType).performClick();
@@ -176,17 +176,17 @@ public class DuelTest {
 
     @Test
     public void theTeamAndFindPlayersFormsPickCityTypeAndTimesAndCheckTheirFields() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         MyDuelActivity duels = myDuels(driver);
-        AreaCSteps.actionBarButton(duels, 1).performClick();
+        SharedSteps.actionBarButton(duels, 1).performClick();
         duels.findViewById(R.id.btnPersonalDuel).performClick();
         FootBallTeamActivity team = driver.runUntil(FootBallTeamActivity.class, 2000);
-        AreaCSteps.actionBarButton(team, 1).performClick();
+        SharedSteps.actionBarButton(team, 1).performClick();
         assertEquals(team.getString(R.string.team_no_message_name), hint(team, R.id.team_message_name_content));
         assertEquals(team.getString(R.string.team_no_order_man), hint(team, R.id.team_order_man_content));
         assertEquals(team.getString(R.string.team_no_people_number), hint(team, R.id.team_add_people_number_content));
         team.findViewById(R.id.team_city_tv_btn).performClick();
-        AreaCSteps.pickCity(driver, "北京");
+        SharedSteps.pickCity(driver, "北京");
         assertEquals("北京", text(team, R.id.team_city_tv_btn));
         team.findViewById(R.id.team_people__empty_content).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
@@ -201,11 +201,11 @@ public class DuelTest {
         duels.findViewById(R.id.btnFindPeople).performClick();
         FindPeopleActivity find = driver.runUntil(FindPeopleActivity.class, 2000);
         ((TextView) find.findViewById(R.id.find_people_ball_time_content)).setText("");
-        AreaCSteps.actionBarButton(find, 1).performClick();
+        SharedSteps.actionBarButton(find, 1).performClick();
         assertEquals(find.getString(R.string.team_no_message_name), hint(find, R.id.find_people_message_name_content));
         assertEquals(find.getString(R.string.team_no_ball_time), hint(find, R.id.find_people_ball_time_content));
         find.findViewById(R.id.find_people_city_tv_btn).performClick();
-        AreaCSteps.pickCity(driver, "北京");
+        SharedSteps.pickCity(driver, "北京");
         assertEquals("北京", text(find, R.id.find_people_city_tv_btn));
         find.findViewById(R.id.find_people_position_content).performClick();
         options = ShadowDialog.getLatestDialog();
@@ -214,7 +214,7 @@ public class DuelTest {
 
     @Test
     public void theGameDetailAndTrainingPagesToggleTheirFavourite() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         MyDuelActivity duels = myDuels(driver);
         ListView list = (ListView) duels.findViewById(R.id.duelList);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -231,7 +231,7 @@ public class DuelTest {
         FootBall_TrainActivity training = (FootBall_TrainActivity) driver.start(new Intent(game, FootBall_TrainActivity.class));
         assertTrue(driver.textsOnScreen().containsAll(Arrays.asList(
                 training.getString(R.string.foot_trains_second), training.getString(R.string.foot_trains_ninth))));
-        View collect = AreaCSteps.actionBarButton(training, 1);
+        View collect = SharedSteps.actionBarButton(training, 1);
         collect.performClick();
         assertEquals(training.getString(R.string.collect_ok_text), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals(R.drawable.collected, shadowOf(collect.getBackground()).getCreatedFromResId());
@@ -241,7 +241,7 @@ public class DuelTest {
     public void theUpdateDownloadsNotificationOpensItsProgress() throws Exception {
         AppDriver.startStubs().publishRelease(2, "新版本", false, new byte[200000]);
         try {
-            AppDriver driver = AreaCSteps.mainScreen();
+            AppDriver driver = SharedSteps.mainScreen();
             Dialog offer = ShadowDialog.getLatestDialog();
             for (int i = 0; i < 100 && !(offer instanceof MessageDialog && offer.isShowing()); i++) {
                 driver.run(30);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 11: football fields near the phone, their detail, creating one, picking a point and planning a route on the map. */
+/** Football fields near the phone, their detail, creating one, picking a point and planning a route on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class FieldsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: friends, people near by and notices, reached from the "mine" and "discover" tabs, against the stand-in. */
+/** Friends, people near by and notices, reached from the "mine" and "discover" tabs, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
     private String me;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 12: places to watch games, their detail and reviews, writing a review and adding a place. */
+/** Places to watch games, their detail and reviews, writing a review and adding a place. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 13, the profile: view and edit it, change its photo. */
+/** The profile: view and edit it, change its photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -44,7 +44,7 @@ public class ProfileTest {
 
     /** Opens the profile from the Mine tab's user row. */
     private static UserBasicInfoActivity openProfile(AppDriver driver) throws Exception {
-        AreaCSteps.tab(driver, 2);
+        SharedSteps.tab(driver, 2);
         driver.top().findViewById(R.id.personalcenter_user_photo).performClick();
         UserBasicInfoActivity profile = driver.runUntil(UserBasicInfoActivity.class, 3000);
         driver.run(200);
@@ -53,9 +53,9 @@ public class ProfileTest {
 
     @Test
     public void theProfileShowsTheAccountAndKeepsItsEditsAfterARestart() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         String name = "cprof" + System.nanoTime() % 100000;
-        AreaCSteps.signIn(driver, name);
+        SharedSteps.signIn(driver, name);
         UserBasicInfoActivity profile = openProfile(driver);
         assertEquals(name, text(profile, R.id.account_text));
         assertEquals(name, text(profile, R.id.nick_name));
@@ -63,21 +63,21 @@ public class ProfileTest {
         assertEquals(name + "@mail.example", text(profile, R.id.write_phone));
         assertFalse(profile.findViewById(R.id.nick_name).isEnabled());
 
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         assertTrue(profile.findViewById(R.id.nick_name).isEnabled());
         profile.findViewById(R.id.address_layout).performClick();
-        AreaCSteps.pickCity(driver, "北京");
+        SharedSteps.pickCity(driver, "北京");
         ((TextView) profile.findViewById(R.id.nick_name)).setText("  Nick" + name + " ");
         profile.findViewById(R.id.female_layout).performClick();
         ((TextView) profile.findViewById(R.id.write_phone)).setText("new" + name + "@mail.example");
         ((TextView) profile.findViewById(R.id.sign_text)).setText("踢球去");
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         driver.run(1500);
         assertEquals(profile.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
         assertFalse(profile.findViewById(R.id.nick_name).isEnabled());
         assertEquals("女", text(profile, R.id.gender_text));
 
-        driver = AreaCSteps.restart();
+        driver = SharedSteps.restart();
         driver.run(1500);
         profile = openProfile(driver);
         assertEquals("Nick" + name, text(profile, R.id.nick_name));
@@ -89,8 +89,8 @@ public class ProfileTest {
 
     @Test
     public void aNewAccountOpensItsProfileInEditMode() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
-        AreaCSteps.tab(driver, 2);
+        AppDriver driver = SharedSteps.mainScreen();
+        SharedSteps.tab(driver, 2);
         driver.top().findViewById(R.id.personalcenter_user_photo).performClick();
         driver.runUntil(AccountLoginActivity.class, 2000).findViewById(R.id.activity_accountlogin_reg_btn).performClick();
         RegActivity reg = driver.runUntil(RegActivity.class, 2000);
@@ -108,17 +108,17 @@ public class ProfileTest {
 
     @Test
     public void aWrongEmailOrANicknameWithSpacesIsNotSent() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         String name = "cbad" + System.nanoTime() % 100000;
-        AreaCSteps.signIn(driver, name);
+        SharedSteps.signIn(driver, name);
         UserBasicInfoActivity profile = openProfile(driver);
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         ((TextView) profile.findViewById(R.id.write_phone)).setText("no-email");
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         assertEquals(profile.getString(R.string.input_correct_phone), ShadowToast.getTextOfLatestToast());
         ((TextView) profile.findViewById(R.id.write_phone)).setText("");
         ((TextView) profile.findViewById(R.id.nick_name)).setText("Big Joe");
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         assertEquals(profile.getString(R.string.input_correct_nike), ShadowToast.getTextOfLatestToast());
         driver.run(500);
         assertTrue(profile.findViewById(R.id.nick_name).isEnabled());
@@ -127,26 +127,26 @@ public class ProfileTest {
 
     @Test
     public void afterARefusedSaveTheCityRowStillOpensThePicker() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
-        AreaCSteps.signIn(driver, "ccity" + System.nanoTime() % 100000);
+        AppDriver driver = SharedSteps.mainScreen();
+        SharedSteps.signIn(driver, "ccity" + System.nanoTime() % 100000);
         UserBasicInfoActivity profile = openProfile(driver);
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         ((TextView) profile.findViewById(R.id.write_phone)).setText("no-email");
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         profile.findViewById(R.id.address_layout).performClick();
-        AreaCSteps.pickCity(driver, "北京");
+        SharedSteps.pickCity(driver, "北京");
         assertEquals("北京", text(profile, R.id.write_address));
     }
 
     @Test
     public void anEmptyNicknameIsRefusedAndTheOldOneKept() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         String name = "cnon" + System.nanoTime() % 100000;
-        AreaCSteps.signIn(driver, name);
+        SharedSteps.signIn(driver, name);
         UserBasicInfoActivity profile = openProfile(driver);
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         ((TextView) profile.findViewById(R.id.nick_name)).setText("");
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         driver.run(1500);
         assertEquals(profile.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(name, AppInfo.getAccountInfo().getFriendInfo().getNickName());
@@ -191,10 +191,10 @@ public class ProfileTest {
 
     @Test
     public void aJpegFileFromTheGalleryGoesToTheCrop() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
-        AreaCSteps.signIn(driver, "cjpg" + System.nanoTime() % 100000);
+        AppDriver driver = SharedSteps.mainScreen();
+        SharedSteps.signIn(driver, "cjpg" + System.nanoTime() % 100000);
         UserBasicInfoActivity profile = openProfile(driver);
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         profile.findViewById(R.id.change_headico1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -207,10 +207,10 @@ public class ProfileTest {
 
     @Test
     public void aPickedAndCroppedPhotoIsUploadedAndShownOnTheMineTab() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
-        AreaCSteps.signIn(driver, "cpho" + System.nanoTime() % 100000);
+        AppDriver driver = SharedSteps.mainScreen();
+        SharedSteps.signIn(driver, "cpho" + System.nanoTime() % 100000);
         UserBasicInfoActivity profile = openProfile(driver);
-        AreaCSteps.actionBarButton(profile, 1).performClick();
+        SharedSteps.actionBarButton(profile, 1).performClick();
         profile.findViewById(R.id.change_headico1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;

@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: the World Cup pages, the vote with its comments, and the winner on my mind. */
+/** The World Cup pages, the vote with its comments, and the winner on my mind. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldCupTest {
 
@@ -39,75 +39,75 @@ public class WorldCupTest {
 
     @Test
     public void theMatchBannerOpensThePagesThatSwipeAndSwitchByTab() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
-        WorldCupActivity cup = AreaCSteps.openWorldCup(driver);
+        AppDriver driver = SharedSteps.mainScreen();
+        WorldCupActivity cup = SharedSteps.openWorldCup(driver);
         ViewPager pager = (ViewPager) cup.findViewById(R.id.view_pager);
         assertTrue(cup.findViewById(R.id.selected_tab_0).isShown());
 
-        AreaCSteps.drag(driver, pager, 300, 200, -280, 0);
+        SharedSteps.drag(driver, pager, 300, 200, -280, 0);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(cup.findViewById(R.id.selected_tab_1).isShown());
         assertFalse(cup.findViewById(R.id.selected_tab_0).isShown());
 
         cup.findViewById(R.id.tab_label_2).performClick();
-        AreaCSteps.frames(driver);
+        SharedSteps.frames(driver);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(cup.findViewById(R.id.selected_tab_2).isShown());
         cup.findViewById(R.id.tab_label_0).performClick();
-        AreaCSteps.frames(driver);
+        SharedSteps.frames(driver);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(cup.findViewById(R.id.selected_tab_0).isShown());
     }
 
     @Test
     public void theScheduleCountsFromTheServerTimeAndItsTabsShowEachGroupsMatches() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
-        WorldCupActivity cup = AreaCSteps.openWorldCup(driver);
+        AppDriver driver = SharedSteps.mainScreen();
+        WorldCupActivity cup = SharedSteps.openWorldCup(driver);
         driver.run(1500);
         long days = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .parse("2014-06-13 04:00:00").getTime()) / 86400000L;
         assertEquals(cup.getString(R.string.worldcup_schedule_counting_down_to_end), text(cup, R.id.wc_schedule_textview_bottom_left1));
         assertEquals(String.valueOf(days), text(cup, R.id.wc_schedule_textview_bottom_left2));
         ListView matches = (ListView) cup.findViewById(R.id.wc_schedule_listview_matches);
-        assertEquals("巴西 06-13 04:00 3 - 1 克罗地亚", AreaCSteps.rows(matches).get(0));
+        assertEquals("巴西 06-13 04:00 3 - 1 克罗地亚", SharedSteps.rows(matches).get(0));
 
         cup.findViewById(R.id.wc_schedule_bar2).performClick();
         driver.run(200);
-        assertEquals("西班牙 06-14 03:00 1 - 5 荷兰", AreaCSteps.rows(matches).get(0));
+        assertEquals("西班牙 06-14 03:00 1 - 5 荷兰", SharedSteps.rows(matches).get(0));
         cup.findViewById(R.id.wc_schedule_bar9).performClick();
         driver.run(200);
-        assertEquals("十六强赛 A组第一 06-29 00:00 B组第二", AreaCSteps.rows(matches).get(0));
+        assertEquals("十六强赛 A组第一 06-29 00:00 B组第二", SharedSteps.rows(matches).get(0));
     }
 
     @Test
     public void theGroupTablesShowEachTeamsRecord() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
-        WorldCupActivity cup = AreaCSteps.openWorldCup(driver);
-        AreaCSteps.drag(driver, cup.findViewById(R.id.view_pager), 300, 200, -280, 0);
+        AppDriver driver = SharedSteps.mainScreen();
+        WorldCupActivity cup = SharedSteps.openWorldCup(driver);
+        SharedSteps.drag(driver, cup.findViewById(R.id.view_pager), 300, 200, -280, 0);
         driver.run(1500);
         // rank, team, played, won/drawn/lost, goals for/against, goal difference, points
         assertEquals("[A组, 1 巴西 2 1/1/0 3/1 2 4, 2 墨西哥 2 1/1/0 1/0 1 4, 3 克罗地亚 2 1/0/1 5/3 2 3, 4 喀麦隆 2 0/0/2 0/5 -5 0]",
-                AreaCSteps.rows((ViewGroup) cup.findViewById(R.id.group1_list_view)).toString());
-        assertEquals("H组", AreaCSteps.rows((ViewGroup) cup.findViewById(R.id.group8_list_view)).get(0));
+                SharedSteps.rows((ViewGroup) cup.findViewById(R.id.group1_list_view)).toString());
+        assertEquals("H组", SharedSteps.rows((ViewGroup) cup.findViewById(R.id.group8_list_view)).get(0));
     }
 
     @Test
     public void theScorersListTeamAndGoals() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
-        WorldCupActivity cup = AreaCSteps.openWorldCup(driver);
+        AppDriver driver = SharedSteps.mainScreen();
+        WorldCupActivity cup = SharedSteps.openWorldCup(driver);
         cup.findViewById(R.id.tab_label_2).performClick();
-        AreaCSteps.frames(driver);
+        SharedSteps.frames(driver);
         driver.run(1500);
         // rank, name, team, goals, assists, shots; equal goals and assists share a rank
         assertEquals("[1 穆勒 德国 3 0 7, 2 罗本 荷兰 2 1 9, 2 本泽马 法国 2 1 11]",
-                AreaCSteps.rows((ViewGroup) cup.findViewById(R.id.wc_shooter_listview)).subList(0, 3).toString());
+                SharedSteps.rows((ViewGroup) cup.findViewById(R.id.wc_shooter_listview)).subList(0, 3).toString());
     }
 
     @Test
     public void theWinnerOnMyMindKeepsTheChoice() throws Exception {
         AppDriver.clearFiles("MyMindViewStatus.ini");
-        AppDriver driver = AreaCSteps.mainScreen();
-        WorldCupActivity cup = AreaCSteps.openWorldCup(driver);
+        AppDriver driver = SharedSteps.mainScreen();
+        WorldCupActivity cup = SharedSteps.openWorldCup(driver);
         cup.findViewById(R.id.wc_schedule_textview_bottom_left3).performClick();
         WinnerOnMyMindActivity mind = driver.runUntil(WinnerOnMyMindActivity.class, 3000);
         driver.run(300);
@@ -127,7 +127,7 @@ public class WorldCupTest {
     }
 
     private static WorldCupVoteActivity openVote(AppDriver driver) throws Exception {
-        WorldCupActivity cup = AreaCSteps.openWorldCup(driver);
+        WorldCupActivity cup = SharedSteps.openWorldCup(driver);
         cup.findViewById(R.id.wc_schedule_imagebutton_right).performClick();
         WorldCupVoteActivity vote = driver.runUntil(WorldCupVoteActivity.class, 3000);
         driver.run(1500);
@@ -136,7 +136,7 @@ public class WorldCupTest {
 
     /** The row of the team (name, votes, share) in the expanded team ranking. */
     private static String teamRow(WorldCupVoteActivity vote, String team) {
-        for (String row : AreaCSteps.rows((ViewGroup) vote.findViewById(R.id.world_cup_team_list_view))) {
+        for (String row : SharedSteps.rows((ViewGroup) vote.findViewById(R.id.world_cup_team_list_view))) {
             if (row.startsWith(team + " ")) return row;
         }
         return null;
@@ -144,8 +144,8 @@ public class WorldCupTest {
 
     @Test
     public void theVoteCountsOneTeamAndOneStarInTheRankings() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
-        AreaCSteps.signIn(driver, "cvote" + System.nanoTime() % 100000);
+        AppDriver driver = SharedSteps.mainScreen();
+        SharedSteps.signIn(driver, "cvote" + System.nanoTime() % 100000);
         WorldCupVoteActivity vote = openVote(driver);
         ListView teams = (ListView) vote.findViewById(R.id.world_cup_team_list_view);
         assertEquals(3, teams.getAdapter().getCount());
@@ -180,7 +180,7 @@ public class WorldCupTest {
     @Test
     @Config(qualifiers = "de") // a device language that writes decimals with a comma
     public void theTeamRankingShowsOnADeviceWithDecimalCommas() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         WorldCupVoteActivity vote = openVote(driver);
         assertNotNull(teamRow(vote, "巴西"));
     }
@@ -191,7 +191,7 @@ public class WorldCupTest {
         AppDriver.startStubs().stop();
         System.setProperty("worldcup.data.file", none.getPath());
         try {
-            WorldCupVoteActivity vote = openVote(AreaCSteps.mainScreen());
+            WorldCupVoteActivity vote = openVote(SharedSteps.mainScreen());
             vote.findViewById(R.id.world_cup_team_expand).performClick();
             vote.findViewById(R.id.world_cup_team_collapse).performClick();
             assertEquals(0, ((ListView) vote.findViewById(R.id.world_cup_team_list_view)).getAdapter().getCount());
@@ -222,22 +222,22 @@ public class WorldCupTest {
     @Config(qualifiers = "h1000dp") // a screen tall enough for the comment list to scroll
     public void theCommentsPageAndASentCommentShowsOncePerMinute() throws Exception {
         AppDriver.clearFiles("SendVoteCommentTime.ini");
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         String other = "cmt" + System.nanoTime() % 100000;
-        String otherId = AreaCSteps.newUser(other);
+        String otherId = SharedSteps.newUser(other);
         for (int i = 1; i <= 12; i++) {
-            AreaCSteps.post("addvotemes", "userid", otherId, "content", "c" + i);
+            SharedSteps.post("addvotemes", "userid", otherId, "content", "c" + i);
         }
         String me = "cme" + System.nanoTime() % 100000;
-        AreaCSteps.signIn(driver, me);
+        SharedSteps.signIn(driver, me);
         WorldCupVoteActivity vote = openVote(driver);
         List<String> page1 = comments(vote);
         assertEquals(10, page1.size());
         assertEquals(other + ": c12", page1.get(0));
 
         View pull = vote.findViewById(R.id.common_search_all_listview);
-        AreaCSteps.drag(driver, pull, 100, pull.getHeight() - 5, 0, -1500); // scrolls to the end
-        AreaCSteps.drag(driver, pull, 100, pull.getHeight() - 5, 0, -300); // pulls up
+        SharedSteps.drag(driver, pull, 100, pull.getHeight() - 5, 0, -1500); // scrolls to the end
+        SharedSteps.drag(driver, pull, 100, pull.getHeight() - 5, 0, -300); // pulls up
         driver.run(1500);
         List<String> more = comments(vote);
         assertTrue(more.size() > 10);
@@ -259,7 +259,7 @@ public class WorldCupTest {
 
     @Test
     public void signedOutTheVoteAndTheCommentBarOpenSignIn() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
+        AppDriver driver = SharedSteps.mainScreen();
         WorldCupVoteActivity vote = openVote(driver);
         ((ViewGroup) vote.findViewById(R.id.action_bar_layout)).getChildAt(1).performClick();
         driver.runUntil(AccountLoginActivity.class, 2000).finish();
@@ -270,8 +270,8 @@ public class WorldCupTest {
 
     @Test
     public void theVoteDialogNamesWhatIsMissingAndASecondVoteIsRefused() throws Exception {
-        AppDriver driver = AreaCSteps.mainScreen();
-        AreaCSteps.signIn(driver, "ctwice" + System.nanoTime() % 100000);
+        AppDriver driver = SharedSteps.mainScreen();
+        SharedSteps.signIn(driver, "ctwice" + System.nanoTime() % 100000);
         WorldCupVoteActivity vote = openVote(driver);
         ((ViewGroup) vote.findViewById(R.id.action_bar_layout)).getChildAt(1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -297,21 +297,21 @@ public class WorldCupTest {
         AppDriver.startStubs().stop();
         System.setProperty("worldcup.data.file", none.getPath());
         try {
-            AppDriver driver = AreaCSteps.mainScreen();
-            WorldCupActivity cup = AreaCSteps.openWorldCup(driver);
+            AppDriver driver = SharedSteps.mainScreen();
+            WorldCupActivity cup = SharedSteps.openWorldCup(driver);
             driver.run(1000);
             String notStarted = cup.getString(R.string.worldcup_message_not_start);
             assertEquals(notStarted, ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             ShadowToast.reset();
             cup.findViewById(R.id.tab_label_1).performClick();
-            AreaCSteps.frames(driver);
+            SharedSteps.frames(driver);
             driver.run(1500);
             assertEquals(notStarted, ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             ShadowToast.reset();
             cup.findViewById(R.id.tab_label_2).performClick();
-            AreaCSteps.frames(driver);
+            SharedSteps.frames(driver);
             driver.run(1500);
             assertEquals(notStarted, ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -34,9 +34,9 @@ import java.util.List;
  * Steps the World Cup, profile and duel tests share: the main screen, signing in, tabs, the World Cup banner, the city
  * picker, results handed back, screen frames and finger drags, and posts to the backend.
  */
-final class AreaCSteps {
+final class SharedSteps {
 
-    private AreaCSteps() {
+    private SharedSteps() {
     }
 
     /** Starts the app past its intro, signed out, and returns once the main screen shows. */
