@@ -1,4 +1,0 @@
-package com.pelnotra.icodestar.qiuyou;
-
-public final class R {
-}
