@@ -88,7 +88,7 @@ class MatchNoticeAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // Only position 0 with a null time is the banner header. Every other row needs a non-null
         // time. A time containing "date" marks a title row; any other time is a match start in
-        // epoch milliseconds.
+        // Unix seconds.
         if (position == 0 && ((MatchNoticeInfo) items.get(position)).getGameTime() == null) {
             return MatchNotice.TYPE_HEADER;
         } else if (((MatchNoticeInfo) items.get(position)).getGameTime().contains("date")) {

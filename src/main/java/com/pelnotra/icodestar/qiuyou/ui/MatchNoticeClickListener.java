@@ -38,8 +38,8 @@ class MatchNoticeClickListener implements View.OnClickListener {
             view.setSelected(false);
             PrefsUtils.removeKey(adapter.notice.preferences, id);
         } else {
-            // This is the same epoch-millisecond string the adapter reads. The round trip through
-            // the seconds pattern drops the milliseconds.
+            // This is the same Unix-seconds string the adapter reads. The round trip through the
+            // seconds pattern gives the start in milliseconds.
             String time = DateUtils.formatUnixSeconds(Long
                             .parseLong(item.getGameTime()),
                     "yyyy-MM-dd HH:mm:ss");
