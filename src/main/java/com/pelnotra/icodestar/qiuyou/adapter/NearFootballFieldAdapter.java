@@ -57,31 +57,31 @@ public class NearFootballFieldAdapter extends BaseAdapter {
 		context=parent.getContext();
 		PlayGroundInfo info = getItemAt(position);
 
-		ActionHolder holder;
+		FootballFieldHolder holder;
 		if (convertView == null) {
 
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.layout_ranking_list_item, null);
 
-			holder = new ActionHolder(this);
-			holder.acceptButton = (TextView) convertView
+			holder = new FootballFieldHolder(this);
+			holder.rankText = (TextView) convertView
 					.findViewById(R.id.contacts_list_item_accept_button);
-			holder.refuseButton = (TextView) convertView
+			holder.callButton = (TextView) convertView
 					.findViewById(R.id.contacts_list_item_decline_button);
 			holder.titleText = (TextView) convertView
 					.findViewById(R.id.action_item_title);
-			holder.messageText = (TextView) convertView
+			holder.distanceText = (TextView) convertView
 					.findViewById(R.id.action_item_message);
-			holder.timeText = (TextView) convertView
+			holder.addressText = (TextView) convertView
 					.findViewById(R.id.action_item_time);
 
 			convertView.setTag(holder);
 		} else {
-			holder = (ActionHolder) convertView.getTag();
+			holder = (FootballFieldHolder) convertView.getTag();
 		}
 
 		// Ranks are 1-based: row 0 shows "1".
-		holder.acceptButton.setText(position + 1 + "");
+		holder.rankText.setText(position + 1 + "");
 		
 		holder.titleText.setMaxEms(8);
 		holder.titleText.setText(info.getPlaygroundName());
@@ -91,12 +91,12 @@ public class NearFootballFieldAdapter extends BaseAdapter {
 		Float km=Float.parseFloat(info.getDistance());
 		km=(Math.round(km*100))/(float)100;
 		Logger.log("Arlo:distance="+Float.parseFloat(info.getDistance())+"  dis="+km);
-		holder.messageText.setText(km+"km");
-		holder.timeText.setText(info.getAddress());
+		holder.distanceText.setText(km+"km");
+		holder.addressText.setText(info.getAddress());
 
 		// A new listener is made per bind so a click uses this row's info, not the info the
 		// recycled view first showed.
-		holder.refuseButton.setOnClickListener(new PhoneCallListener(this,info));
+		holder.callButton.setOnClickListener(new PhoneCallListener(this,info));
 		
 		return convertView;
 	}

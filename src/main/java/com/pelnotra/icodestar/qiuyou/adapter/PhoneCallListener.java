@@ -14,15 +14,15 @@ import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
  */
 class PhoneCallListener implements View.OnClickListener {	
 	final NearFootballFieldAdapter adapter;
-	final PlayGroundInfo notice;
-	PhoneCallListener(NearFootballFieldAdapter adapter, PlayGroundInfo notice){
+	final PlayGroundInfo field;
+	PhoneCallListener(NearFootballFieldAdapter adapter, PlayGroundInfo field){
 		super();
 		this.adapter = adapter;
-		this.notice = notice;
+		this.field = field;
 	}
 	@Override
 	public void onClick(View v) {
-		String phone = notice.getTelephone();
+		String phone = field.getTelephone();
 		// A number equal to "" shows the common toast instead. ACTION_CALL dials at once, so the
 		// app needs the CALL_PHONE permission.
 		if (!"".equals(phone)) {

@@ -100,27 +100,27 @@ public class SearchFriendAdapter extends BaseAdapter
     @Override
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        PlaceViewHolder placeviewholder;
+        SearchFriendViewHolder holder;
         if(view == null)
         {
-            placeviewholder = new PlaceViewHolder(this);
+            holder = new SearchFriendViewHolder(this);
             if(getItemViewType(i) == 0)
             {
                 // Header rows have no icon view, so holder.icon stays null for them.
                 view = new TextView(viewgroup.getContext());
-                placeviewholder.title = (TextView)view;
+                holder.title = (TextView)view;
             } else
             {
                 view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030065, null);
-                placeviewholder.title = (TextView)view.findViewById(0x7f050287);
-                placeviewholder.icon = (ImageView)view.findViewById(0x7f050285);
+                holder.title = (TextView)view.findViewById(0x7f050287);
+                holder.icon = (ImageView)view.findViewById(0x7f050285);
             }
-            view.setTag(placeviewholder);
+            view.setTag(holder);
         } else
         {
-            placeviewholder = (PlaceViewHolder)view.getTag();
+            holder = (SearchFriendViewHolder)view.getTag();
         }
-        placeviewholder.title.setText(((FriendInfo)items.get(i)).getNickName());
+        holder.title.setText(((FriendInfo)items.get(i)).getNickName());
         String icon = ((FriendInfo)items.get(i)).getHeadIconUrl();
         String url;
         // An empty icon name gives an empty URL. Otherwise the name becomes an upload path with a
@@ -129,8 +129,8 @@ public class SearchFriendAdapter extends BaseAdapter
             url = "";
         else
             url = (new StringBuilder("http://file.sportsfan.example/upload/")).append(icon).append(".jpg").toString();
-        if(placeviewholder.icon != null)
-            imageLoader.displayImage(url, placeviewholder.icon, displayOptions, null);
+        if(holder.icon != null)
+            imageLoader.displayImage(url, holder.icon, displayOptions, null);
         return view;
     }
 

@@ -5,15 +5,15 @@ import android.widget.TextView;
 /**
  * Caches the text views of one row, tied to its NearFootballFieldAdapter.
  */
-class ActionHolder {
-		TextView acceptButton;
-		TextView refuseButton;
-		TextView timeText;
-		TextView messageText;
+class FootballFieldHolder {
+		TextView rankText;
+		TextView callButton;
+		TextView addressText;
+		TextView distanceText;
 		TextView titleText;
 		
 		final NearFootballFieldAdapter adapter;
-		ActionHolder(NearFootballFieldAdapter adapter) {
+		FootballFieldHolder(NearFootballFieldAdapter adapter) {
 			super();
 			this.adapter = adapter;
 		}

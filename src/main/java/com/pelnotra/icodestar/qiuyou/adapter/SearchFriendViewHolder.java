@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Holds one row's title and icon views, tied to its SearchFriendAdapter.
  */
-class PlaceViewHolder {
+class SearchFriendViewHolder {
 
 	final SearchFriendAdapter owner;
 	TextView title;
 	ImageView icon;
 
-	PlaceViewHolder(SearchFriendAdapter searchfriendadapter) {
-		owner = searchfriendadapter;
+	SearchFriendViewHolder(SearchFriendAdapter adapter) {
+		owner = adapter;
 	}
 }
