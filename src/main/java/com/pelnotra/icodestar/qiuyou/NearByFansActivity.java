@@ -28,18 +28,18 @@ public class NearByFansActivity extends BaseActivity {
 	CommonSearchAllListView listView;
 	NearbyAdapter adapter;
 	ArrayList items;
-	String searchKeyword = "";
+	String longitude = "";
 	// 定位
 	LocationManager locationHelper;
 	LocationListener locationListener;
-	String cityName = "";
+	String latitude = "";
 	Bundle requestParams;
 	Bundle pageParams;
 	static String ACTION_LOCATION = "doLoactionAction";
 	static String ACTION_UPDATE_LOCATION = "updateLocation";
 	static String ACTION_LOAD_DATA = "loadNearByFansData";
 	int pageIndex = 1;
-	String searchText = "";
+	String currentAction = "";
 
 	@Override
 	public void setupActionBar() {

@@ -32,14 +32,13 @@ class NearByFansLocationCallback implements LocationListener {
 		// checked.
 		if ((locatedCity != null) && (!"".equals(locatedCity)))
 		{
-			// searchKeyword takes the longitude and cityName the latitude. requestNearbyFans
-			// receives them in that order.
-			activity.searchKeyword = ("" + paramLocationInfo.getLongitude());
-			activity.cityName = ("" + paramLocationInfo.getLatitude());
-			activity.requestNearbyFans(activity.searchKeyword, activity.cityName);
+			// requestNearbyFans receives the longitude first, then the latitude.
+			activity.longitude = ("" + paramLocationInfo.getLongitude());
+			activity.latitude = ("" + paramLocationInfo.getLatitude());
+			activity.requestNearbyFans(activity.longitude, activity.latitude);
 			LoadingDialog.dismissLoading(activity.context);
 			// The listener is dropped only on success. On failure it stays registered, and
-			// searchText is set so a retry starts locating again.
+			// currentAction is set so a retry starts locating again.
 			if (activity.locationHelper != null)
 				activity.locationHelper.removeLocationListener(activity.locationListener);
 		}
@@ -48,7 +47,7 @@ class NearByFansLocationCallback implements LocationListener {
 			LoadingDialog.dismissLoading(activity.context);
 			activity.listView.setEmptyTip(true, true,
 					activity.getResources().getString(R.string.str_location_failed));
-			activity.searchText = NearByFansActivity.ACTION_LOCATION;
+			activity.currentAction = NearByFansActivity.ACTION_LOCATION;
 		}
 
 	}

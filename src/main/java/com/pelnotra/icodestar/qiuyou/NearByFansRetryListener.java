@@ -13,18 +13,18 @@ class NearByFansRetryListener implements OnRefreshAllCallback {
 	@Override
 	public void onRefreshAll() {
 		
-		// searchText records the step to resume from. A retry then relocates, resends the
+		// currentAction records the step to resume from. A retry then relocates, resends the
 		// location, or reloads page 1. Any other value does nothing.
-		if (activity.searchText.equals(NearByFansActivity.ACTION_LOCATION))
+		if (activity.currentAction.equals(NearByFansActivity.ACTION_LOCATION))
 		{
 			LoadingDialog.showLoading(activity.context, activity.getString(R.string.str_locating_location), true);
 			activity.locationHelper.locate(true);
 		}
-		else if (activity.searchText.equals(NearByFansActivity.ACTION_UPDATE_LOCATION))
+		else if (activity.currentAction.equals(NearByFansActivity.ACTION_UPDATE_LOCATION))
 		{
-			activity.requestNearbyFans(activity.searchKeyword, activity.cityName);
+			activity.requestNearbyFans(activity.longitude, activity.latitude);
 		}
-		else if (activity.searchText.equals(NearByFansActivity.ACTION_LOAD_DATA))
+		else if (activity.currentAction.equals(NearByFansActivity.ACTION_LOAD_DATA))
 		{
 			activity.pageIndex = 1;
 			activity.loadPage(activity.pageIndex, false, false);

@@ -18,17 +18,17 @@ class NearByFansUpdateLocationCallback implements ResultCallback {
 	public Object call(Object paramObject) {
 		ExtendableBean mBean = (ExtendableBean) paramObject;
 		if (mBean != null) {
-			// The page loads only after the location is accepted. searchText then moves to
+			// The page loads only after the location is accepted. currentAction then moves to
 			// ACTION_LOAD_DATA, so a later retry reloads data rather than resending the location.
 			if ("0".equals(mBean.getVersion())) {
 				activity.loadPage(activity.pageIndex, false, false);
-				activity.searchText = NearByFansActivity.ACTION_LOAD_DATA;
+				activity.currentAction = NearByFansActivity.ACTION_LOAD_DATA;
 			} else {
-				// On failure, searchText is set so a retry resends the location. The progress bar
+				// On failure, currentAction is set so a retry resends the location. The progress bar
 				// is hidden because no page load follows.
 				activity.listView.setEmptyTip(true, true, activity.getResources()
 						.getString(R.string.str_request_failed));
-				activity.searchText = NearByFansActivity.ACTION_UPDATE_LOCATION;
+				activity.currentAction = NearByFansActivity.ACTION_UPDATE_LOCATION;
 				activity.listView.setCommonProgressbarVisibility(View.GONE);
 				Logger.logWithClassName(activity.context, "Orin:updateLocation: "
 						+ mBean.getLabel());
@@ -37,7 +37,7 @@ class NearByFansUpdateLocationCallback implements ResultCallback {
 			// A null bean is handled the same way as a rejected update.
 			activity.listView.setEmptyTip(true, true, activity.getResources().getString(
 					R.string.str_request_failed));
-			activity.searchText = NearByFansActivity.ACTION_UPDATE_LOCATION;
+			activity.currentAction = NearByFansActivity.ACTION_UPDATE_LOCATION;
 			activity.listView.setCommonProgressbarVisibility(View.GONE);
 		}
 		return null;

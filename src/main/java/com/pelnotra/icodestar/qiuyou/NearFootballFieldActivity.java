@@ -49,8 +49,8 @@ public class NearFootballFieldActivity extends BaseActivity {
 	int searchPageIndex = 1;
 	String keyword = "";
 	int cityId = 289;
-	String lastKeyword = "";
-	String lastSearch = "";
+	String longitude = "";
+	String latitude = "";
 	String playgroundName = "";
 	String currentAction = "";
 	Handler handler;

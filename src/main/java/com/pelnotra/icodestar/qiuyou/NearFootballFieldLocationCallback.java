@@ -25,9 +25,8 @@ class NearFootballFieldLocationCallback implements LocationListener {
 			// The city id is looked up by name in the local city database. Failure resets it to 0.
 			activity.cityId = CityDbHelper.getInstance(activity.context).getCityId(activity.cityName);
 			activity.setCityName(activity.cityName);
-			// lastKeyword holds the longitude and lastSearch the latitude.
-			activity.lastKeyword = ("" + paramLocationInfo.getLongitude());
-			activity.lastSearch = ("" + paramLocationInfo.getLatitude());
+			activity.longitude = ("" + paramLocationInfo.getLongitude());
+			activity.latitude = ("" + paramLocationInfo.getLatitude());
 			activity.requestLocation("" + paramLocationInfo.getLongitude(),
 					"" + paramLocationInfo.getLatitude());
 			LoadingDialog.dismissLoading(activity);

@@ -26,7 +26,7 @@ class NearFootballFieldRetryListener implements OnRefreshAllCallback {
 			activity.locationHelper.locate(true);
 		} else if (activity.currentAction
 				.equals(NearFootballFieldActivity.ACTION_UPDATE_LOCATION)) {
-			activity.requestLocation(activity.lastKeyword, activity.lastSearch);
+			activity.requestLocation(activity.longitude, activity.latitude);
 		} else if (activity.currentAction
 				.equals(NearFootballFieldActivity.ACTION_LOAD_PLAYGROUND)) {
 			// A failed field load is retried from page 1, not from the page that failed.
