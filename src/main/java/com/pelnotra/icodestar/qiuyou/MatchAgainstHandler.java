@@ -39,8 +39,8 @@ class MatchAgainstHandler implements ResultCallback {
 
 					// 拼接历史交锋数据
 					CountedItem headItem1 = new CountedItem();
-					// All three header rows share REQUEST_CODE as their count.
-					headItem1.count = MatchNoticeDetailActivity.REQUEST_CODE;
+					// All three header rows share HEADER_COUNT as their count.
+					headItem1.count = MatchNoticeDetailActivity.HEADER_COUNT;
 					headItem1.label = (activity).getResources().getString(
 							R.string.head_history);
 
@@ -62,7 +62,7 @@ class MatchAgainstHandler implements ResultCallback {
 
 					// 拼接R值头和主队名
 					CountedItem headItem2 = new CountedItem();
-					headItem2.count = MatchNoticeDetailActivity.REQUEST_CODE;
+					headItem2.count = MatchNoticeDetailActivity.HEADER_COUNT;
 					headItem2.label = (activity).getResources().getString(
 							R.string.head_r_changes);
 
@@ -84,7 +84,7 @@ class MatchAgainstHandler implements ResultCallback {
 					// 拼接客队R值头和客队名
 					CountedItem headItem3 = new CountedItem();
 					// The away section is appended at the end and its header has an empty label.
-					headItem3.count = MatchNoticeDetailActivity.REQUEST_CODE;
+					headItem3.count = MatchNoticeDetailActivity.HEADER_COUNT;
 					headItem3.label = "";
 
 					(activity).againstInfos.add(headItem3);

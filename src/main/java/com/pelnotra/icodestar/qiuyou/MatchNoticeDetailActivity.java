@@ -46,7 +46,7 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 		View.OnClickListener {
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private UcLayoutMatchBar matchBar = null;
-	static int REQUEST_CODE = 0x65;
+	static int HEADER_COUNT = 0x65;
 	private boolean isFavorite = false;
 	boolean hasLoadedDetail = false;
 	CommonSearchAllListView refreshListView;

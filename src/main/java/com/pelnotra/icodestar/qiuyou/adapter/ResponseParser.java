@@ -1322,10 +1322,10 @@ public class ResponseParser {
 				mFriendInfo.setLocation(location);
 				// The sign value is stored as the team name and the email value in teamLogo.
 				// Readers of this FriendInfo must follow this mapping.
-				String teamId = JsonUtils.getString(jsonObject, "sign");
-				mFriendInfo.setTeamName(teamId);
-				String phoneNumber = JsonUtils.getString(jsonObject, "email");
-				mFriendInfo.setTeamLogo(phoneNumber);
+				String sign = JsonUtils.getString(jsonObject, "sign");
+				mFriendInfo.setTeamName(sign);
+				String email = JsonUtils.getString(jsonObject, "email");
+				mFriendInfo.setTeamLogo(email);
 				// 用户昵称
 				String nickName = JsonUtils.getString(jsonObject, "nickname");
 				mFriendInfo.setNickName(nickName);

@@ -25,24 +25,24 @@ public class PrefsUtils {
 	 */
 	public static Object getObject(SharedPreferences prefs, String key)
 			throws IOException, ClassNotFoundException {
-		Object product = null;
-		String productBase64 = prefs.getString(key, null);
-		if (productBase64 != null) {
+		Object object = null;
+		String serialized = prefs.getString(key, null);
+		if (serialized != null) {
 		 	//读取字节
-		    productBase64 =  URLDecoder.decode(productBase64, "UTF-8"); 
-			byte[] base64 = productBase64.getBytes("ISO-8859-1");
+		    serialized =  URLDecoder.decode(serialized, "UTF-8"); 
+			byte[] bytes = serialized.getBytes("ISO-8859-1");
 			// 封装到字节流
 			ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(
-					base64);
+					bytes);
 			// 再次封装
 			ObjectInputStream serializableInputStream = new ObjectInputStream(
 					byteArrayInputStream);
-			product = serializableInputStream.readObject();
+			object = serializableInputStream.readObject();
 
 			serializableInputStream.close();
 			byteArrayInputStream.close();
 		}
-		return product;
+		return object;
 	}
 
 	/**
@@ -74,10 +74,10 @@ public class PrefsUtils {
 		// writeObject 方法负责写入特定类的对象的状态，以便相应的 readObject 方法可以还原它
 		objectOutputStream.writeObject(object);
 		// 将字节按ISO-8859-1转换为String
-		String productBase64 = new String(byteArrayOutputStream
+		String serialized = new String(byteArrayOutputStream
 				.toString("ISO-8859-1"));
 		//URL编码
-		String encode = URLEncoder.encode(productBase64, "UTF-8");
+		String encode = URLEncoder.encode(serialized, "UTF-8");
 		// 关闭objectOutputStream
 		objectOutputStream.close();
 		byteArrayOutputStream.close();
@@ -94,9 +94,9 @@ public class PrefsUtils {
 	 * 
 	 * @param prefs
 	 */
-	public static void removeKey(SharedPreferences prefs, String kees) {
+	public static void removeKey(SharedPreferences prefs, String key) {
 		SharedPreferences.Editor prefsPrivateEditor = prefs.edit();
-		prefsPrivateEditor.remove(kees);
+		prefsPrivateEditor.remove(key);
 		prefsPrivateEditor.commit();
 	}
 
