@@ -180,8 +180,8 @@ public class CreateClubActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case com.pelnotra.icodestar.qiuyou.R.id.loc_arrow:
-			android.content.Intent intent2 = new android.content.Intent(this, ChooseCityActivity.class);
-			startActivityForResult(intent2, cityRequestCode);
+			android.content.Intent intent = new android.content.Intent(this, ChooseCityActivity.class);
+			startActivityForResult(intent, cityRequestCode);
 			break;
 		case com.pelnotra.icodestar.qiuyou.R.id.upload:
 			// A new picker is built on each tap, and the field keeps the latest one.

@@ -17,11 +17,11 @@ import com.miridor.wigdet.baidumap.view.QiuYouSearchView;
 public class WhereWatchBallMapActivity extends BaseActivity {
 	private QiuYouSearchView searchView;
 
-	private Bundle extras2;
+	private Bundle placeExtras;
 	private int cityId;
 	private String cityName;
 	private String address;
-	ActionBar actionBar2;
+	ActionBar bottomBar;
 	private boolean isFirst = true;
 
 	/**
@@ -39,7 +39,7 @@ public class WhereWatchBallMapActivity extends BaseActivity {
 	private void initSearchView() {
 		searchView = (QiuYouSearchView) findViewById(R.id.searchview);
 
-		searchView.setPopWindowBundle(extras2);
+		searchView.setPopWindowBundle(placeExtras);
 
 		searchView.setOnChangeRoutePlanViewListener(new WhereWatchMapListener(this));
 
@@ -71,15 +71,15 @@ public class WhereWatchBallMapActivity extends BaseActivity {
 		setContentView(R.layout.baidumap_qiuyou_main);
 		super.onCreate(savedInstanceState);
 		
-		extras2 = getIntent().getExtras();
+		placeExtras = getIntent().getExtras();
 		// The starting intent must carry extras with a cityid.
-		cityId = extras2.getInt("cityid");
+		cityId = placeExtras.getInt("cityid");
 		cityName = CityDbHelper.getInstance(this).getCityName(cityId);
 
-		address = extras2.getString("address");
+		address = placeExtras.getString("address");
 		// The city name is added to the bundle before the bundle is handed to the search view.
-		extras2.putString("city", cityName);
-		actionBar2 = (ActionBar) findViewById(R.id.bottom_bar);
+		placeExtras.putString("city", cityName);
+		bottomBar = (ActionBar) findViewById(R.id.bottom_bar);
 		bindActionBar();
 		initSearchView();
 

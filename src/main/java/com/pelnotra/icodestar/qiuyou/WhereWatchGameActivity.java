@@ -61,7 +61,7 @@ public class WhereWatchGameActivity extends BaseActivity{
 	static String DO_LOCATION_ACTION = "doLoactionAction";
 	private static String UPDATE_LOCATION_ACTION = "updateLocation";
 	static String GET_FIRST_DATA = "getfirstdata";
-	private ActionBar actionBar3;
+	private ActionBar actionBar;
 	
 	// The typed keyword is used only while a search is active; otherwise the given keyword is sent
 	private void prepareRequestParams(double longitude, double latitude, int type, int city, int sort,String keyword) {
@@ -163,7 +163,7 @@ public class WhereWatchGameActivity extends BaseActivity{
 	}
 	@Override
 	public void setupActionBar(){
-		actionBar3 = (ActionBar)findViewById(R.id.where_watch_game_actionbar);
+		actionBar = (ActionBar)findViewById(R.id.where_watch_game_actionbar);
 		setRightButtonIcon(R.drawable.search);
 		setTitleText(getString(R.string.where_watch_game_title));
 		setRightEdgeIcon(R.drawable.setfootball);

@@ -28,8 +28,8 @@ public class WhereWatchGameDetailActionClickListener implements
 		case R.id.where_watch_game_detail_fragment_address:// 地图
 			Intent intent = new Intent();
 			intent.setClass(activity, WhereWatchBallMapActivity.class);
-			// The map screen receives extras3 exactly as it stands now.
-			intent.putExtras(activity.extras3);
+			// The map screen receives placeExtras exactly as it stands now.
+			intent.putExtras(activity.placeExtras);
 			activity.startActivity(intent);
 			break;
 			
@@ -38,11 +38,11 @@ public class WhereWatchGameDetailActionClickListener implements
 			if (activity.phoneView.getText().toString().trim().length() != 0) {
 				// ACTION_CALL dials immediately instead of opening the dialer, and it needs the
 				// CALL_PHONE permission.
-				Intent intent1 = new Intent("android.intent.action.CALL",
+				Intent callIntent = new Intent("android.intent.action.CALL",
 						Uri.parse("tel:"
 								+ activity.phoneView.getText()
 										.toString()));
-				activity.startActivity(intent1);
+				activity.startActivity(callIntent);
 			} else {
 				ToastUtil.showToast(activity,
 						activity.getResources().getString(R.string.null_phone), Toast.LENGTH_SHORT);

@@ -38,7 +38,7 @@ public class WhereWatchGameDetailActivity extends BaseActivity{
 	ArrayList reviews;
 	int pageNum = 1;
 	boolean showProgress = true;
-	Bundle extras3;
+	Bundle placeExtras;
 	
 	/**
 	 * A rating outside 0 to 5 matches no case and leaves the stars as they were.
@@ -154,14 +154,14 @@ public class WhereWatchGameDetailActivity extends BaseActivity{
 	}
 	
 	/**
-	 * extras3 is the launch bundle itself. The id, pageNum and httpPostId written here also go to
+	 * placeExtras is the launch bundle itself. The id, pageNum and httpPostId written here also go to
 	 * the remark screen.
 	 */
 	private void fillRequestExtras() {
 		generatePostId();
-		extras3.putInt("id", gameId);
-		extras3.putString("pageNum", pageNum + "");
-		extras3.putString("httpPostId", getPostId());
+		placeExtras.putInt("id", gameId);
+		placeExtras.putString("pageNum", pageNum + "");
+		placeExtras.putString("httpPostId", getPostId());
 	}
 	
 	@Override
@@ -178,10 +178,10 @@ public class WhereWatchGameDetailActivity extends BaseActivity{
 	}
 	@Override
 	public void doRightEdgeAction(View view) {
-		Intent intent3 = new Intent(this,WhereWatchGameRemarkActivity.class);
-		intent3.putExtras(extras3);
+		Intent remarkIntent = new Intent(this,WhereWatchGameRemarkActivity.class);
+		remarkIntent.putExtras(placeExtras);
 		// Request code 5 must match the check in onActivityResult.
-		startActivityForResult(intent3, 5);
+		startActivityForResult(remarkIntent, 5);
 		super.doRightEdgeAction(view);
 	}
 	
@@ -224,12 +224,12 @@ public class WhereWatchGameDetailActivity extends BaseActivity{
 		intent = getIntent();
 		// The launch intent must carry extras with an "id". Every later request and the remark
 		// screen depend on this bundle.
-		extras3 = intent.getExtras();
-		gameId = extras3.getInt("id");
-		address = extras3.getString("address");
-		// The views must be bound before showDetails fills them, and extras3 must be set before
+		placeExtras = intent.getExtras();
+		gameId = placeExtras.getInt("id");
+		address = placeExtras.getString("address");
+		// The views must be bound before showDetails fills them, and placeExtras must be set before
 		// reloadList writes into it.
-		showDetails(extras3);
+		showDetails(placeExtras);
 		reloadList();
 		setupActionBar();
 	}

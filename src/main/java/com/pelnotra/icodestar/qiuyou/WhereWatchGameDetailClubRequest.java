@@ -6,15 +6,15 @@ import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
 import com.e.a.task.ResultCallback;
 
 /**
- * Fetches club information with a copy of extras3 taken when the request is made, so the review
- * request started right after it keeps its own post id. extras3 is later rebuilt from the reply.
+ * Fetches club information with a copy of placeExtras taken when the request is made, so the review
+ * request started right after it keeps its own post id. placeExtras is later rebuilt from the reply.
  */
 class WhereWatchGameDetailClubRequest implements ResultCallback {
 
 	WhereWatchGameDetailClubRequest(WhereWatchGameDetailActivity activity) {
 		super();
 		this.activity = activity;
-		this.params = new Bundle(activity.extras3);
+		this.params = new Bundle(activity.placeExtras);
 	}
 
 	private final WhereWatchGameDetailActivity activity;

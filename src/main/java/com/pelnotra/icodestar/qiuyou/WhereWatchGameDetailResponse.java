@@ -9,7 +9,7 @@ import com.e.a.task.ResultCallback;
 import com.e.a.ui.LoadingDialog;
 
 /**
- * Handles the detail reply. It rebuilds extras3 from the result and shows it.
+ * Handles the detail reply. It rebuilds placeExtras from the result and shows it.
  */
 class WhereWatchGameDetailResponse implements ResultCallback {
 
@@ -27,24 +27,24 @@ class WhereWatchGameDetailResponse implements ResultCallback {
 			if ("0".equals((bean = (ExtendableBean) callbackParam).getVersion())) {
 				MatchDetail resultBean = (MatchDetail) bean
 						.getAttachment(MatchDetail.class);
-				// consumption must be read from the old extras3 before clear() below. This keeps
+				// consumption must be read from the old placeExtras before clear() below. This keeps
 				// the passed-in value while every other field comes from the reply.
-				resultBean.setRate(activity.extras3.getDouble("consumption"));
-				// The map button passes on extras3, so the position and city are put back too.
-				activity.extras3.clear();
-				activity.extras3.putInt("id", resultBean.getStatus());
-				activity.extras3.putString("title", resultBean.getName());
-				activity.extras3.putString("hours", resultBean.getNote());
-				activity.extras3.putDouble("consumption", resultBean.getRate());
-				activity.extras3.putInt("milieu", resultBean.getLevel());
-				activity.extras3.putInt("service", resultBean.getTicket());
-				activity.extras3.putString("address", resultBean.getTime());
-				activity.extras3.putInt("stars", resultBean.getCount());
-				activity.extras3.putStringArrayList("phone", resultBean.getEntries());
-				activity.extras3.putInt("cityid", resultBean.getFlag());
-				activity.extras3.putDouble("longitude", resultBean.getPrice());
-				activity.extras3.putDouble("latitude", resultBean.getCost());
-				activity.showDetails(activity.extras3);
+				resultBean.setRate(activity.placeExtras.getDouble("consumption"));
+				// The map button passes on placeExtras, so the position and city are put back too.
+				activity.placeExtras.clear();
+				activity.placeExtras.putInt("id", resultBean.getStatus());
+				activity.placeExtras.putString("title", resultBean.getName());
+				activity.placeExtras.putString("hours", resultBean.getNote());
+				activity.placeExtras.putDouble("consumption", resultBean.getRate());
+				activity.placeExtras.putInt("milieu", resultBean.getLevel());
+				activity.placeExtras.putInt("service", resultBean.getTicket());
+				activity.placeExtras.putString("address", resultBean.getTime());
+				activity.placeExtras.putInt("stars", resultBean.getCount());
+				activity.placeExtras.putStringArrayList("phone", resultBean.getEntries());
+				activity.placeExtras.putInt("cityid", resultBean.getFlag());
+				activity.placeExtras.putDouble("longitude", resultBean.getPrice());
+				activity.placeExtras.putDouble("latitude", resultBean.getCost());
+				activity.showDetails(activity.placeExtras);
 
 			} else {
 				// Any status other than "0" asks the user to try again. A null reply shows no

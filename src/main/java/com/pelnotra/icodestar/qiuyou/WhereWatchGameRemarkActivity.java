@@ -58,7 +58,7 @@ public class WhereWatchGameRemarkActivity extends BaseActivity implements View.O
 	private EditText consumptionEdit;
 	private EditText contentEdit;
 	private Intent intent; // 获取前一页面传过来的请求
-	private Bundle extras4; // 用于接收intent包裹的所有数据
+	private Bundle placeExtras; // 用于接收intent包裹的所有数据
 	Bundle submitParams; // 用于存储要提交的数据
 	/**
 	 * Index of the chosen milieu and service option, 0 to 5. Both start at 0, so 0 is sent when
@@ -226,7 +226,7 @@ public class WhereWatchGameRemarkActivity extends BaseActivity implements View.O
 					.getAccountInfo().getUserId()));
 			// Bundle.getInt yields 0 when the previous screen passed no id.
 			submitParams.putString("id",
-					String.valueOf(extras4.getInt("id")));
+					String.valueOf(placeExtras.getInt("id")));
 			submitParams.putString("consumption", consumptionEdit.getText()
 					.toString());
 			submitParams.putString("service", String.valueOf(serviceIndex));
@@ -519,9 +519,9 @@ public class WhereWatchGameRemarkActivity extends BaseActivity implements View.O
 		// action bar in the layout, and setupActionBar below needs it bound.
 		super.onCreate(savedInstanceState);
 		intent = this.getIntent();
-		// extras4 must be non-null by the time the user submits, because doRightEdgeAction reads
+		// placeExtras must be non-null by the time the user submits, because doRightEdgeAction reads
 		// the id from it.
-		extras4 = intent.getExtras();
+		placeExtras = intent.getExtras();
 		setupActionBar();
 		initViews();
 	}

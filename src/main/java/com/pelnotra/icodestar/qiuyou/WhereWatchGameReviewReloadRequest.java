@@ -4,7 +4,7 @@ import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
 import com.e.a.task.ResultCallback;
 
 /**
- * Same dispatch as WhereWatchGameReviewRequest, with extras3 read at call time.
+ * Same dispatch as WhereWatchGameReviewRequest, with placeExtras read at call time.
  */
 class WhereWatchGameReviewReloadRequest implements ResultCallback {
 
@@ -18,6 +18,6 @@ class WhereWatchGameReviewReloadRequest implements ResultCallback {
 	@Override
 	public Object call(Object callbackParam) {
 		return ActionRouter.getInstance().dispatch(activity, "action_where_watch_ball_review",
-				activity.extras3);
+				activity.placeExtras);
 	}
 }

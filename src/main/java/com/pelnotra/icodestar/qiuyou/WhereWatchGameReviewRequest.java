@@ -4,7 +4,7 @@ import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
 import com.e.a.task.ResultCallback;
 
 /**
- * Fetches reviews using extras3 as parameters. extras3 is read at call time.
+ * Fetches reviews using placeExtras as parameters. placeExtras is read at call time.
  */
 class WhereWatchGameReviewRequest implements ResultCallback {
 
@@ -18,6 +18,6 @@ class WhereWatchGameReviewRequest implements ResultCallback {
 	@Override
 	public Object call(Object callbackParam) {
 		return ActionRouter.getInstance().dispatch(activity, "action_where_watch_ball_review",
-				activity.extras3);
+				activity.placeExtras);
 	}
 }

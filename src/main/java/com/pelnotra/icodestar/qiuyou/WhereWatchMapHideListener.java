@@ -15,7 +15,7 @@ class WhereWatchMapHideListener implements DoneCallback {
 	@Override
 	public void onDone() {
 		// INVISIBLE keeps the bar's layout space, unlike GONE.
-		activity.actionBar2.setVisibility(View.INVISIBLE);
+		activity.bottomBar.setVisibility(View.INVISIBLE);
 	}
 
 }

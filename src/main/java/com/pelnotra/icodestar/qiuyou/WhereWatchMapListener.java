@@ -13,9 +13,9 @@ class WhereWatchMapListener implements OnChangeRoutePlanViewListener {
 	}
 
 	@Override
-	public void onChanged(boolean isActionBar2Show) {
-		// The flag is ignored; the second action bar is made visible on every change.
-		activity.actionBar2.setVisibility(View.VISIBLE);
+	public void onChanged(boolean flag) {
+		// The flag is ignored; the bottom bar is made visible on every change.
+		activity.bottomBar.setVisibility(View.VISIBLE);
 	}
 
 }

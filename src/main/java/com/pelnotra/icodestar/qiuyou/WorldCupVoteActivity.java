@@ -42,7 +42,7 @@ public class WorldCupVoteActivity extends BaseActivity implements
 	 */
 	boolean showProgress = true;
 
-	private ActionBar actionBar4 = null;
+	private ActionBar actionBar = null;
 
 	// TAB布局
 	WorldCupVoteTeamLayout teamLayout = null;
@@ -133,21 +133,21 @@ public class WorldCupVoteActivity extends BaseActivity implements
 	}
 
 	private void initActionBar() {
-		actionBar4.setRightEdgeBtnVisibility(true);
-		actionBar4.setCityVisibilit(false);
-		actionBar4.setLeftBtnVisibility(true);
-		actionBar4.setLeftBtnDrawable(R.drawable.btn_selector_back);
-		actionBar4.setRightBtnVisibility(false);
-		actionBar4.setRightEdgeBtnDrawable(R.drawable.btn_selector_setting);
-		actionBar4.setActionBarTitle(getResources().getString(
+		actionBar.setRightEdgeBtnVisibility(true);
+		actionBar.setCityVisibilit(false);
+		actionBar.setLeftBtnVisibility(true);
+		actionBar.setLeftBtnDrawable(R.drawable.btn_selector_back);
+		actionBar.setRightBtnVisibility(false);
+		actionBar.setRightEdgeBtnDrawable(R.drawable.btn_selector_setting);
+		actionBar.setActionBarTitle(getResources().getString(
 				R.string.worldcup_red));
-		actionBar4
+		actionBar
 				.setTitleColor(getResources().getColor(R.color.global_white_color));
-		RelativeLayout parent = (RelativeLayout) actionBar4
+		RelativeLayout parent = (RelativeLayout) actionBar
 				.findViewById(R.id.action_bar_layout);
 		parent.setBackgroundColor(getResources().getColor(
 				R.color.worldcup_actionbar_bg));
-		actionBar4.setActionBarListener(new WorldCupBottomBarListener(this));
+		actionBar.setActionBarListener(new WorldCupBottomBarListener(this));
 	}
 
 	private void initImageOptions() {
@@ -235,11 +235,11 @@ public class WorldCupVoteActivity extends BaseActivity implements
 		AppManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		// The layout is set after super.onCreate, so BaseActivity finds no action bar here and its
-		// title and button setters must not be used. initActionBar configures actionBar4 directly.
+		// title and button setters must not be used. initActionBar configures actionBar directly.
 		setContentView(R.layout.world_cup_vote_activity);
 		appInfo = (AppInfo) this.getApplication();
 
-		actionBar4 = (ActionBar) findViewById(R.id.action_bar_root);
+		actionBar = (ActionBar) findViewById(R.id.action_bar_root);
 		tabHost = (TabHost) findViewById(R.id.tabhost);
 		teamLayout = (WorldCupVoteTeamLayout) findViewById(R.id.vote_team_layout);
 		starLayout = (WorldCupVoteStarLayout) findViewById(R.id.vote_star_layout);

@@ -38,9 +38,9 @@ class FriendRemoveClickListener implements View.OnClickListener {
 		owner.items.remove(owner.items.get(position));
 		// Tell the receiver to hide the list once the last friend is removed
 		if (owner.items.size() == 0) {
-			Intent intent2 = new Intent("com.pelnotra.icodestar.qiuyou.receiver.selectclubmemberreceiver");
-			intent2.putExtra("isHide", true);
-			group.getContext().sendBroadcast(intent2);
+			Intent hideIntent = new Intent("com.pelnotra.icodestar.qiuyou.receiver.selectclubmemberreceiver");
+			hideIntent.putExtra("isHide", true);
+			group.getContext().sendBroadcast(hideIntent);
 		}
 		// Redraws so every row is rebound with its new position and listener.
 		owner.setItems(owner.items);
