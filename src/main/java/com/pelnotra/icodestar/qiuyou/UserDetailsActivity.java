@@ -182,10 +182,10 @@ public class UserDetailsActivity extends BaseActivity implements OnClickListener
 				break;
 			case R.id.user_details_tips:
 				if(isFriend){
-					final MessageDialog md1=new 
+					final MessageDialog confirmDialog=new 
 							MessageDialog(this,  R.style.alert_dialog,getString(R.string.delete_friend_tips),getString(R.string.delete_friend_confirm),true);
-					md1.show();
-					md1.setListener(new UserDeleteConfirmListener(this,md1));
+					confirmDialog.show();
+					confirmDialog.setListener(new UserDeleteConfirmListener(this,confirmDialog));
 				}
 				else
 				  showRemarkDialog(userInfo.getUserId()+"", userInfo.getUserName());

@@ -359,10 +359,10 @@ class RouteSearchListener implements MKSearchListener {
 							record.setId(1);
 							poiResult.add(record);
 						}
-						CityRecord record2 = new CityRecord();
-						record2.setName("乘坐" + line.getTitle() + ",经过" + line.getNumViaStops() + "站，到达" + getOffStop.name);
-						record2.setId(2);
-						poiResult.add(record2);
+						CityRecord rideRecord = new CityRecord();
+						rideRecord.setName("乘坐" + line.getTitle() + ",经过" + line.getNumViaStops() + "站，到达" + getOffStop.name);
+						rideRecord.setId(2);
+						poiResult.add(rideRecord);
 					} else {
 						if (route.getDistance() != 0) {
 							CityRecord record = new CityRecord();

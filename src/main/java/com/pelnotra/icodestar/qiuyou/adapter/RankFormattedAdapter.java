@@ -79,14 +79,14 @@ public class RankFormattedAdapter extends BaseAdapter {
 		// The sort key must parse as a number once '%' is removed, e.g. "12.346%" gives 12.346.
 		float percent = Float.parseFloat(place.getSortKey().replace("%", ""));
 		// Round to two decimals before using it as a layout weight
-		float percent2 = Float.parseFloat(new java.text.DecimalFormat("0.00", new java.text.DecimalFormatSymbols(java.util.Locale.US)).format(percent));
+		float roundedPercent = Float.parseFloat(new java.text.DecimalFormat("0.00", new java.text.DecimalFormatSymbols(java.util.Locale.US)).format(percent));
 
 		// Thresholds use the rounded value, e.g. 12.346 becomes 12.35: white below 33.3, orange to
 		// 66.6, red from 66.6.
 		int color = 0;
-		if (percent2 < 33.3) {
+		if (roundedPercent < 33.3) {
 			color = this.context.getResources().getColor(R.color.white);
-		} else if (percent2 >= 33.3 && percent2 < 66.6) {
+		} else if (roundedPercent >= 33.3 && roundedPercent < 66.6) {
 			color = this.context.getResources().getColor(R.color.orange);
 
 		} else {
@@ -96,8 +96,8 @@ public class RankFormattedAdapter extends BaseAdapter {
 		viewHolder.barLayout.setBackgroundColor(color);
 		viewHolder.filledBar.setBackgroundColor(color);
 		// The weights come from the rounded value, e.g. 12.35 filled against 87.65 empty.
-		viewHolder.filledBar.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, percent2));
-		viewHolder.emptyBar.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 100.0f - percent2));
+		viewHolder.filledBar.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, roundedPercent));
+		viewHolder.emptyBar.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 100.0f - roundedPercent));
 		// The label shows the raw sort key, not the rounded number.
 		viewHolder.percentText.setText(place.getSortKey());
 

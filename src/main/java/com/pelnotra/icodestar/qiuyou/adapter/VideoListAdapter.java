@@ -67,10 +67,10 @@ public class VideoListAdapter extends BaseAdapter{
 		String s = ((MatchVideoInfo)items.get(position)).getTitle().replace("&amp;", "&");
 		
 		holder.title.setText(s);
-		String s1=((MatchVideoInfo)items.get(position)).getDate();
+		String date=((MatchVideoInfo)items.get(position)).getDate();
 		// Type must contain a space: only the text before the first one is shown, e.g. "abc def"
 		// shows "abc". With no space, substring(0, -1) throws.
-		holder.date.setText(s1.substring(0,s1.indexOf(" ")));
+		holder.date.setText(date.substring(0,date.indexOf(" ")));
 		
 		Logger.log("Arlo:videoUrl"+((MatchVideoInfo)items.get(position)).getVideoUrl());
 		

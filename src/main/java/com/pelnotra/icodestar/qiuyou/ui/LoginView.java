@@ -67,8 +67,8 @@ public class LoginView extends LinearLayout {
     viewList.add(view2);
     viewList.add(view3);
 
-    BannerAdapter audioAdAdapter = new BannerAdapter(viewList);
-    viewPager.setAdapter(audioAdAdapter);
+    BannerAdapter introAdapter = new BannerAdapter(viewList);
+    viewPager.setAdapter(introAdapter);
 
     // The login button is looked up in the third page only.
     final Button login = (Button) view3.findViewById(R.id.login);

@@ -112,8 +112,8 @@ public class DateUtils {
 		}
 		String result = sdf.format(new Date(timestamp * 1000));
 		if (Logger.isDebugEnabled()) {
-			SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			Logger.log("sdf2 = " + sdf2.format(new Date(timestamp * 1000)));
+			SimpleDateFormat defaultFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			Logger.log("sdf2 = " + defaultFormat.format(new Date(timestamp * 1000)));
 		}
 		return result;
 	}

@@ -52,8 +52,8 @@ class PresenceListener implements PacketListener {
                     }
 
                 } else {
-                    Presence presence2 = new Presence(Presence.Type.available);
-                    xmppManager.connection.sendPacket(presence2);
+                    Presence available = new Presence(Presence.Type.available);
+                    xmppManager.connection.sendPacket(available);
 
                 }
 
