@@ -57,12 +57,12 @@ public class WhereWatchGameDetailActivity extends BaseActivity{
 	/**
 	 * Each flag picks a filled star when true and an empty one when false.
 	 */
-	private void setStars(Context ctx, ImageView s1, ImageView s2, ImageView s3, ImageView s4,ImageView s5, boolean f1, boolean f2, boolean f3, boolean f4, boolean f5) {
-		s1.setBackgroundDrawable(ctx.getResources().getDrawable(f1 ? R.drawable.yellow_star : R.drawable.star));
-		s2.setBackgroundDrawable(ctx.getResources().getDrawable(f2 ? R.drawable.yellow_star : R.drawable.star));
-		s3.setBackgroundDrawable(ctx.getResources().getDrawable(f3 ? R.drawable.yellow_star : R.drawable.star));
-		s4.setBackgroundDrawable(ctx.getResources().getDrawable(f4 ? R.drawable.yellow_star : R.drawable.star));
-		s5.setBackgroundDrawable(ctx.getResources().getDrawable(f5 ? R.drawable.yellow_star : R.drawable.star));
+	private void setStars(Context ctx, ImageView star1, ImageView star2, ImageView star3, ImageView star4,ImageView star5, boolean filled1, boolean filled2, boolean filled3, boolean filled4, boolean filled5) {
+		star1.setBackgroundDrawable(ctx.getResources().getDrawable(filled1 ? R.drawable.yellow_star : R.drawable.star));
+		star2.setBackgroundDrawable(ctx.getResources().getDrawable(filled2 ? R.drawable.yellow_star : R.drawable.star));
+		star3.setBackgroundDrawable(ctx.getResources().getDrawable(filled3 ? R.drawable.yellow_star : R.drawable.star));
+		star4.setBackgroundDrawable(ctx.getResources().getDrawable(filled4 ? R.drawable.yellow_star : R.drawable.star));
+		star5.setBackgroundDrawable(ctx.getResources().getDrawable(filled5 ? R.drawable.yellow_star : R.drawable.star));
 	}
 	
 	void showDetails(Bundle data) {

@@ -70,27 +70,27 @@ public class ExpertAdapter extends BaseAdapter {
 
 	// 设置星星
 	private void setStars(Context context, ImageView star1, ImageView star2,
-			ImageView star3, ImageView star4, ImageView star5, boolean a,
-			boolean b, boolean c, boolean d, boolean e) {
-		// star2 is the filled image and star the unfilled one. The flags a to e map to stars one
-		// to five in order.
+			ImageView star3, ImageView star4, ImageView star5, boolean filled1,
+			boolean filled2, boolean filled3, boolean filled4, boolean filled5) {
+		// star2 is the filled image and star the unfilled one. The flags filled1 to filled5 map to
+		// stars one to five in order.
 		int activeStar = R.drawable.star2;
 		int blankStar = R.drawable.star;
 
 		star1.setBackgroundDrawable(context.getResources().getDrawable(
-				a ? activeStar : blankStar));
+				filled1 ? activeStar : blankStar));
 
 		star2.setBackgroundDrawable(context.getResources().getDrawable(
-				b ? activeStar : blankStar));
+				filled2 ? activeStar : blankStar));
 
 		star3.setBackgroundDrawable(context.getResources().getDrawable(
-				c ? activeStar : blankStar));
+				filled3 ? activeStar : blankStar));
 
 		star4.setBackgroundDrawable(context.getResources().getDrawable(
-				d ? activeStar : blankStar));
+				filled4 ? activeStar : blankStar));
 
 		star5.setBackgroundDrawable(context.getResources().getDrawable(
-				e ? activeStar : blankStar));
+				filled5 ? activeStar : blankStar));
 	}
 
 	@Override

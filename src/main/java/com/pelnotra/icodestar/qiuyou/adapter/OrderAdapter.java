@@ -63,28 +63,28 @@ public class OrderAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * star2 is drawn for true flags and star for false, with a to e mapping to stars one to five.
+	 * star2 is drawn for true flags and star for false, with filled1 to filled5 mapping to stars one to five.
 	 */
 	public void setStars(Context context, ImageView star1, ImageView star2,
-			ImageView star3, ImageView star4, ImageView star5, boolean a,
-			boolean b, boolean c, boolean d, boolean e) {
+			ImageView star3, ImageView star4, ImageView star5, boolean filled1,
+			boolean filled2, boolean filled3, boolean filled4, boolean filled5) {
 		int activeStar = R.drawable.star2;
 		int blankStar = R.drawable.star;
 
 		star1.setBackgroundDrawable(context.getResources().getDrawable(
-				a ? activeStar : blankStar));
+				filled1 ? activeStar : blankStar));
 
 		star2.setBackgroundDrawable(context.getResources().getDrawable(
-				b ? activeStar : blankStar));
+				filled2 ? activeStar : blankStar));
 
 		star3.setBackgroundDrawable(context.getResources().getDrawable(
-				c ? activeStar : blankStar));
+				filled3 ? activeStar : blankStar));
 
 		star4.setBackgroundDrawable(context.getResources().getDrawable(
-				d ? activeStar : blankStar));
+				filled4 ? activeStar : blankStar));
 
 		star5.setBackgroundDrawable(context.getResources().getDrawable(
-				e ? activeStar : blankStar));
+				filled5 ? activeStar : blankStar));
 	}
 
 	/**
