@@ -394,25 +394,25 @@ public void onClick(View view)
         {
           TitledItem titledItem = (TitledItem)this.matchTypes.get(i);
           this.selectedMap.put(titledItem.getTitle(), Boolean.valueOf(true));
-          Map.Entry entry3 = (Map.Entry)selectAllIterator.next();
-          ((TextView)entry3.getValue()).setSelected(true);
+          Map.Entry entry = (Map.Entry)selectAllIterator.next();
+          ((TextView)entry.getValue()).setSelected(true);
         }
         break;
     case R.id.invert_button:
     	Iterator invertIterator = this.itemViews.entrySet().iterator();
       while (invertIterator.hasNext())
       {
-        Map.Entry entry1 = (Map.Entry)invertIterator.next();
-        Iterator i2 = this.matchTypes.iterator();
-        while (i2.hasNext())
+        Map.Entry entry = (Map.Entry)invertIterator.next();
+        Iterator typeIterator = this.matchTypes.iterator();
+        while (typeIterator.hasNext())
         {
-          TitledItem titledItem = (TitledItem)i2.next();
-          if (entry1.getKey().toString().equals(titledItem.getTitle().toString()))
+          TitledItem titledItem = (TitledItem)typeIterator.next();
+          if (entry.getKey().toString().equals(titledItem.getTitle().toString()))
           {
             // The new value is computed from the view state before the flip on the next line, so
             // the map and the view agree afterwards.
-            this.selectedMap.put(titledItem.getTitle(), Boolean.valueOf(!((TextView)entry1.getValue()).isSelected()));
-            ((TextView)entry1.getValue()).setSelected(!((TextView)entry1.getValue()).isSelected());
+            this.selectedMap.put(titledItem.getTitle(), Boolean.valueOf(!((TextView)entry.getValue()).isSelected()));
+            ((TextView)entry.getValue()).setSelected(!((TextView)entry.getValue()).isSelected());
           }
         }
       }

@@ -42,8 +42,8 @@ public class ChatMessageAdapter extends BaseAdapter
         System.out.println((new StringBuilder("vk showResendDialog mBean: ")).append(chatmessage.toString()).toString());
         Context context = view.getContext();
         View dialogView = LayoutInflater.from(context).inflate(0x7f030031, null);
-        View view1 = dialogView.findViewById(0x7f05017c);
-        View view2 = dialogView.findViewById(0x7f05017d);
+        View sureButton = dialogView.findViewById(0x7f05017c);
+        View cancelButton = dialogView.findViewById(0x7f05017d);
         resendDialog = new Dialog(context, 0x7f080011);
         resendDialog.setContentView(dialogView);
         Window window = resendDialog.getWindow();
@@ -53,9 +53,9 @@ public class ChatMessageAdapter extends BaseAdapter
         window.setAttributes(layoutparams);
         ((TextView)dialogView.findViewById(0x7f05017f)).setText(context.getString(0x7f070209));
         ((TextView)dialogView.findViewById(0x7f050180)).setText(context.getString(0x7f07020a));
-        view2.setOnClickListener(new DismissClickListener(this));
+        cancelButton.setOnClickListener(new DismissClickListener(this));
         // The tapped resend view is handed over so the confirm handler can hide it.
-        view1.setOnClickListener(new ResendClickListener(this, chatmessage, view, context));
+        sureButton.setOnClickListener(new ResendClickListener(this, chatmessage, view, context));
         resendDialog.show();
     }
 
