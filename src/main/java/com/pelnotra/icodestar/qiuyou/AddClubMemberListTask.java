@@ -13,7 +13,7 @@ class AddClubMemberListTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object data) {
 		// Reuses the friend-list action with the activity's extras. The argument is ignored, and
 		// the bean is returned.
 		ExtendableBean mBean = ActionRouter.getInstance()

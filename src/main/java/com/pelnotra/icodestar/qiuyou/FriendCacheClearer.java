@@ -12,7 +12,7 @@ class FriendCacheClearer implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object data) {
 		  // Cancels the request tracked under the activity's post id. When no id is set, nothing
 		  // happens.
 		  String postId = activity.getPostId();

@@ -17,7 +17,7 @@ class FriendDeleteTask implements ResultCallback {
 	 * argument is ignored, and the bean is returned.
 	 */
 	@Override
-	public Object call(Object paramObject) {    
+	public Object call(Object data) {    
 
 		ExtendableBean mBean = ActionRouter.getInstance()
 				.dispatch(activity, "action_del_friend", activity.extras);

@@ -15,11 +15,11 @@ class FriendListCallback implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object result) {
 		// Dismissed first, so the dialog closes on both branches below.
 		LoadingDialog.dismissLoading(activity);
 		
-	    ExtendableBean mBean = (ExtendableBean)paramObject;
+	    ExtendableBean mBean = (ExtendableBean)result;
 	    String s = mBean.getVersion();
 	    // Only version "0" counts as success. Any other value shows the no-data view instead.
 	    if ("0".equals(s))

@@ -17,7 +17,7 @@ class FriendListLoader implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object data) {
 		ExtendableBean mExtendableBean = ActionRouter.getInstance()
 				.dispatch(activity, "action_get_friendlist", activity.extras);
 		return mExtendableBean;

@@ -18,11 +18,11 @@ class NearByFansItemClickListener implements BallItemOpenListener {
 	@Override
 	public void onBallItemOpen(int position) {
 		// The position is offset by one: position 1 opens items.get(0).
-		Intent localIntent = new Intent(activity.context, UserDetailsActivity.class);
-		localIntent.putExtra(FriendInfo.class.getName(), (Serializable) activity.items.get(position - 1));
+		Intent intent = new Intent(activity.context, UserDetailsActivity.class);
+		intent.putExtra(FriendInfo.class.getName(), (Serializable) activity.items.get(position - 1));
 		// isFriend is true only when the item's relationship equals "1".
-		localIntent.putExtra("isFriend", ((FriendInfo) activity.items.get(position - 1)).getRelationship().equals("1"));
-		activity.startActivity(localIntent);
+		intent.putExtra("isFriend", ((FriendInfo) activity.items.get(position - 1)).getRelationship().equals("1"));
+		activity.startActivity(intent);
 	}
 
 }

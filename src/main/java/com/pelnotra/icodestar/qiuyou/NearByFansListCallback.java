@@ -30,9 +30,9 @@ class NearByFansListCallback implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object result) {
 		
-		ExtendableBean mBean = (ExtendableBean) paramObject;
+		ExtendableBean mBean = (ExtendableBean) result;
 		if (mBean != null) {
 			if (loadMore) {
 				// Appends only on success. pageIndex advances only when the page has items. An

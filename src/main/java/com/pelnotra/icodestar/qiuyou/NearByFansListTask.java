@@ -13,7 +13,7 @@ class NearByFansListTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object data) {
 		// Requests nearby people using pageParams and the application context. The bean is
 		// returned unchanged.
 		ExtendableBean mBean = ActionRouter.getInstance()

@@ -15,7 +15,7 @@ class NearByFansLoadMoreListener implements OnBottomLoadMoreListener {
 	}
 
 	@Override
-	public void onLoadMore(int paramInt) {
+	public void onLoadMore(int position) {
 		// The offline toast only warns; the request is still sent.
 		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context,

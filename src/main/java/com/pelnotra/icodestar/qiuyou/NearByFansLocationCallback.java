@@ -14,27 +14,27 @@ class NearByFansLocationCallback implements LocationListener {
 	}
 
 	@Override
-	public void onLocated(LocationInfo paramLocationInfo) {
-		if (paramLocationInfo == null) paramLocationInfo = new LocationInfo(null, null, null, 0, 0, 0); // no fix: no city
+	public void onLocated(LocationInfo location) {
+		if (location == null) location = new LocationInfo(null, null, null, 0, 0, 0); // no fix: no city
 		Logger.logWithClassName(activity.context, "Orin:经纬度  longitude="
-				+ paramLocationInfo.getLongitude() + "  latitude="
-				+ paramLocationInfo.getLatitude());
+				+ location.getLongitude() + "  latitude="
+				+ location.getLatitude());
 		Logger.logWithClassName(activity.context, "Orin:经纬度  longitude1e6="
-				+ paramLocationInfo.getLongitudeE6() + "  latitude1e6="
-				+ paramLocationInfo.getLatitudeE6());
+				+ location.getLongitudeE6() + "  latitude1e6="
+				+ location.getLatitudeE6());
 		Logger.logWithClassName(activity.context, "Orin:mLocationInfo="
-				+ paramLocationInfo + "  mLocationInfo.cityName"
-				+ paramLocationInfo.name);
+				+ location + "  mLocationInfo.cityName"
+				+ location.name);
 		
-		String locatedCity = paramLocationInfo.name;
+		String locatedCity = location.name;
 
 		// A non-empty city name is the only success test; the coordinates themselves are not
 		// checked.
 		if ((locatedCity != null) && (!"".equals(locatedCity)))
 		{
 			// requestNearbyFans receives the longitude first, then the latitude.
-			activity.longitude = ("" + paramLocationInfo.getLongitude());
-			activity.latitude = ("" + paramLocationInfo.getLatitude());
+			activity.longitude = ("" + location.getLongitude());
+			activity.latitude = ("" + location.getLatitude());
 			activity.requestNearbyFans(activity.longitude, activity.latitude);
 			LoadingDialog.dismissLoading(activity.context);
 			// The listener is dropped only on success. On failure it stays registered, and

@@ -15,7 +15,7 @@ class NearByFansRefreshListener implements OnTopRefreshListener {
 	}
 
 	@Override
-	public void onRefresh(int paramInt) {
+	public void onRefresh(int position) {
 		// The offline toast is only a warning; the reload below still runs.
 		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context,

@@ -15,8 +15,8 @@ class NearByFansUpdateLocationCallback implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
-		ExtendableBean mBean = (ExtendableBean) paramObject;
+	public Object call(Object result) {
+		ExtendableBean mBean = (ExtendableBean) result;
 		if (mBean != null) {
 			// The page loads only after the location is accepted. currentAction then moves to
 			// ACTION_LOAD_DATA, so a later retry reloads data rather than resending the location.

@@ -14,7 +14,7 @@ class NearByFansUpdateLocationTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object data) {
 		// Sends requestParams under the update-location action with the application context. The
 		// bean is returned for the result step.
 		ExtendableBean mBean = ActionRouter.getInstance()

@@ -12,10 +12,10 @@ class NearFootballFieldHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// 100 reloads from page 1. 200 and 400 bump their page counter before requesting, so a
 		// failed load does not roll it back. 500 reruns the search at the current searchPageIndex.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 100:
 			activity.pageIndex = 1;
 			activity.refreshFields(activity.pageIndex, activity.cityId);

@@ -13,11 +13,11 @@ class NearFootballFieldItemClickListener implements BallItemOpenListener {
 	}
 
 	@Override
-	public void onBallItemOpen(int paramInt) {
+	public void onBallItemOpen(int position) {
 		// The position is offset by one: position 1 reads adapter item 0.
 		Intent intent = new Intent(activity.context,
 				FootballFieldDetailActivity.class);
-		intent.putExtra("playGroundInfo", activity.adapter.getItemAt(paramInt - 1));
+		intent.putExtra("playGroundInfo", activity.adapter.getItemAt(position - 1));
 		// The city id is passed under the key "cityid".
 		intent.putExtra("cityid", activity.cityId);
 		activity.startActivity(intent);

@@ -19,8 +19,8 @@ class NearFootballFieldListCallback implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
-		ExtendableBean mBean = (ExtendableBean) paramObject;
+	public Object call(Object result) {
+		ExtendableBean mBean = (ExtendableBean) result;
 		if (mBean != null) {
 			if ("0".equals(mBean.getVersion())) {
 

@@ -13,7 +13,7 @@ class NearFootballFieldListTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object data) {
 		// Requests nearby playgrounds with requestParams and the application context. The paging
 		// and playground tasks send the same action and params.
 		ExtendableBean mBean = ActionRouter.getInstance()

@@ -15,14 +15,14 @@ class NearFootballFieldLoadMoreListener implements OnBottomLoadMoreListener {
 	}
 
 	@Override
-	public void onLoadMore(int paramInt) {
+	public void onLoadMore(int position) {
 		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context,
 					activity.getString(R.string.str_cannot_connect_network),
 					Toast.LENGTH_SHORT);
 		// 0 pages the nearby list (message 200); any other value pages the search results (400). A
 		// zero delay still defers the load to a later handler pass.
-		if (paramInt == 0) {
+		if (position == 0) {
 			activity.handler.sendEmptyMessageDelayed(200,
 					0L);
 		} else {

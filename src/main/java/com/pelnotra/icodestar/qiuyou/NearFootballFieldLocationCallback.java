@@ -16,19 +16,19 @@ class NearFootballFieldLocationCallback implements LocationListener {
 	}
 
 	@Override
-	public void onLocated(LocationInfo paramLocationInfo) {
-		if (paramLocationInfo == null) paramLocationInfo = new LocationInfo(null, null, null, 0, 0, 0); // no fix: no city
+	public void onLocated(LocationInfo location) {
+		if (location == null) location = new LocationInfo(null, null, null, 0, 0, 0); // no fix: no city
 		// Written before the check, so on failure this holds the missing name until
 		// setCityName("") below.
-		activity.cityName = paramLocationInfo.name;
+		activity.cityName = location.name;
 		if ((activity.cityName != null) && (!"".equals(activity.cityName))) {
 			// The city id is looked up by name in the local city database. Failure resets it to 0.
 			activity.cityId = CityDbHelper.getInstance(activity.context).getCityId(activity.cityName);
 			activity.setCityName(activity.cityName);
-			activity.longitude = ("" + paramLocationInfo.getLongitude());
-			activity.latitude = ("" + paramLocationInfo.getLatitude());
-			activity.requestLocation("" + paramLocationInfo.getLongitude(),
-					"" + paramLocationInfo.getLatitude());
+			activity.longitude = ("" + location.getLongitude());
+			activity.latitude = ("" + location.getLatitude());
+			activity.requestLocation("" + location.getLongitude(),
+					"" + location.getLatitude());
 			LoadingDialog.dismissLoading(activity);
 			// The listener is removed only on success. After a failure, currentAction is left at
 			// ACTION_LOCATION.

@@ -18,8 +18,8 @@ class NearFootballFieldPagingCallback implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
-		ExtendableBean mBean = (ExtendableBean) paramObject;
+	public Object call(Object result) {
+		ExtendableBean mBean = (ExtendableBean) result;
 		if (mBean != null) {
 			if ("0".equals(mBean.getVersion())) {
 				@SuppressWarnings("unchecked")

@@ -13,7 +13,7 @@ class NearFootballFieldPagingTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object data) {
 		// Same request as the list task: the nearby-playground action with requestParams and the
 		// application context.
 		ExtendableBean mBean = ActionRouter.getInstance()

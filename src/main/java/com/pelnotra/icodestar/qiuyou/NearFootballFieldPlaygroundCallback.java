@@ -16,8 +16,8 @@ class NearFootballFieldPlaygroundCallback implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
-		ExtendableBean mBean = (ExtendableBean) paramObject;
+	public Object call(Object result) {
+		ExtendableBean mBean = (ExtendableBean) result;
 		if (mBean != null) {
 			if ("0".equals(mBean.getVersion())) {
 				// Replaces fieldList and pushes it into the existing adapter. An adapter must

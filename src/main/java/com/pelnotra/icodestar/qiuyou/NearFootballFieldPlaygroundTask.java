@@ -12,7 +12,7 @@ class NearFootballFieldPlaygroundTask implements ResultCallback {
 	}
 	
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object data) {
 		// Sends the nearby-playground action with requestParams and the application context. The
 		// bean is returned unchanged.
 		ExtendableBean mBean = ActionRouter.getInstance()

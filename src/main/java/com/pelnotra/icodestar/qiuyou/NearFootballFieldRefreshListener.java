@@ -15,7 +15,7 @@ class NearFootballFieldRefreshListener implements OnTopRefreshListener {
 	}
 
 	@Override
-	public void onRefresh(int paramInt) {
+	public void onRefresh(int position) {
 		// The offline toast only warns; the refresh below still runs.
 		if (!HttpHelper.isNetworkAvailable(activity.context))
 			ToastUtil.showToast(activity.context,

@@ -19,8 +19,8 @@ class NearFootballFieldSearchCallback implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
-		ExtendableBean mBean = (ExtendableBean) paramObject;
+	public Object call(Object result) {
+		ExtendableBean mBean = (ExtendableBean) result;
 		if (mBean != null) {
 			if ("0".equals(mBean.getVersion())) {
 				// Old results are emptied in place before the reference is replaced. An adapter

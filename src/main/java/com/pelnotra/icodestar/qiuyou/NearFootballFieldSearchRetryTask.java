@@ -13,7 +13,7 @@ class NearFootballFieldSearchRetryTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object data) {
 		// Same request as NearFootballFieldSearchTask: the search action with searchParams and the
 		// activity context.
 		ExtendableBean mBean = ActionRouter.getInstance()

@@ -13,7 +13,7 @@ class NearFootballFieldSearchTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object paramObject) {
+	public Object call(Object data) {
 		// Searches playgrounds with searchParams. Unlike the list tasks, this passes the activity
 		// context itself.
 		ExtendableBean mBean = ActionRouter.getInstance()

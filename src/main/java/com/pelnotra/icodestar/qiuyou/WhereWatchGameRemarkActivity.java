@@ -253,8 +253,8 @@ public class WhereWatchGameRemarkActivity extends BaseActivity implements View.O
 	 * 点击事件
 	 */
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 
 		case R.id.options18: {
 			// UI

@@ -201,13 +201,13 @@ public class WorldCupActivity extends FragmentActivity implements android.suppor
 	 * 点击事件
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Only the plain labels take clicks; the selected tab's plain label is hidden.
-		if (paramView == tabLabel0) {
+		if (view == tabLabel0) {
 			viewPager.setCurrentItem(0);
-		} else if (paramView == tabLabel1) {
+		} else if (view == tabLabel1) {
 			viewPager.setCurrentItem(1);
-		} else if (paramView == tabLabel2) {
+		} else if (view == tabLabel2) {
 			viewPager.setCurrentItem(2);
 		}
 	}

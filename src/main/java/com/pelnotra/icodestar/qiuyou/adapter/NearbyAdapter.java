@@ -109,10 +109,10 @@ public class NearbyAdapter extends BaseAdapter {
 
 		// Region must parse as a float or NumberFormatException is thrown. For example, "1534"
 		// becomes 1.534 and shows as "1.53km": at most two decimals, with trailing zeros dropped.
-		DecimalFormat localDecimalFormat = new DecimalFormat("#.##");
-		Float localFloat = Float.valueOf(Float.parseFloat(current.getRegion()));
-		Float ks = localFloat.floatValue() / 1000.0F;
-		holder.distance.setText(localDecimalFormat.format(ks) + "km");
+		DecimalFormat distanceFormat = new DecimalFormat("#.##");
+		Float meters = Float.valueOf(Float.parseFloat(current.getRegion()));
+		Float ks = meters.floatValue() / 1000.0F;
+		holder.distance.setText(distanceFormat.format(ks) + "km");
 
 		holder.signature.setText(current.getTeamName());
 
