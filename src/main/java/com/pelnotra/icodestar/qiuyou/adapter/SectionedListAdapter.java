@@ -69,10 +69,10 @@ public class SectionedListAdapter extends BaseAdapter {
 	 * Sorts the sort keys by pinyin and moves entries whose head is not a
 	 * digit, a letter or a Chinese character to the end.
 	 */
-	private void loadItems(int i, boolean paramBoolean1, boolean paramBoolean2) {
+	private void loadItems(int size, boolean buildIndex, boolean buildNumber) {
 		// buildRows treats items with position -1 as section heads and all others as indices into
 		// sortKeys.
-		pinyinItems = this.sorter.sortAndIndex(sortKeys, i, paramBoolean1, paramBoolean2);
+		pinyinItems = this.sorter.sortAndIndex(sortKeys, size, buildIndex, buildNumber);
 		List list = new ArrayList<PinYinItem>();
 
 		// Symbol heads are collected here and moved in a second loop, so pinyinItems is not
@@ -87,11 +87,11 @@ public class SectionedListAdapter extends BaseAdapter {
 				list.add(p);
 		}
 
-		Iterator localIterator = list.iterator();
-		while (localIterator.hasNext()) {
-			PinYinItem localPinYinItem = (PinYinItem) localIterator.next();
-			pinyinItems.remove(localPinYinItem);
-			pinyinItems.add(localPinYinItem);
+		Iterator symbolIterator = list.iterator();
+		while (symbolIterator.hasNext()) {
+			PinYinItem symbolItem = (PinYinItem) symbolIterator.next();
+			pinyinItems.remove(symbolItem);
+			pinyinItems.add(symbolItem);
 		}
 
 		// Sized to pinyinItems so buildRows can fill it by the same index i.
@@ -103,36 +103,36 @@ public class SectionedListAdapter extends BaseAdapter {
 	/**
 	 * Puts the entry with user id 273 first, followed by the sorted rows.
 	 */
-	private ArrayList buildSections(ArrayList paramArrayList) {
-		ArrayList localArrayList = new ArrayList();
-		if (paramArrayList != null) {
+	private ArrayList buildSections(ArrayList friends) {
+		ArrayList rows = new ArrayList();
+		if (friends != null) {
 
-			for (int i = 0; i < paramArrayList.size(); i++) {
+			for (int i = 0; i < friends.size(); i++) {
 				// Only the first match is taken; it is removed from the caller's list so it is not
 				// sorted again.
-				if (((FriendInfo) paramArrayList.get(i)).getUserId() == 273) {
-					localArrayList.add(paramArrayList.get(i));
-					paramArrayList.remove(i);
+				if (((FriendInfo) friends.get(i)).getUserId() == 273) {
+					rows.add(friends.get(i));
+					friends.remove(i);
 					break;
 				}
 			}
 
-			// sortKeys[i] lines up with paramArrayList index i, which the pinyin positions point
+			// sortKeys[i] lines up with friends index i, which the pinyin positions point
 			// back to.
-			this.sortKeys = new String[paramArrayList.size()];
-			for (int i = 0; i < paramArrayList.size(); i++) {
-				this.sortKeys[i] = ((FriendInfo) paramArrayList.get(i))
+			this.sortKeys = new String[friends.size()];
+			for (int i = 0; i < friends.size(); i++) {
+				this.sortKeys[i] = ((FriendInfo) friends.get(i))
 						.getNickName();
 			}
 
-			loadItems(paramArrayList.size(), true, false);
-			int offset = localArrayList.size();
-			localArrayList.addAll(buildRows(paramArrayList));
+			loadItems(friends.size(), true, false);
+			int offset = rows.size();
+			rows.addAll(buildRows(friends));
 			for (Map.Entry<String, Integer> e : this.sectionIndex.entrySet())
 				e.setValue(Integer.valueOf(e.getValue().intValue() + offset));
 
 		}
-		return localArrayList;
+		return rows;
 
 	}
 
@@ -140,44 +140,44 @@ public class SectionedListAdapter extends BaseAdapter {
 	 * Builds the rows with a header row (user id -11) for each section and
 	 * records the row index of each section.
 	 */
-	private ArrayList buildRows(ArrayList paramArrayList) {
+	private ArrayList buildRows(ArrayList friends) {
 
-		ArrayList localArrayList = new ArrayList();
+		ArrayList rows = new ArrayList();
 		int k = 0;
 
 		for (int i = 0; i < this.pinyinItems.size(); i++) {
-			boolean bool1 = false;
+			boolean isSymbol = false;
 			// A section head emits a header row whose nickname is the head text, instead of a
 			// friend.
 			if (pinyinItems.get(i).getPosition() == -1) {
 
-				String ke = ((PinYinItem) pinyinItems.get(i)).getHead();
-				localArrayList.add(new FriendInfo(-11, ke));
+				String head = ((PinYinItem) pinyinItems.get(i)).getHead();
+				rows.add(new FriendInfo(-11, head));
 				boolean bool2 = false;
 
 				// Same symbol test as loadItems; all symbol heads share the single "#" entry.
-				if (!ke.matches("^[0-9]*$")
-						&& !ke.matches("[\\u4E00-\\u9FA5]+")
-						&& !ke.matches("[a-zA-Z]")) {
+				if (!head.matches("^[0-9]*$")
+						&& !head.matches("[\\u4E00-\\u9FA5]+")
+						&& !head.matches("[a-zA-Z]")) {
 					bool2 = true;
 				} else {
 					bool2 = false;
 				}
-				bool1 = bool2;
-				if (!bool1) {
+				isSymbol = bool2;
+				if (!isSymbol) {
 					String[] arrayOfString = letters;
 					int j = arrayOfString.length;
 					for (int m = 0; m < j; m++) {
-						if (arrayOfString[m].equals(ke)) {
+						if (arrayOfString[m].equals(head)) {
 
-							this.sectionIndex.put(ke, Integer.valueOf(-1));
+							this.sectionIndex.put(head, Integer.valueOf(-1));
 							k++;
 							break;
 						}
 					}
 					// Values are indices into pinyinItems, equal to row positions in the list
 					// built here; buildSections later puts the user 273 row ahead of them.
-					this.sectionIndex.put(ke, Integer.valueOf(i));
+					this.sectionIndex.put(head, Integer.valueOf(i));
 				} else {
 
 					this.sectionIndex.put("#", Integer.valueOf(i));
@@ -185,19 +185,19 @@ public class SectionedListAdapter extends BaseAdapter {
 				k++;
 
 			} else {
-				// Non-head items point back into paramArrayList by their position.
-				Object localObject = paramArrayList.get(((PinYinItem) pinyinItems.get(i))
+				// Non-head items point back into friends by their position.
+				Object friend = friends.get(((PinYinItem) pinyinItems.get(i))
 						.position);
-				localArrayList.add((FriendInfo) localObject);
+				rows.add((FriendInfo) friend);
 			}
 			// displayNames parallels pinyinItems; only symbol header rows show "#", friend rows
 			// keep their own head.
-			if (bool1)
+			if (isSymbol)
 				this.displayNames[i] = "#";
 			else
 				this.displayNames[i] = ((PinYinItem) pinyinItems.get(i)).getHead();
 		}
-		return localArrayList;
+		return rows;
 	}
 
 	public HashMap<String, Integer> getSectionIndex() {
@@ -207,38 +207,38 @@ public class SectionedListAdapter extends BaseAdapter {
 	/**
 	 * 设置列表数据
 	 * 
-	 * @param paramArrayList
+	 * @param friends
 	 */
-	public void setData(ArrayList paramArrayList) {
+	public void setData(ArrayList friends) {
 		// Null input keeps the current rows unchanged.
-		if (paramArrayList != null) {
+		if (friends != null) {
 			this.sectionIndex.clear();
-			this.items = buildSections(paramArrayList);
-			List localList = new ArrayList();
-			Iterator localIterator1 = this.items.iterator();
-			while (localIterator1.hasNext()) {
-				FriendInfo localObject = (FriendInfo) localIterator1.next();
+			this.items = buildSections(friends);
+			List symbolRows = new ArrayList();
+			Iterator rowIterator = this.items.iterator();
+			while (rowIterator.hasNext()) {
+				FriendInfo row = (FriendInfo) rowIterator.next();
 				// Every nickname, header labels included, must be non-empty, since substring(0, 1)
 				// throws on an empty string.
-				String str = ((FriendInfo) localObject).getNickName().substring(
+				String head = ((FriendInfo) row).getNickName().substring(
 						0, 1);
 				
-				isSymbolHead = (!str.matches("^[0-9]*$")
-						&& !str.matches("[\\u4E00-\\u9FA5]+") && !str
+				isSymbolHead = (!head.matches("^[0-9]*$")
+						&& !head.matches("[\\u4E00-\\u9FA5]+") && !head
 						.matches("[a-zA-Z]"));
 
 				if (isSymbolHead) {
-					localList.add((FriendInfo) localObject);
+					symbolRows.add((FriendInfo) row);
 				}
 			}
 
 			// Rows starting with a symbol, header rows included, move to the end in their current
 			// order.
-			Iterator localIterator2 = localList.iterator();
-			while (localIterator2.hasNext()) {
-				FriendInfo localFriendInfo = (FriendInfo) localIterator2.next();
-				this.items.remove(localFriendInfo);
-				this.items.add(localFriendInfo);
+			Iterator symbolIterator = symbolRows.iterator();
+			while (symbolIterator.hasNext()) {
+				FriendInfo row = (FriendInfo) symbolIterator.next();
+				this.items.remove(row);
+				this.items.add(row);
 			}
 		}
 	}
@@ -295,25 +295,25 @@ public class SectionedListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SectionHeaderHolder holder = null;
-		View localView;
+		View view;
 		if (convertView == null) {
 			holder = new SectionHeaderHolder(this);
 			// The layout follows the row type; the list only hands back a convertView of the same
 			// type, so the tag's holder fits.
 			if(getItemViewType(position) == 0)
 			{				
-				localView = LayoutInflater.from(parent.getContext()).inflate(R.layout.letter_overlay,null);
-				holder.label = ((TextView) localView.findViewById(R.id.section_header_label));
+				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.letter_overlay,null);
+				holder.label = ((TextView) view.findViewById(R.id.section_header_label));
 			}
 			else
 			{
-				localView = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_row, null);
-				holder.label =((TextView) localView.findViewById(R.id.group_row_label));
-				holder.icon =((ImageView) localView.findViewById(R.id.group_row_icon));
+				view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_row, null);
+				holder.label =((TextView) view.findViewById(R.id.group_row_label));
+				holder.icon =((ImageView) view.findViewById(R.id.group_row_icon));
 			}
-			localView.setTag(holder);
+			view.setTag(holder);
 		} else {
-			localView = convertView;
+			view = convertView;
 			holder=(SectionHeaderHolder) convertView.getTag();
 		}
 
@@ -328,16 +328,16 @@ public class SectionedListAdapter extends BaseAdapter {
 
 		// Non-empty icon ids become a full .jpg upload path; an empty id is passed on as an empty
 		// string.
-		String str = ((FriendInfo) ((this.items).get(position))).getHeadIconUrl();
-		if (str.equals(""))
-			str = "";
+		String url = ((FriendInfo) ((this.items).get(position))).getHeadIconUrl();
+		if (url.equals(""))
+			url = "";
 		else 
-			str = "http://file.qiuyou365.com/upload/" + str + ".jpg";
+			url = "http://file.qiuyou365.com/upload/" + url + ".jpg";
 		
 		// Header rows have no icon view.
 		if (holder.icon != null)
-			imageLoader.displayImage(str, holder.icon, displayOptions, null);
+			imageLoader.displayImage(url, holder.icon, displayOptions, null);
 		
-		return localView;
+		return view;
 	}
 }

@@ -11,19 +11,19 @@ class NumberComparator implements Comparator {
 	
 	final PinyinIndexer indexer;
 	
-	NumberComparator(PinyinIndexer pinyinindexer)
+	NumberComparator(PinyinIndexer indexer)
 	{
 		super();
-		indexer = pinyinindexer;
+		this.indexer = indexer;
 	}
 	
 	@Override
-	public int compare(Object obj, Object obj1)
+	public int compare(Object o1, Object o2)
     {
-        PinYinItem pinyinitems = (PinYinItem)obj;
-        PinYinItem pinyinitems1 = (PinYinItem)obj1;
-        int a = Integer.valueOf(pinyinitems.getOriginal());
-        int b = Integer.valueOf(pinyinitems1.getOriginal());
+        PinYinItem first = (PinYinItem)o1;
+        PinYinItem second = (PinYinItem)o2;
+        int a = Integer.valueOf(first.getOriginal());
+        int b = Integer.valueOf(second.getOriginal());
         if(a > b)
         {
         	return 1;

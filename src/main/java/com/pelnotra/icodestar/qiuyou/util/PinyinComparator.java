@@ -11,23 +11,23 @@ class PinyinComparator implements Comparator {
 	
 	final PinyinIndexer indexer;
 	
-	PinyinComparator(PinyinIndexer pinyinindexer)
+	PinyinComparator(PinyinIndexer indexer)
 	{
 		super();
-		indexer = pinyinindexer;
+		this.indexer = indexer;
 	}
 	
 	@Override
-	public int compare(Object obj, Object obj1)
+	public int compare(Object o1, Object o2)
     {
-        PinYinItem pinyinitems = (PinYinItem)obj;
-        PinYinItem pinyinitems1 = (PinYinItem)obj1;
-        int compare = pinyinitems.getHead().compareTo(pinyinitems1.getHead());
+        PinYinItem first = (PinYinItem)o1;
+        PinYinItem second = (PinYinItem)o2;
+        int compare = first.getHead().compareTo(second.getHead());
         // 如果首字一样
         if(compare == 0)
         {
         	// 从全拼查找
-        	compare = pinyinitems.getAllPinyin().compareTo(pinyinitems1.getAllPinyin());
+        	compare = first.getAllPinyin().compareTo(second.getAllPinyin());
         }
         return compare;
     }

@@ -22,57 +22,57 @@ import java.util.List;
 	    return new PinYinItem("", head, head, head, -1);
 	  }
 
-	  public static ArrayList buildIndexedList(List paramList, boolean byNumber)
+	  public static ArrayList buildIndexedList(List sorted, boolean byNumber)
 	  {
-	    ArrayList localArrayList = new ArrayList(); 
-	    int i = paramList.size();
+	    ArrayList indexed = new ArrayList(); 
+	    int i = sorted.size();
 	    String HeadString = "0"; // 首字母字符串
 	    indexTitles = new ArrayList();
 	    for (int j = 0; j < i; j++)
 	    {
-	      PinYinItem localPinYinItem = (PinYinItem)paramList.get(j);
+	      PinYinItem item = (PinYinItem)sorted.get(j);
 	      if(!byNumber)
 	      {
-		    String lastInitials = localPinYinItem.getHead();
-		    Logger.logInfo("all.getOld():" + localPinYinItem.getOriginal() +
-					"+all.getHead():" + localPinYinItem.getHead() +
-					"-all.getAllhead():" + localPinYinItem.getAllHead() +  
-					"*all.getAllpinyin():" + localPinYinItem.getAllPinyin());
+		    String lastInitials = item.getHead();
+		    Logger.logInfo("all.getOld():" + item.getOriginal() +
+					"+all.getHead():" + item.getHead() +
+					"-all.getAllhead():" + item.getAllHead() +  
+					"*all.getAllpinyin():" + item.getAllPinyin());
 		    Logger.logInfo("首字母：" + lastInitials + "###" + HeadString);
 		    // 首字母不同，则添加首字母标签条目
 		    if (! lastInitials.equals(HeadString))
 		    { 
-		    	localArrayList.add(PinyinIndexer.createHeaderItem(lastInitials));
-		    	localArrayList.add(localPinYinItem); 
-		    	indexTitles.add(localPinYinItem.getHead());
+		    	indexed.add(PinyinIndexer.createHeaderItem(lastInitials));
+		    	indexed.add(item); 
+		    	indexTitles.add(item.getHead());
 		    	HeadString = lastInitials; 					// 变换首字母标签
 		    }
 		    else{													// 首字母相同，只添加一般条目
-		    	localArrayList.add(localPinYinItem); 
+		    	indexed.add(item); 
 		    }
 	      }
 	      else // 按数字排序
 	      {
-	    	int number = Integer.valueOf(localPinYinItem.getOriginal());
+	    	int number = Integer.valueOf(item.getOriginal());
 	    	Logger.log("indexPinyin-----" + number +"***"+ (number/100) +"+++"+ HeadString);
 	    	if ((number / 100) != (Integer.valueOf(HeadString) / 100))
 		    {
 	    		HeadString = number/100 * 100 + "";
 	    		Logger.log("indexPinyin:" + HeadString);
-		    	localArrayList.add(PinyinIndexer.createHeaderItem(HeadString)); 
-		    	localArrayList.add(localPinYinItem); 
+		    	indexed.add(PinyinIndexer.createHeaderItem(HeadString)); 
+		    	indexed.add(item); 
 		    } 
 		    else{													// 同一分组
 		    	if(HeadString.equals("0"))
 		    	{
-		    		localArrayList.add(PinyinIndexer.createHeaderItem(HeadString)); 
+		    		indexed.add(PinyinIndexer.createHeaderItem(HeadString)); 
 		    		HeadString = "1";
 		    	}
-		    	localArrayList.add(localPinYinItem);
+		    	indexed.add(item);
 		    }
 	      }
 	    }
-	    return localArrayList;
+	    return indexed;
 	  }
 
 	  public List sortAndIndex(String[] old, int size, boolean buildIndex, boolean buildNumber)
@@ -89,7 +89,7 @@ import java.util.List;
 		    		continue;
 		    	}
 		    	
-		    	PinYinItem localPinYinItem;
+		    	PinYinItem item;
 		    	String result = old[i].subSequence(0, 1) + "";
 		    	// 是否是数字
 		    	if (result.matches("^[0-9]*$"))
@@ -99,7 +99,7 @@ import java.util.List;
 		    		{
 		    			chinese = StringUtils.replaceAllOccurrences(chinese, k + "", chineseDigits[k]);
 		    		}
-		    		localPinYinItem = new PinYinItem(
+		    		item = new PinYinItem(
 		    				old[i], 
 		    				PinyinUtil
 		    	    		.toPinyinInitials(chinese).substring(0, 1).toUpperCase(), //首字母
@@ -110,7 +110,7 @@ import java.util.List;
 		    	// 是否是中文
 		    	else if(result.matches("[\\u4E00-\\u9FA5]+"))
 		    	{
-		    		localPinYinItem = new PinYinItem(
+		    		item = new PinYinItem(
 		    				old[i],
 		    				PinyinUtil
 		    	    		.toPinyinInitials(old[i]).substring(0, 1).toUpperCase(), //首字母
@@ -121,7 +121,7 @@ import java.util.List;
 		    	// 是否是英语字母(大小写)
 		    	else if(result.matches("^[A-Za-z]+$"))
 		    	{
-		    		localPinYinItem = new PinYinItem(
+		    		item = new PinYinItem(
 		    				old[i],
 		    				result.toUpperCase(), //首字母
 		    				old[i], 
@@ -130,7 +130,7 @@ import java.util.List;
 		    	} 
 		    	else // 如果首字母是特殊字符 或其他字符
 		    	{
-		    		localPinYinItem = new PinYinItem(
+		    		item = new PinYinItem(
 		    				old[i],
 		    				"#", //首字母
 		    				old[i], 
@@ -138,7 +138,7 @@ import java.util.List;
 		    	            i);
 		    	}
 		    	
-		    	items.add(localPinYinItem);
+		    	items.add(item);
 		    }
 		    
 		    // 默认按照汉字排序
@@ -158,15 +158,15 @@ import java.util.List;
 		  }
 
 	  public String[] getIndexTitles() {
-		  String[] str = null;
+		  String[] titles = null;
 		  if(indexTitles != null && indexTitles.size() > 0)
 		  {
-			  str = new String[indexTitles.size()];
+			  titles = new String[indexTitles.size()];
 			  for(int i=0; i<indexTitles.size(); i++)
 			  {
-				  str[i] = (String)indexTitles.get(i);
+				  titles[i] = (String)indexTitles.get(i);
 			  }
 		  }
-		return str;
+		return titles;
 	  }
 }
