@@ -11,8 +11,8 @@ import com.e.a.ui.LoadingDialog;
  * any branch.
  */
 class AddPlaceResultCallback implements ResultCallback {
-    AddPlaceResultCallback(AddPlaceActivity addplaceactivity) {
-        activity = addplaceactivity;
+    AddPlaceResultCallback(AddPlaceActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -37,9 +37,9 @@ public class ChatMessageAdapter extends BaseAdapter
         displayOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0x7f0200ee).showImageForEmptyUri(0x7f0200ee).showImageOnFail(0x7f0200ee).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
     }
 
-    private void showResendDialog(View view, ChatMessage chatmessage)
+    private void showResendDialog(View view, ChatMessage message)
     {
-        System.out.println((new StringBuilder("vk showResendDialog mBean: ")).append(chatmessage.toString()).toString());
+        System.out.println((new StringBuilder("vk showResendDialog mBean: ")).append(message.toString()).toString());
         Context context = view.getContext();
         View dialogView = LayoutInflater.from(context).inflate(0x7f030031, null);
         View sureButton = dialogView.findViewById(0x7f05017c);
@@ -47,21 +47,21 @@ public class ChatMessageAdapter extends BaseAdapter
         resendDialog = new Dialog(context, 0x7f080011);
         resendDialog.setContentView(dialogView);
         Window window = resendDialog.getWindow();
-        WindowManager.LayoutParams layoutparams = window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         // The dialog takes 80% of the screen width. For example, a 1080 px screen gives 864 px.
-        layoutparams.width = (int)(DisplayUtil.getScreenWidth(context) * 0.8);
-        window.setAttributes(layoutparams);
+        params.width = (int)(DisplayUtil.getScreenWidth(context) * 0.8);
+        window.setAttributes(params);
         ((TextView)dialogView.findViewById(0x7f05017f)).setText(context.getString(0x7f070209));
         ((TextView)dialogView.findViewById(0x7f050180)).setText(context.getString(0x7f07020a));
         cancelButton.setOnClickListener(new DismissClickListener(this));
         // The tapped resend view is handed over so the confirm handler can hide it.
-        sureButton.setOnClickListener(new ResendClickListener(this, chatmessage, view, context));
+        sureButton.setOnClickListener(new ResendClickListener(this, message, view, context));
         resendDialog.show();
     }
 
-    public void setItems(ArrayList arraylist)
+    public void setItems(ArrayList messages)
     {
-        items = arraylist;
+        items = messages;
     }
 
     @Override
@@ -89,57 +89,57 @@ public class ChatMessageAdapter extends BaseAdapter
     @Override
     public int getItemViewType(int i)
     {
-        ChatMessage chatmessage = (ChatMessage)items.get(i);
-        int contentType = chatmessage.getContentType();
+        ChatMessage message = (ChatMessage)items.get(i);
+        int contentType = message.getContentType();
         // The sum of the sender flag and the content type must stay within 0..7, because
         // getViewTypeCount reports 8.
-        return chatmessage.getIsSender() + contentType;
+        return message.getIsSender() + contentType;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
-        MessageViewHolder messageviewholder;
+        MessageViewHolder holder;
         if(view == null)
         {
-            messageviewholder = new MessageViewHolder(this);
+            holder = new MessageViewHolder(this);
             // Only view type 0 gets the first layout; every other type shares the second.
             if(getItemViewType(i) == 0)
-                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030022, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(0x7f030022, null);
             else
-                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030023, null);
-            messageviewholder.content = (TextView)view.findViewById(0x7f050107);
-            messageviewholder.resendButton = view.findViewById(0x7f050108);
-            messageviewholder.avatar = (ImageView)view.findViewById(0x7f050106);
-            messageviewholder.timeText = (TextView)view.findViewById(0x7f050105);
+                view = LayoutInflater.from(parent.getContext()).inflate(0x7f030023, null);
+            holder.content = (TextView)view.findViewById(0x7f050107);
+            holder.resendButton = view.findViewById(0x7f050108);
+            holder.avatar = (ImageView)view.findViewById(0x7f050106);
+            holder.timeText = (TextView)view.findViewById(0x7f050105);
             // The holder is stored in the row's tag, so recycled rows skip the findViewById
             // lookups.
-            view.setTag(messageviewholder);
+            view.setTag(holder);
         } else
         {
-            messageviewholder = (MessageViewHolder)view.getTag();
+            holder = (MessageViewHolder)view.getTag();
         }
-        ChatMessage chatmessage = (ChatMessage)items.get(i);
+        ChatMessage message = (ChatMessage)items.get(i);
         // "&n" in stored text stands for an apostrophe. It is restored before smiley parsing.
-        String msg = chatmessage.getMsg().replace("&n", "'");
+        String msg = message.getMsg().replace("&n", "'");
         CharSequence text = SmileyParser.getInstance().replaceSmileys(msg);
-        messageviewholder.content.setText(text);
-        messageviewholder.content.setTag(chatmessage);
+        holder.content.setText(text);
+        holder.content.setTag(message);
         // Tags and listeners are set on every bind because a recycled row may still point at
         // another message.
-        messageviewholder.content.setOnLongClickListener(this);
-        messageviewholder.resendButton.setTag(chatmessage);
-        messageviewholder.resendButton.setOnClickListener(this);
+        holder.content.setOnLongClickListener(this);
+        holder.resendButton.setTag(message);
+        holder.resendButton.setOnClickListener(this);
         // The resend view shows for any status other than 1. Visibility is only written when it
         // actually changes.
         if(((ChatMessage)items.get(i)).getIsSuccess() == 1)
         {
-            if(messageviewholder.resendButton.getVisibility() == 0)
-                messageviewholder.resendButton.setVisibility(8);
+            if(holder.resendButton.getVisibility() == 0)
+                holder.resendButton.setVisibility(8);
         } else
-        if(messageviewholder.resendButton.getVisibility() != 0)
-            messageviewholder.resendButton.setVisibility(0);
-        String icon = chatmessage.getIcon();
+        if(holder.resendButton.getVisibility() != 0)
+            holder.resendButton.setVisibility(0);
+        String icon = message.getIcon();
         if(!TextUtils.isEmpty(icon))
         {
             String url;
@@ -147,26 +147,26 @@ public class ChatMessageAdapter extends BaseAdapter
                 url = "";
             else
                 url = (new StringBuilder("http://file.sportsfan.example/upload/")).append(icon).append(".jpg").toString();
-            imageLoader.displayImage(url, messageviewholder.avatar, displayOptions, null);
+            imageLoader.displayImage(url, holder.avatar, displayOptions, null);
         } else
         {
-            imageLoader.displayImage("", messageviewholder.avatar, displayOptions, null);
+            imageLoader.displayImage("", holder.avatar, displayOptions, null);
         }
         // The first row always shows its full timestamp.
         if(i == 0)
-            messageviewholder.timeText.setText(DateUtils.formatUnixTime(chatmessage.getTime(), "yyyy-MM-dd HH:mm:ss"));
+            holder.timeText.setText(DateUtils.formatUnixTime(message.getTime(), "yyyy-MM-dd HH:mm:ss"));
         if(i > 0)
         {
             // Times are in milliseconds. A later row shows its time only when at least two whole
             // minutes separate it from the previous row. For example, 119 s gives 1 minute and
             // stays blank, while 120 s gives 2 and is shown.
-            long diff = chatmessage.getTime() - ((ChatMessage)items.get(i - 1)).getTime();
+            long diff = message.getTime() - ((ChatMessage)items.get(i - 1)).getTime();
             int minutes = (int)(diff / 1000L);
             minutes /= 60;
             if(minutes > 1)
-                messageviewholder.timeText.setText(DateUtils.formatUnixTime(chatmessage.getTime(), "yyyy-MM-dd HH:mm:ss"));
+                holder.timeText.setText(DateUtils.formatUnixTime(message.getTime(), "yyyy-MM-dd HH:mm:ss"));
             else
-                messageviewholder.timeText.setText("");
+                holder.timeText.setText("");
         } else
         if(getCount() > 1 && i == getCount() - 1)
         {
@@ -174,9 +174,9 @@ public class ChatMessageAdapter extends BaseAdapter
             int minutes = (int)(diff / 1000L);
             minutes /= 60;
             if(minutes > 1)
-                messageviewholder.timeText.setText(DateUtils.formatUnixTime(chatmessage.getTime(), "yyyy-MM-dd HH:mm:ss"));
+                holder.timeText.setText(DateUtils.formatUnixTime(message.getTime(), "yyyy-MM-dd HH:mm:ss"));
             else
-                messageviewholder.timeText.setText("");
+                holder.timeText.setText("");
         }
         return view;
     }

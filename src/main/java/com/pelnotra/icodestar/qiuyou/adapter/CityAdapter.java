@@ -71,23 +71,23 @@ public class CityAdapter extends BaseAdapter
         indexTitles = indexer.getIndexTitles();
     }
 
-    private ArrayList buildItems(ArrayList arraylist)
+    private ArrayList buildItems(ArrayList cities)
     {
         ArrayList result = new ArrayList();
         // A null list gives an empty result and leaves names untouched.
-        if(arraylist != null)
+        if(cities != null)
         {
-            names = new String[arraylist.size()];
-            for(int i = 0; i < arraylist.size(); i++)
-                names[i] = ((NamedItem)arraylist.get(i)).getName();
+            names = new String[cities.size()];
+            for(int i = 0; i < cities.size(); i++)
+                names[i] = ((NamedItem)cities.get(i)).getName();
 
-            buildIndex(arraylist.size(), true, false);
-            result.addAll(buildDisplayItems(arraylist));
+            buildIndex(cities.size(), true, false);
+            result.addAll(buildDisplayItems(cities));
         }
         return result;
     }
 
-    private ArrayList buildDisplayItems(ArrayList arraylist)
+    private ArrayList buildDisplayItems(ArrayList cities)
     {
         ArrayList result = new ArrayList();
         int letter = 0;
@@ -108,7 +108,7 @@ public class CityAdapter extends BaseAdapter
                 letter++;
             } else
             {
-                result.add(arraylist.get(((PinYinItem)pinyinItems.get(j)).position));
+                result.add(cities.get(((PinYinItem)pinyinItems.get(j)).position));
             }
             // Every row, header or item, records the head letter of its section.
             rowLabels[j] = ((PinYinItem)pinyinItems.get(j)).getHead();
@@ -121,11 +121,11 @@ public class CityAdapter extends BaseAdapter
         return sectionIndex;
     }
 
-    public void setItems(ArrayList arraylist)
+    public void setItems(ArrayList cities)
     {
         // A null list keeps the current display items.
-        if(arraylist != null)
-            displayItems = buildItems(arraylist);
+        if(cities != null)
+            displayItems = buildItems(cities);
     }
 
     public ArrayList getDisplayItems()
@@ -162,31 +162,31 @@ public class CityAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
-        CityViewHolder cityviewholder;
+        CityViewHolder holder;
         if(view == null)
         {
-            cityviewholder = new CityViewHolder(this);
+            holder = new CityViewHolder(this);
             if(getItemViewType(i) == 0)
             {
-                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030026, null);
-                cityviewholder.label = (TextView)view.findViewById(0x7f050112);
+                view = LayoutInflater.from(parent.getContext()).inflate(0x7f030026, null);
+                holder.label = (TextView)view.findViewById(0x7f050112);
             } else
             {
-                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030025, null);
-                cityviewholder.label = (TextView)view.findViewById(0x7f050110);
+                view = LayoutInflater.from(parent.getContext()).inflate(0x7f030025, null);
+                holder.label = (TextView)view.findViewById(0x7f050110);
             }
-            view.setTag(cityviewholder);
+            view.setTag(holder);
         } else
         {
-            cityviewholder = (CityViewHolder)view.getTag();
+            holder = (CityViewHolder)view.getTag();
         }
         if(((NamedItem)displayItems.get(i)).getId() != -11)
-            cityviewholder.label.setBackgroundResource(0x7f090011);
+            holder.label.setBackgroundResource(0x7f090011);
         else
-            cityviewholder.label.setBackgroundResource(0x7f0900ba);
-        cityviewholder.label.setText(((NamedItem)displayItems.get(i)).getName());
+            holder.label.setBackgroundResource(0x7f0900ba);
+        holder.label.setText(((NamedItem)displayItems.get(i)).getName());
         return view;
     }
 

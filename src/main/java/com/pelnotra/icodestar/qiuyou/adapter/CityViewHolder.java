@@ -9,7 +9,7 @@ class CityViewHolder {
     final CityAdapter adapter;
     TextView label;
 
-    CityViewHolder(CityAdapter cityadapter) {
-        adapter = cityadapter;
+    CityViewHolder(CityAdapter adapter) {
+        this.adapter = adapter;
     }
 }

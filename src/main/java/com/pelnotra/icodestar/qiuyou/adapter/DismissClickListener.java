@@ -9,9 +9,9 @@ class DismissClickListener
     implements android.view.View.OnClickListener
 {
 
-    DismissClickListener(ChatMessageAdapter messageadapter2)
+    DismissClickListener(ChatMessageAdapter adapter)
     {
-        adapter = messageadapter2;
+        this.adapter = adapter;
     }
 
     @Override

@@ -14,7 +14,7 @@ class MessageViewHolder {
     ImageView avatar;
     TextView timeText;
 
-    MessageViewHolder(ChatMessageAdapter messageadapter2) {
-        adapter = messageadapter2;
+    MessageViewHolder(ChatMessageAdapter adapter) {
+        this.adapter = adapter;
     }
 }

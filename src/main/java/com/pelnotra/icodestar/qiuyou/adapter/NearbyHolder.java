@@ -17,7 +17,7 @@ class NearbyHolder {
 	TextView signature;// 签名
 	TextView divider;// 分割线
 
-	NearbyHolder(NearbyAdapter nearbyadapter) {
-		owner = nearbyadapter;
+	NearbyHolder(NearbyAdapter adapter) {
+		owner = adapter;
 	}
 }

@@ -10,7 +10,7 @@ class NoticeTextHolder {
     TextView titleText;
     TextView spacerView;
 
-    NoticeTextHolder(MatchNoticeAdapter matchnoticeadapter) {
-        adapter = matchnoticeadapter;
+    NoticeTextHolder(MatchNoticeAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -14,7 +14,7 @@ class NoticeViewHolder {
     TextView statusText;
     TextView separatorView;
 
-    NoticeViewHolder(MatchNoticeAdapter matchnoticeadapter) {
-        adapter = matchnoticeadapter;
+    NoticeViewHolder(MatchNoticeAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -15,10 +15,10 @@ class ResendClickListener
     implements android.view.View.OnClickListener
 {
 
-    ResendClickListener(ChatMessageAdapter messageadapter2, ChatMessage chatmessage, View view, Context ctx)
+    ResendClickListener(ChatMessageAdapter adapter, ChatMessage message, View view, Context ctx)
     {
-        adapter = messageadapter2;
-        chatMessage = chatmessage;
+        this.adapter = adapter;
+        chatMessage = message;
         rowView = view;
         context = ctx;
     }

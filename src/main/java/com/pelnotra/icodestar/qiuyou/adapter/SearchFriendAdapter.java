@@ -63,10 +63,10 @@ public class SearchFriendAdapter extends BaseAdapter
         displayOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0x7f0200ee).showImageForEmptyUri(0x7f0200ee).showImageOnFail(0x7f0200ee).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
     }
 
-    public void setItems(ArrayList arraylist)
+    public void setItems(ArrayList friends)
     {
         // The list is kept as given. getCount reads its size directly, so it must not be null.
-        items = arraylist;
+        items = friends;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SearchFriendAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         SearchFriendViewHolder holder;
         if(view == null)
@@ -107,11 +107,11 @@ public class SearchFriendAdapter extends BaseAdapter
             if(getItemViewType(i) == 0)
             {
                 // Header rows have no icon view, so holder.icon stays null for them.
-                view = new TextView(viewgroup.getContext());
+                view = new TextView(parent.getContext());
                 holder.title = (TextView)view;
             } else
             {
-                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030065, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(0x7f030065, null);
                 holder.title = (TextView)view.findViewById(0x7f050287);
                 holder.icon = (ImageView)view.findViewById(0x7f050285);
             }

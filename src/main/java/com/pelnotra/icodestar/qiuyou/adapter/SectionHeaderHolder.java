@@ -11,7 +11,7 @@ class SectionHeaderHolder {
 	final SectionedListAdapter owner;
 	TextView label;
 	ImageView icon;
-	SectionHeaderHolder(SectionedListAdapter sectionedlistadapter) {
-		owner = sectionedlistadapter;
+	SectionHeaderHolder(SectionedListAdapter adapter) {
+		owner = adapter;
 	}
 }
