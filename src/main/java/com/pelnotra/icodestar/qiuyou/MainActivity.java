@@ -87,9 +87,9 @@ public class MainActivity extends BaseAppActivity
 
   TextView hintView;
 
-  public static void setCallback(StringCallback paramStringCallback)
+  public static void setCallback(StringCallback stringCallback)
   {
-    callback = paramStringCallback;
+    callback = stringCallback;
   }
 
   /**
@@ -99,12 +99,12 @@ public class MainActivity extends BaseAppActivity
    * MatchType.ini at the end.
    */
   @SuppressWarnings("deprecation")
-  void populateItems(List paramList)
+  void populateItems(List types)
   {
-    this.matchTypes = paramList;
-    if (paramList.size() > 0)
+    this.matchTypes = types;
+    if (types.size() > 0)
       this.contentLayout.setVisibility(0);
-    int i = paramList.size();
+    int i = types.size();
     int j;
     // The row count is the ceiling of i/4, with at least one row. For example, 9 items give 2 + 1
     // = 3 rows, 8 items give 2 rows, and 0 items give one empty row.
@@ -131,7 +131,7 @@ public class MainActivity extends BaseAppActivity
       // nextInt(6) yields 0–5, so the modulo never changes the value and only the first six
       // backgrounds are ever chosen.
       int iconIdx = new Random().nextInt(6) % 7;
-      TitledItem item = (TitledItem)paramList.get(nextColumnIdx);
+      TitledItem item = (TitledItem)types.get(nextColumnIdx);
       View view = LayoutInflater.from(this).inflate(R.layout.filter_item, null);
       int width = DisplayUtil.getScreenWidth(this) / 4;
       LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(width, -2);
@@ -198,8 +198,8 @@ public class MainActivity extends BaseAppActivity
       this.popupWindow = new PopupWindow(this);
       this.popupWindow.setWidth(-1);
       this.popupWindow.setHeight(-1);
-      ColorDrawable localColorDrawable = new ColorDrawable(-1342177280);
-      this.popupWindow.setBackgroundDrawable(localColorDrawable);
+      ColorDrawable background = new ColorDrawable(-1342177280);
+      this.popupWindow.setBackgroundDrawable(background);
       this.popupWindow.setFocusable(true);
       // The popup is focusable but ignores touches outside it, so it is closed through its own
       // buttons.
@@ -285,10 +285,10 @@ public class MainActivity extends BaseAppActivity
   @SuppressWarnings("unchecked")
   private void restoreSelection()
   {
-    Object localObject = ObjectStore.load("/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/MatchType.ini");
-    if (localObject != null)
+    Object saved = ObjectStore.load("/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/MatchType.ini");
+    if (saved != null)
     {
-      this.selectedMap = (Map)localObject;
+      this.selectedMap = (Map)saved;
       Set itemEntrySet = this.itemViews.entrySet();
       Set selectedEntrySet = this.selectedMap.entrySet();
       for (Iterator itemIterator = itemEntrySet.iterator(); itemIterator.hasNext(); )
@@ -428,9 +428,9 @@ public void onClick(View view)
           String value = "";
           while (iterator.hasNext())
           {
-            Map.Entry localEntry = (Map.Entry)iterator.next();
-            if (((Boolean)localEntry.getValue()).booleanValue()){
-            	value = value + (String)localEntry.getKey() + ",";
+            Map.Entry entry = (Map.Entry)iterator.next();
+            if (((Boolean)entry.getValue()).booleanValue()){
+            	value = value + (String)entry.getKey() + ",";
             }
           }
           
@@ -463,11 +463,11 @@ public void onClick(View view)
     }
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     // The activity is added to AppManager before super.onCreate and removed in onDestroy.
     AppManager.getInstance().addActivity(this);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Any exception skips the remaining setup steps, including the appInfo assignment, which
     // onBackPressed reads.
     try
@@ -477,21 +477,21 @@ public void onClick(View view)
       // 更新服务器
       loadMatchTypes();
       initPopup();
-      Intent localIntent = new Intent(this, AcService.class);
-      startService(localIntent);
+      Intent intent = new Intent(this, AcService.class);
+      startService(intent);
       new FeedbackAgent(this).sync();
       registerNoticeReceiver();
       this.appInfo = ((AppInfo)getApplication());
       // The version check runs only when AppPaths.logEnabled is true.
       if (AppPaths.logEnabled)
       {
-        TaskRunner localTaskRunner = new TaskRunner(new VersionMsgRequest(this), new VersionUpdateHandler(this));
-        localTaskRunner.start();
+        TaskRunner runner = new TaskRunner(new VersionMsgRequest(this), new VersionUpdateHandler(this));
+        runner.start();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -502,9 +502,9 @@ public void onClick(View view)
       {
         unregisterReceiver(this.receiver);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     this.receiver = null;
     this.exitTimer.cancel();

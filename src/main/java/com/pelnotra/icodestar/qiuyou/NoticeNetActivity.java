@@ -44,10 +44,10 @@ public class NoticeNetActivity extends BaseActivity {
 	 * The new notice goes to the head of the list. showNotices with an empty list then only
 	 * refreshes the adapter and the empty view.
 	 */
-	final void handleNotice(NoticeBean paramNoticeBean) {
+	final void handleNotice(NoticeBean notice) {
 		if (this.notices == null)
 			this.notices = new ArrayList();
-		this.notices.add(0, paramNoticeBean);
+		this.notices.add(0, notice);
 		// the notice is already in the list, so nothing more is appended
 		showNotices(new ArrayList());
 	}
@@ -74,10 +74,10 @@ public class NoticeNetActivity extends BaseActivity {
 		taskRunner.start();
 	}
 
-	final void disposeNotice(NoticeBean paramNoticeBean,
-			Context paramContext,int disposeStyle) {
-		LoadingDialog.showLoading(paramContext,
-				paramContext.getString(R.string.handing_notice), false,
+	final void disposeNotice(NoticeBean notice,
+			Context context,int disposeStyle) {
+		LoadingDialog.showLoading(context,
+				context.getString(R.string.handing_notice), false,
 				new NoticeSaveTask(this), null);
 
 		generatePostId();
@@ -87,14 +87,14 @@ public class NoticeNetActivity extends BaseActivity {
 		extras.putString("httpPostId", getPostId());
 		// With no notice, as when the right-edge action passes null, newid is left out of the
 		// request.
-		if(paramNoticeBean != null) {
-			extras.putString("newid", paramNoticeBean.getId() +"");
+		if(notice != null) {
+			extras.putString("newid", notice.getId() +"");
 		}
 		extras.putString("style", disposeStyle+"");
 		extras.putString("dispose", -1+"");
 			
-		NoticeDisposeTask disposeRunnable = new NoticeDisposeTask(this, paramContext);
-		NoticeDeleteResponseHandler deleteHandler = new NoticeDeleteResponseHandler(this, paramContext, paramNoticeBean);
+		NoticeDisposeTask disposeRunnable = new NoticeDisposeTask(this, context);
+		NoticeDeleteResponseHandler deleteHandler = new NoticeDeleteResponseHandler(this, context, notice);
 		TaskRunner taskRunner = new TaskRunner(disposeRunnable, deleteHandler);
 		taskRunner.start();
 	}
@@ -104,26 +104,26 @@ public class NoticeNetActivity extends BaseActivity {
 		initData();
 	}
 
-	final void showNoticeDialog(NoticeBean paramNoticeBean,
+	final void showNoticeDialog(NoticeBean notice,
 			boolean b) {
-		View localView = getLayoutInflater().inflate(R.layout.common_dialog, null);
-		View confirmButton = localView.findViewById(R.id.common_confirm_btn);
-		View cancelButton = localView.findViewById(R.id.common_cancle_btn);
+		View dialogView = getLayoutInflater().inflate(R.layout.common_dialog, null);
+		View confirmButton = dialogView.findViewById(R.id.common_confirm_btn);
+		View cancelButton = dialogView.findViewById(R.id.common_cancle_btn);
 		dialog = new Dialog(this, R.style.DialogButton);
-		dialog.setContentView(localView);
+		dialog.setContentView(dialogView);
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
 		// The dialog takes 90% of the screen width, e.g. 972 px on a 1080 px screen.
 		params.width = ((int) (0.9D * DisplayUtil.getScreenWidth(this)));
 		window.setAttributes(params);
-		TextView message = (TextView) localView.findViewById(R.id.common_dialog_content_txt);
+		TextView message = (TextView) dialogView.findViewById(R.id.common_dialog_content_txt);
 		// When b is true, the layout's own message text is kept.
 		if (!b) {
 			message.setText(getString(R.string.are_you_want_to_hui_jue));
 		}
 		cancelButton.setOnClickListener(new NoticeDialogDismissListener(this));
 		confirmButton.setOnClickListener(new NoticeDialogActionListener(this,
-				paramNoticeBean));
+				notice));
 		dialog.show();
 	}
 
@@ -149,17 +149,17 @@ public class NoticeNetActivity extends BaseActivity {
 		// field.
 		if (this.receiver == null) {
 			receiver = new NoticeMessageReceiver(this);
-			IntentFilter localIntentFilter = new IntentFilter();
-			localIntentFilter
+			IntentFilter filter = new IntentFilter();
+			filter
 					.addAction("com.pelnotra.icodestar.qiuyou.intent.action.noticeMsg");
-			registerReceiver(receiver, localIntentFilter);
+			registerReceiver(receiver, filter);
 		}
 	}
 
 	private void clearPushCount() {
-		Intent localIntent = new Intent(
+		Intent intent = new Intent(
 				"com.pelnotra.icodestar.qiuyouintent.action.clearpushmsgcount_all");
-		sendBroadcast(localIntent);
+		sendBroadcast(intent);
 
 	}
 

@@ -26,26 +26,26 @@ public class OffLineForceDialogActivity extends Activity {
 	}
 
 	private void cancelNotifications() {
-		NotificationManager localNotificationManager = (NotificationManager) getSystemService("notification");
+		NotificationManager manager = (NotificationManager) getSystemService("notification");
 		// Every recorded notification id is cancelled, then the list is cleared so the same ids
 		// are not cancelled again.
 		for (Integer notificationId : (List<Integer>) NotificationUtils.notificationIds)
-			localNotificationManager.cancel(notificationId.intValue());
+			manager.cancel(notificationId.intValue());
 		NotificationUtils.notificationIds.clear();
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView.
 		requestWindowFeature(1);
 		setContentView(R.layout.activity_off_line_dialog);
-		Window localWindow = getWindow();
-		WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
+		Window window = getWindow();
+		WindowManager.LayoutParams params = window.getAttributes();
 		// The window takes 90% of the screen width, e.g. 972 px on a 1080 px screen.
-		localLayoutParams.width = ((int) (0.9D * DisplayUtil
+		params.width = ((int) (0.9D * DisplayUtil
 				.getScreenWidth(this)));
-		localWindow.setAttributes(localLayoutParams);
+		window.setAttributes(params);
 		getWindow().setBackgroundDrawableResource(R.drawable.empty_shape);
 		confirmButton = (TextView) findViewById(R.id.common_confirm_btn);
 		confirmButton.setOnClickListener(new ForceOfflineConfirmListener(this));
