@@ -518,10 +518,10 @@ public class QiuYouSearchView extends FrameLayout {
 	/**
 	 * 根据不同的搜索类型，展示RadioButton文字
 	 * 
-	 * @param paramInt
+	 * @param type
 	 */
-	final void setRadioBtnText(int paramInt) {
-		if (paramInt == 0) {
+	final void setRadioBtnText(int type) {
+		if (type == 0) {
 			this.leastTimeRadio.setText("较便捷");
 			this.leastChangeRadio.setText("少换乘");
 			this.leastWalkRadio.setText("少步行");
@@ -568,14 +568,14 @@ public class QiuYouSearchView extends FrameLayout {
 		routePlanController.setStartToMapPoint();
 	}
 
-	public void showMapTip(int paramInt1, int paramInt2) {
+	public void showMapTip(int x, int y) {
 		// Converts the touched pixel to a map point and moves the tip there. selectingIndex 0 asks
 		// for the start point, any other value asks for the end point.
-		GeoPoint localGeoPoint = this.mapView.getProjection().fromPixels(
-				paramInt1, paramInt2);
+		GeoPoint point = this.mapView.getProjection().fromPixels(
+				x, y);
 		MapView.LayoutParams lp = (MapView.LayoutParams) this.tipView
 				.getLayoutParams();
-		lp.point = (localGeoPoint);
+		lp.point = (point);
 		this.mapView.updateViewLayout(this.tipView, lp);
 		this.tipView.setVisibility(View.VISIBLE);
 		this.mapView.invalidate();
@@ -586,7 +586,7 @@ public class QiuYouSearchView extends FrameLayout {
 		else
 			return_text.setText(context.getString(StringIds.chose_endpoint));
 		return_text.setOnClickListener(new RouteNodeClickListener(this,
-				localGeoPoint));
+				point));
 	}
 
 	/**
@@ -636,8 +636,8 @@ public class QiuYouSearchView extends FrameLayout {
 		this.planTitle.setVisibility(View.GONE);
 	}
 
-	public void reverseGeocode(GeoPoint paramGeoPoint) {
-		this.search.reverseGeocode(paramGeoPoint);
+	public void reverseGeocode(GeoPoint point) {
+		this.search.reverseGeocode(point);
 	}
 
 	/**

@@ -10,8 +10,8 @@ class RouteItemHolder {
 
 	  final RoutePlanAdapter adapter;
 
-	  RouteItemHolder(RoutePlanAdapter paramRoutePlanAdapter) {
-		  adapter = paramRoutePlanAdapter;
+	  RouteItemHolder(RoutePlanAdapter adapter) {
+		  this.adapter = adapter;
 	  }
 
 	  public TextView contentText;

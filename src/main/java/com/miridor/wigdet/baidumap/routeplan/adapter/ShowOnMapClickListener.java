@@ -7,16 +7,16 @@ class ShowOnMapClickListener implements View.OnClickListener {
 	  final RoutePlanAdapter adapter;
 	  final int position;
 
-	  ShowOnMapClickListener(RoutePlanAdapter paramRoutePlanAdapter, int paramInt) {
-	    adapter = paramRoutePlanAdapter;
-	    position = paramInt;
+	  ShowOnMapClickListener(RoutePlanAdapter adapter, int position) {
+	    this.adapter = adapter;
+	    this.position = position;
 	  }
 
 	  /**
 	   * listener is called without a null check, so setOnShowOnMapListener must run before any
 	   * button can be clicked.
 	   */
-	  public void onClick(View paramView) {
+	  public void onClick(View v) {
 		  adapter.listener.onShowOnMap(position);
 	  }
 	}

@@ -10,8 +10,8 @@ public abstract interface ShowOnMapListener {
 	/**
 	 * @Title: onShowOnMap 
 	 * @Description: 在地图中展示
-	 * @param paramInt 列表位置
+	 * @param position 列表位置
 	 */
-	public abstract void onShowOnMap(int paramInt);
+	public abstract void onShowOnMap(int position);
 
 }
