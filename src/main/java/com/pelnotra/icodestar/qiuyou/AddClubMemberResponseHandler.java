@@ -14,10 +14,10 @@ class AddClubMemberResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object result) {
 		// The loading dialog closes on both outcomes. The empty view is hidden either way.
 		LoadingDialog.dismissLoading(activity);
-		ExtendableBean response = (ExtendableBean) arg0;
+		ExtendableBean response = (ExtendableBean) result;
 		String version = response.getVersion();
 		if ("0".equals(version)) {
 			activity.emptyView.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ class AllTeamListTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object data) {
 		Bundle bundle = new Bundle();
 		// Each request carries the holder's uuid as httpPostId plus the page number.
 		bundle.putString("httpPostId", this.idHolder.getUuid());

@@ -19,9 +19,9 @@ class AllTeamResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
-		if (arg0 != null) {
-			ExtendableBean eb = (ExtendableBean) arg0;
+	public Object call(Object result) {
+		if (result != null) {
+			ExtendableBean eb = (ExtendableBean) result;
 			// Only version "0" changes the results. Any other version, or a null response, shows
 			// search_emptytip.
 			if ("0".equals(eb.getVersion())) {

@@ -22,8 +22,8 @@ class MyClubListResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
-		ExtendableBean response = (ExtendableBean) arg0;
+	public Object call(Object result) {
+		ExtendableBean response = (ExtendableBean) result;
 		if (response != null) {
 			// In append mode, a failed or empty page leaves the current clubs and adapter
 			// untouched.

@@ -11,7 +11,7 @@ class MyTeamListTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object data) {
 		// Sends the activity's requestParams. The argument is not used.
 		return ActionRouter.getInstance().dispatch(
 				this.activity.context.getApplicationContext(),

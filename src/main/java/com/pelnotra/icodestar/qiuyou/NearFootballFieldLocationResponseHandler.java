@@ -13,9 +13,9 @@ class NearFootballFieldLocationResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object result) {
 		// A null response is handled the same way as a non-"0" version.
-		ExtendableBean response = (ExtendableBean) arg0;
+		ExtendableBean response = (ExtendableBean) result;
 
 		if (response != null) {
 			// Version "0" means the location update succeeded, so field loading starts. Marking

@@ -11,7 +11,7 @@ class NearFootballFieldLocationUpdateTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object data) {
 		// Sends the activity's locationParams through the router. The incoming argument is not
 		// used.
 		return ActionRouter.getInstance().dispatch(

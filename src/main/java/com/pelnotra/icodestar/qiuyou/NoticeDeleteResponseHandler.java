@@ -22,10 +22,10 @@ class NoticeDeleteResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object result) {
 		// The loading dialog closes before the result is checked, so it goes away on failure too.
 		LoadingDialog.dismissLoading(context);
-		ExtendableBean response = (ExtendableBean) arg0;
+		ExtendableBean response = (ExtendableBean) result;
 		String version = response.getVersion();
 		if ("0".equals(version)) {
 			ToastUtil.showToast(context.getApplicationContext(),

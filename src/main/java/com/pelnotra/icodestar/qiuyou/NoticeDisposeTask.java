@@ -15,7 +15,7 @@ class NoticeDisposeTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object data) {
 		// Sends the activity's extras, so they must already describe the notice to dispose.
 		return ActionRouter.getInstance().dispatch(
 				context.getApplicationContext(),

@@ -17,10 +17,10 @@ class NoticeListResponseHandler implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object result) {
 		// Ends the pull-to-refresh state first, whatever the result.
 		activity.noticeList.stopRefresh();
-		ExtendableBean response = (ExtendableBean) arg0;
+		ExtendableBean response = (ExtendableBean) result;
 		String version = response.getVersion();
 		if ("0".equals(version)) {
 			ArrayList<NoticeBean> notices = (ArrayList<NoticeBean>) response

@@ -11,7 +11,7 @@ class NoticeListTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object data) {
 		// Passes the activity itself as the context, not the application context. Uses the
 		// activity's extras.
 		return ActionRouter.getInstance().dispatch(activity,

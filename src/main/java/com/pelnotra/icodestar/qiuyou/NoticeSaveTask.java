@@ -11,7 +11,7 @@ class NoticeSaveTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object data) {
 		// Cancels the pending request tagged with the activity's post id. Always returns null.
 		HttpHelper.getInstance().cancelRequest(activity.getPostId());
 		return null;

@@ -11,7 +11,7 @@ class RegSaveTask implements ResultCallback {
 	}
 
 	@Override
-	public Object call(Object arg0) {
+	public Object call(Object data) {
 		// Cancels the request tagged with this activity's post id. Always returns null.
 		HttpHelper.getInstance().cancelRequest(this.activity.getPostId());
 		return null;

@@ -165,10 +165,10 @@ public class WorldCupActivity extends FragmentActivity implements android.suppor
 	 * 左右滑动监听
 	 */
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Page 0 is not loaded here; pages 1 and 2 load on their first arrival only.
-		currentPage = arg0;
-		switch (arg0) {
+		currentPage = position;
+		switch (position) {
 		case 1:
 			if (!secondPageLoaded) {
 				secondPage.startSync();
@@ -188,12 +188,12 @@ public class WorldCupActivity extends FragmentActivity implements android.suppor
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
