@@ -3,7 +3,6 @@ package com.handmark.pulltorefresh.library;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ListView;
 
 public class MyPullToRefreshListView extends PullToRefreshListView {
 
@@ -90,10 +89,10 @@ public class MyPullToRefreshListView extends PullToRefreshListView {
 	 */
 	@Override
 	public void setOnTouchListener(View.OnTouchListener listener) {
-		((ListView)getRefreshableView()).setOnTouchListener(listener);
+		getRefreshableView().setOnTouchListener(listener);
 	}
 	
 	public void setSelection(int position){
-		((ListView)getRefreshableView()).setSelection(position);
+		getRefreshableView().setSelection(position);
 	}
 }

@@ -11,7 +11,6 @@ import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.DisplayUtil;
 import com.pelnotra.icodestar.qiuyou.util.NotificationUtils;
 
-import java.util.List;
 
 public class OffLineForceDialogActivity extends Activity {
 
@@ -29,7 +28,7 @@ public class OffLineForceDialogActivity extends Activity {
 		NotificationManager manager = (NotificationManager) getSystemService("notification");
 		// Every recorded notification id is cancelled, then the list is cleared so the same ids
 		// are not cancelled again.
-		for (Integer notificationId : (List<Integer>) NotificationUtils.notificationIds)
+		for (Integer notificationId : NotificationUtils.notificationIds)
 			manager.cancel(notificationId.intValue());
 		NotificationUtils.notificationIds.clear();
 	}

@@ -58,7 +58,7 @@ public class MatchNoticeAdapter extends BaseAdapter {
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		if (((CountedItem) notices.get(position)).count==(int)NOTICE_TYPE_CODE) {
+		if (((CountedItem) notices.get(position)).count==NOTICE_TYPE_CODE) {
 			return 0;
 
 		} else {

@@ -151,7 +151,7 @@ public class SectionedListAdapter extends BaseAdapter {
 			// friend.
 			if (pinyinItems.get(i).getPosition() == -1) {
 
-				String head = ((PinYinItem) pinyinItems.get(i)).getHead();
+				String head = pinyinItems.get(i).getHead();
 				rows.add(new FriendInfo(-11, head));
 				boolean bool2 = false;
 
@@ -186,7 +186,7 @@ public class SectionedListAdapter extends BaseAdapter {
 
 			} else {
 				// Non-head items point back into friends by their position.
-				Object friend = friends.get(((PinYinItem) pinyinItems.get(i))
+				Object friend = friends.get(pinyinItems.get(i)
 						.position);
 				rows.add((FriendInfo) friend);
 			}
@@ -195,7 +195,7 @@ public class SectionedListAdapter extends BaseAdapter {
 			if (isSymbol)
 				this.displayNames[i] = "#";
 			else
-				this.displayNames[i] = ((PinYinItem) pinyinItems.get(i)).getHead();
+				this.displayNames[i] = pinyinItems.get(i).getHead();
 		}
 		return rows;
 	}
@@ -220,7 +220,7 @@ public class SectionedListAdapter extends BaseAdapter {
 				FriendInfo row = (FriendInfo) rowIterator.next();
 				// Every nickname, header labels included, must be non-empty, since substring(0, 1)
 				// throws on an empty string.
-				String head = ((FriendInfo) row).getNickName().substring(
+				String head = row.getNickName().substring(
 						0, 1);
 				
 				isSymbolHead = (!head.matches("^[0-9]*$")
@@ -228,7 +228,7 @@ public class SectionedListAdapter extends BaseAdapter {
 						.matches("[a-zA-Z]"));
 
 				if (isSymbolHead) {
-					symbolRows.add((FriendInfo) row);
+					symbolRows.add(row);
 				}
 			}
 

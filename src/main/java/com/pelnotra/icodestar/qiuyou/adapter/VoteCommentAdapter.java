@@ -85,10 +85,10 @@ public class VoteCommentAdapter extends BaseAdapter {
 			viewHolder = (ImageListViewHolder) convertView.getTag();
 		}
 
-		((ImageListViewHolder) viewHolder).titleText
+		viewHolder.titleText
 				.setText(((TitledBean) this.items
 						.get(position)).getSubtitle());
-		((ImageListViewHolder) viewHolder).subtitleText
+		viewHolder.subtitleText
 				.setText(((TitledBean) this.items
 						.get(position)).getCaption());
 
@@ -98,7 +98,7 @@ public class VoteCommentAdapter extends BaseAdapter {
 		SmileyParser.init(context, map);
 		SmileyParser parser = SmileyParser.getInstance();
 
-		((ImageListViewHolder) viewHolder).infoText
+		viewHolder.infoText
 				.setText(parser.replaceSmileys(((TitledBean) this.items
 						.get(position)).getBody()));
 

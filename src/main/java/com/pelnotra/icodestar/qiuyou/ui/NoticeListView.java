@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.pelnotra.icodestar.qiuyou.R;
@@ -34,7 +33,7 @@ public class NoticeListView extends FrameLayout {
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
         listView = (MyPullToRefreshListView) view.findViewById(R.id.noticeListView);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
+        listView.getRefreshableView().setDividerHeight(0);
     }
 
     public void stopRefresh() {
@@ -50,12 +49,12 @@ public class NoticeListView extends FrameLayout {
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(listener);
+        listView.getRefreshableView().setOnItemClickListener(listener);
 
     }
 
     public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
-        ((ListView) listView.getRefreshableView()).setOnItemLongClickListener(listener);
+        listView.getRefreshableView().setOnItemLongClickListener(listener);
     }
 
     public void setOnTopRefreshListener(com.handmark.pulltorefresh.library.OnTopRefreshListener mOnTopRefreshListener) {
