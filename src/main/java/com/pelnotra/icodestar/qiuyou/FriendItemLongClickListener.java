@@ -18,8 +18,7 @@ class FriendItemLongClickListener	implements AdapterView.OnItemLongClickListener
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		FriendInfo info = (FriendInfo) parent.getItemAtPosition(position);
-		final FriendInfo friend = info;
+		FriendInfo friend = (FriendInfo) parent.getItemAtPosition(position);
 
 		// The dialog is bound to the friend taken from this row at the moment of the long press.
 		MessageDialog deleteDialog = new MessageDialog(this.activity,

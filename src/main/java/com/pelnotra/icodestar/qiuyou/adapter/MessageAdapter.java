@@ -135,10 +135,9 @@ public class MessageAdapter extends BaseAdapter {
 		// Formatting now as a date-only string and parsing it back gives the start of today in
 		// millis.
 		long date = DateUtils.parseToMillis(sDate, "yyyy.MM.dd");
-		long millis = date;
 
 		// The test is strict, so a message exactly at the start of today takes the else branch.
-		if (current > millis && current < (millis + day)) {
+		if (current > date && current < (date + day)) {
 			// With pattern "yyyy年MM月dd日 HH:mm:ss", substring(11, 17) is " HH:mm" including its
 			// leading space. substring(5, 17) is "MM月dd日 HH:mm".
 			holder.time.setText(formattedDate.substring(11, 17));

@@ -153,22 +153,18 @@ public class SectionedListAdapter extends BaseAdapter {
 
 				String head = pinyinItems.get(i).getHead();
 				rows.add(new FriendInfo(-11, head));
-				boolean bool2 = false;
 
 				// Same symbol test as loadItems; all symbol heads share the single "#" entry.
 				if (!head.matches("^[0-9]*$")
 						&& !head.matches("[\\u4E00-\\u9FA5]+")
 						&& !head.matches("[a-zA-Z]")) {
-					bool2 = true;
+					isSymbol = true;
 				} else {
-					bool2 = false;
+					isSymbol = false;
 				}
-				isSymbol = bool2;
 				if (!isSymbol) {
-					String[] arrayOfString = letters;
-					int j = arrayOfString.length;
-					for (int m = 0; m < j; m++) {
-						if (arrayOfString[m].equals(head)) {
+					for (int m = 0; m < letters.length; m++) {
+						if (letters[m].equals(head)) {
 
 							this.sectionIndex.put(head, Integer.valueOf(-1));
 							k++;

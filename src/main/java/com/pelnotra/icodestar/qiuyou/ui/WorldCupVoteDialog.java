@@ -108,11 +108,10 @@ public class WorldCupVoteDialog extends Dialog
       if (dialog == null) {
         dialog = new WorldCupVoteDialog(context,
           R.style.IntegralDialog, starList);
-        final Context key = context;
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
           @Override
           public void onDismiss(DialogInterface d) {
-            dialogs.remove(key);
+            dialogs.remove(context);
           }
         });
       }

@@ -193,8 +193,7 @@ public class XmService extends Service {
                 for (String key : unreadCounts.keySet()) {
                     countInteger = unreadCounts.get(key);
                     if (countInteger != null) {
-                        int count = countInteger;
-                        totalCount += count;
+                        totalCount += countInteger;
                     }
                 }
             }
@@ -208,8 +207,7 @@ public class XmService extends Service {
                 for (String key : unreadCounts.keySet()) {
                     countInteger = unreadCounts.get(key);
                     if (countInteger != null) {
-                        int count = countInteger;
-                        totalCount += count;
+                        totalCount += countInteger;
                     }
                 }
             }
