@@ -7,8 +7,8 @@ import com.e.a.task.ResultCallback;
 import com.e.a.ui.LoadingDialog;
 
 /**
- * Handles the add-place response; every branch returns null, and c.a runs with the activity before
- * any branch.
+ * Handles the add-place response; every branch returns null, and LoadingDialog.dismissLoading
+ * runs with the activity before any branch.
  */
 class AddPlaceResultCallback implements ResultCallback {
     AddPlaceResultCallback(AddPlaceActivity activity) {

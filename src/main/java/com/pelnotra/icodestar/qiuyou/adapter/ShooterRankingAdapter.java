@@ -30,7 +30,7 @@ public class ShooterRankingAdapter extends BaseAdapter {
 	private List items = null;
 
 	/**
-	 * The inflater, display options and g instance all come from the caller. items must be
+	 * The inflater, display options and image loader all come from the caller. items must be
 	 * non-null and hold RankedItem entries.
 	 */
 	public ShooterRankingAdapter(LayoutInflater inflater, List items,
