@@ -6,8 +6,8 @@ import com.pelnotra.icodestar.qiuyou.ui.MessageDialogListener;
  * Confirm finishes the activity; cancel does nothing, and the dialog is set non-closeable.
  */
 class AddPlaceDialogListener implements MessageDialogListener {
-    AddPlaceDialogListener(AddPlaceResultCallback addplaceresultcallback) {
-        callback = addplaceresultcallback;
+    AddPlaceDialogListener(AddPlaceResultCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -9,10 +9,10 @@ class AdvertisementWebViewClient extends WebViewClient {
 
 	final AdvertisementActivity activity;
     
-	AdvertisementWebViewClient(AdvertisementActivity advertisementactivity)
+	AdvertisementWebViewClient(AdvertisementActivity activity)
     {
         super();
-        activity = advertisementactivity;
+        this.activity = activity;
     }
 	
 	@Override

@@ -19,18 +19,18 @@ public class BannerAdapter extends PagerAdapter
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewgroup, int i)
+    public Object instantiateItem(ViewGroup container, int i)
     {
         // A view can have only one parent, so each view in the list must not already be attached
         // elsewhere.
-        viewgroup.addView((View)items.get(i));
+        container.addView((View)items.get(i));
         return items.get(i);
     }
 
     @Override
-    public void destroyItem(ViewGroup viewgroup, int i, Object obj)
+    public void destroyItem(ViewGroup container, int i, Object obj)
     {
-        viewgroup.removeView((View)items.get(i));
+        container.removeView((View)items.get(i));
     }
 
     @Override

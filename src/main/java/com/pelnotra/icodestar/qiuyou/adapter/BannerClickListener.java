@@ -15,10 +15,10 @@ class BannerClickListener
     implements android.view.View.OnClickListener
 {
 
-    BannerClickListener(MatchBannerPagerAdapter matchbannerpageradapter, int i)
+    BannerClickListener(MatchBannerPagerAdapter adapter, int position)
     {
-        adapter = matchbannerpageradapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

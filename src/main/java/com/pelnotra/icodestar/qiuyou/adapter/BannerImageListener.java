@@ -12,9 +12,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 class BannerImageListener implements ImageLoadingListener
 {
 
-    BannerImageListener(MatchBannerPagerAdapter matchbannerpageradapter)
+    BannerImageListener(MatchBannerPagerAdapter adapter)
     {
-        adapter = matchbannerpageradapter;
+        this.adapter = adapter;
     }
 
     @Override
@@ -28,7 +28,7 @@ class BannerImageListener implements ImageLoadingListener
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failreason)
+    public void onLoadingFailed(String s, View view, FailReason reason)
     {
     }
 

@@ -13,8 +13,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     ArrayList views = new ArrayList();
 
-    public ImagePagerAdapter(ArrayList arraylist) {
-        views = arraylist;
+    public ImagePagerAdapter(ArrayList views) {
+        this.views = views;
     }
 
     @Override

@@ -26,10 +26,10 @@ import java.util.ArrayList;
 public class MatchBannerPagerAdapter extends PagerAdapter
 {
 
-    public MatchBannerPagerAdapter(ArrayList arraylist)
+    public MatchBannerPagerAdapter(ArrayList items)
     {
         imageLoader = ImageLoader.getInstance();
-        items = arraylist;
+        this.items = items;
         // Logo and ad images use separate placeholder drawables. Both option sets are built once
         // and shared by every page.
         logoOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0x7f0200f7).showImageForEmptyUri(0x7f0200f7).showImageOnFail(0x7f0200f7).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
@@ -108,7 +108,7 @@ public class MatchBannerPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void restoreState(Parcelable parcelable, ClassLoader classloader)
+    public void restoreState(Parcelable parcelable, ClassLoader loader)
     {
     }
 

@@ -9,7 +9,7 @@ class SectionViewHolder {
     final SectionedListAdapter adapter;
     TextView label;
 
-    SectionViewHolder(SectionedListAdapter sectionadapter) {
-        adapter = sectionadapter;
+    SectionViewHolder(SectionedListAdapter adapter) {
+        this.adapter = adapter;
     }
 }
