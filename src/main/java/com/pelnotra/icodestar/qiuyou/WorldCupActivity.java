@@ -165,10 +165,10 @@ public class WorldCupActivity extends FragmentActivity implements android.suppor
 	 * 左右滑动监听
 	 */
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Page 0 is not loaded here; pages 1 and 2 load on their first arrival only.
-		currentPage = arg0;
-		switch (arg0) {
+		currentPage = position;
+		switch (position) {
 		case 1:
 			if (!secondPageLoaded) {
 				secondPage.startSync();
@@ -188,12 +188,12 @@ public class WorldCupActivity extends FragmentActivity implements android.suppor
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
@@ -201,13 +201,13 @@ public class WorldCupActivity extends FragmentActivity implements android.suppor
 	 * 点击事件
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Only the plain labels take clicks; the selected tab's plain label is hidden.
-		if (paramView == tabLabel0) {
+		if (view == tabLabel0) {
 			viewPager.setCurrentItem(0);
-		} else if (paramView == tabLabel1) {
+		} else if (view == tabLabel1) {
 			viewPager.setCurrentItem(1);
-		} else if (paramView == tabLabel2) {
+		} else if (view == tabLabel2) {
 			viewPager.setCurrentItem(2);
 		}
 	}
