@@ -22,7 +22,7 @@ class AddPlaceResultCallback implements ResultCallback {
         // Version "0" is checked first and shows a dialog the user cannot close; only its confirm
         // path leaves the screen.
         if ("0".equals(((ExtendableBean) (obj)).getVersion())) {
-            obj = new MessageDialog(activity, 0x7f080011, activity.getResources().getString(0x7f070209), activity.getResources().getString(0x7f070251), false);
+            obj = new MessageDialog(activity, R.style.CustomDialog, activity.getResources().getString(R.string.tips), activity.getResources().getString(R.string.where_watch_ball_add_Place_success), false);
             ((MessageDialog) (obj)).show();
             ((MessageDialog) (obj)).setCancelButtonVisible(false);
             ((MessageDialog) (obj)).setListener(new AddPlaceDialogListener(this));
@@ -30,7 +30,7 @@ class AddPlaceResultCallback implements ResultCallback {
         }
         // getName and getLabel must be non-null, since equals is called on them directly.
         if (((ExtendableBean) (obj)).getName().equals("1004")) {
-            ToastUtil.showToast(activity, activity.getString(0x7f070250), 0);
+            ToastUtil.showToast(activity, activity.getString(R.string.where_watch_ball_add_Place_repeat), 0);
             return null;
         }
         // A non-empty label is shown as is; an empty one falls back to a fixed resource string.
@@ -38,7 +38,7 @@ class AddPlaceResultCallback implements ResultCallback {
             ToastUtil.showToast(activity, ((ExtendableBean) (obj)).getLabel(), 0);
             return null;
         } else {
-            ToastUtil.showToast(activity, activity.getResources().getString(0x7f07024f), 0);
+            ToastUtil.showToast(activity, activity.getResources().getString(R.string.where_watch_ball_add_Place_fail), 0);
             return null;
         }
     }

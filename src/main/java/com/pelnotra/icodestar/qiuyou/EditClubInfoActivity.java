@@ -33,7 +33,7 @@ public class EditClubInfoActivity extends BaseActivity {
 	@SuppressWarnings({ "ResourceType"})
 	private void submitTeamInfo(Team team) {
 
-		LoadingDialog.showLoading(context, getString(2131165318), true, new ClubInfoSaveCallback(this),
+		LoadingDialog.showLoading(context, getString(R.string.club_creating), true, new ClubInfoSaveCallback(this),
 
 		null);
 
@@ -64,7 +64,7 @@ public class EditClubInfoActivity extends BaseActivity {
 	{
 
 		imageLoader = ImageLoader.getInstance();
-		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837749).showImageForEmptyUri(2130837749).showImageOnFail(2130837749)
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_team_logo).showImageForEmptyUri(R.drawable.default_team_logo).showImageOnFail(R.drawable.default_team_logo)
 
 		.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 
@@ -74,14 +74,14 @@ public class EditClubInfoActivity extends BaseActivity {
 
 	private void initViews() {
 
-		container = (LinearLayout) this.findViewById(2131034504);
+		container = (LinearLayout) this.findViewById(R.id.club_edit_ll);
 
-		logoView = (ImageView) this.findViewById(2131034505);
+		logoView = (ImageView) this.findViewById(R.id.edit_club_user_photo);
 
-		nameEdit = (EditText) this.findViewById(2131034506);
-		cityView = (TextView) this.findViewById(2131034507);
-		descriptionEdit = (EditText) this.findViewById(2131034508);
-		phoneEdit = (EditText) this.findViewById(2131034509);
+		nameEdit = (EditText) this.findViewById(R.id.edit_club_name_et);
+		cityView = (TextView) this.findViewById(R.id.edit_club_location_tv);
+		descriptionEdit = (EditText) this.findViewById(R.id.edit_club_intro_et);
+		phoneEdit = (EditText) this.findViewById(R.id.edit_club_notice_et);
 
 		container.setOnTouchListener(new HideKeyboardOnTouchListener(this));
 	}
@@ -107,9 +107,9 @@ public class EditClubInfoActivity extends BaseActivity {
 		this.setCityVisible(false);
 		this.setRightButtonVisible(false);
 
-		this.setTitleText(this.getResources().getString(2131165296));
+		this.setTitleText(this.getResources().getString(R.string.personal_edit_club_title));
 
-		this.setRightEdgeIcon(2130837728);
+		this.setRightEdgeIcon(R.drawable.club_edit_save_icon);
 
 	}
 
@@ -139,7 +139,7 @@ public class EditClubInfoActivity extends BaseActivity {
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(2130903092);
+		setContentView(R.layout.edit_club_info_activity);
 
 		AppManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);

@@ -32,8 +32,8 @@ public class FansClubActivity extends BaseActivity implements View.OnClickListen
 
 		
 
-		listView = (CommonSearchAllListView) this.findViewById(2131034146);
-		listView.setCommonSearchEditText(this.getResources().getString(2131165483));
+		listView = (CommonSearchAllListView) this.findViewById(R.id.common_search_listView_uc);
+		listView.setCommonSearchEditText(this.getResources().getString(R.string.football_field_search_edittext));
 		listView.setOnTopRefreshListener(new FansClubRefreshListener(this));
 		listView.setOnBottomLoadMoreListener(new FansClubLoadMoreListener(this));
 		listView.refresh(0, true, true);
@@ -51,8 +51,8 @@ public class FansClubActivity extends BaseActivity implements View.OnClickListen
 		this.setCityVisible(false);
 		this.setRightButtonVisible(false);
 
-		this.setTitleText(this.getResources().getString(2131165339));
-		this.setRightEdgeIcon(2130838017);
+		this.setTitleText(this.getResources().getString(R.string.itemdiscover_ballfansclub));
+		this.setRightEdgeIcon(R.drawable.fans_club_create_icon);
 
 	}
 
@@ -75,7 +75,7 @@ public class FansClubActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-			case 2131034411: {
+			case R.id.common_search_all_tv: {
 				KeyboardHelper.toggleKeyboard(false, searchEdit, context);
 				break;
 			}
@@ -91,7 +91,7 @@ public class FansClubActivity extends BaseActivity implements View.OnClickListen
 		// Registered with AppManager here and removed in onDestroy, so the two calls must stay
 		// paired.
 		AppManager.getInstance().addActivity(this);
-		setContentView(2130903097);
+		setContentView(R.layout.fans_club_activity);
 		super.onCreate(savedInstanceState);
 		this.context = this;
 		this.setupActionBar();// 左右按键

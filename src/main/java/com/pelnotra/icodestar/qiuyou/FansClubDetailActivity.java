@@ -46,25 +46,25 @@ public class FansClubDetailActivity extends BaseActivity implements View.OnClick
 
 		
 
-		container = (LinearLayout) this.findViewById(2131034391);
+		container = (LinearLayout) this.findViewById(R.id.club_option_ll);
 
-		joinButton = (TextView) this.findViewById(2131034515);
+		joinButton = (TextView) this.findViewById(R.id.join_club_tv);
 
-		titleView = (TextView) this.findViewById(2131034394);
-		logoView = (ImageView) this.findViewById(2131034395);
-		clubNameView = (TextView) this.findViewById(2131034397);
-		creatorView = (TextView) this.findViewById(2131034398);
-		cityView = (TextView) this.findViewById(2131034399);
-		dateView = (TextView) this.findViewById(2131034400);
-		memberCountView = (TextView) this.findViewById(2131034401);
-		introView = (TextView) this.findViewById(2131034402);
-		statusView = (TextView) this.findViewById(2131034404);
+		titleView = (TextView) this.findViewById(R.id.club_option_line_tv);
+		logoView = (ImageView) this.findViewById(R.id.club_detail_user_photo);
+		clubNameView = (TextView) this.findViewById(R.id.club_name_tv);
+		creatorView = (TextView) this.findViewById(R.id.club_host_tv);
+		cityView = (TextView) this.findViewById(R.id.club_location_tv);
+		dateView = (TextView) this.findViewById(R.id.club_intro_tv);
+		memberCountView = (TextView) this.findViewById(R.id.club_create_date_tv);
+		introView = (TextView) this.findViewById(R.id.club_member_tv);
+		statusView = (TextView) this.findViewById(R.id.club_member_more_tv);
 
-		memberAvatarView1 = (ImageView) this.findViewById(2131034405);
-		memberAvatarView2 = (ImageView) this.findViewById(2131034406);
-		memberAvatarView3 = (ImageView) this.findViewById(2131034407);
-		memberAvatarView4 = (ImageView) this.findViewById(2131034408);
-		memberAvatarView5 = (ImageView) this.findViewById(2131034409);
+		memberAvatarView1 = (ImageView) this.findViewById(R.id.club_member_one_img);
+		memberAvatarView2 = (ImageView) this.findViewById(R.id.club_member_two_img);
+		memberAvatarView3 = (ImageView) this.findViewById(R.id.club_member_three_img);
+		memberAvatarView4 = (ImageView) this.findViewById(R.id.club_member_four_img);
+		memberAvatarView5 = (ImageView) this.findViewById(R.id.club_member_five_img);
 
 	}
 
@@ -74,15 +74,15 @@ public class FansClubDetailActivity extends BaseActivity implements View.OnClick
 	 */
 	private void showJoinDialog() {
 
-		View layoutView = this.getLayoutInflater().inflate(2130903072, null);
+		View layoutView = this.getLayoutInflater().inflate(R.layout.apply_join_club_dialog, null);
 
-		EditText phoneEdit = (EditText) layoutView.findViewById(2131034363);
+		EditText phoneEdit = (EditText) layoutView.findViewById(R.id.apply_join_reason_et);
 
-		View confirmView = layoutView.findViewById(2131034364);
-		View cancelView = layoutView.findViewById(2131034365);
+		View confirmView = layoutView.findViewById(R.id.apply_join_club_dialog_sure);
+		View cancelView = layoutView.findViewById(R.id.apply_join_club_dialog_cancel);
 
 		// The window width is changed after setContentView, so it applies to the inflated layout.
-		dialog = new Dialog(this, 2131230737);
+		dialog = new Dialog(this, R.style.CustomDialog);
 		dialog.setContentView(layoutView);
 
 		Window alertDialogWindow = dialog.getWindow();
@@ -124,7 +124,7 @@ public class FansClubDetailActivity extends BaseActivity implements View.OnClick
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-			case 2131034515: {
+			case R.id.join_club_tv: {
 				this.showJoinDialog();
 				break;
 			}
@@ -137,7 +137,7 @@ public class FansClubDetailActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 
 		// setupActionBar and bindActionBar both rely on this layout being set before they run.
-		setContentView(2130903096);
+		setContentView(R.layout.fans_club_detail_activity);
 		AppManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		this.context = this;

@@ -52,10 +52,10 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
 
 		if (optionList == null) {
 			optionList = new ArrayList<String>();
-			optionList.add(this.getResources().getString(2131165682));
-			optionList.add(this.getResources().getString(2131165691));
-			optionList.add(this.getResources().getString(2131165693));
-			optionList.add(this.getResources().getString(2131165692));
+			optionList.add(this.getResources().getString(R.string.team_people__empty));
+			optionList.add(this.getResources().getString(R.string.team_before_position));
+			optionList.add(this.getResources().getString(R.string.team_middle_position));
+			optionList.add(this.getResources().getString(R.string.team_after_position));
 		}
 
 	}
@@ -67,25 +67,25 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
 		SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd   HH:mm");
 		String timeNow = sdfTime.format(new Date(System.currentTimeMillis()));
  
-		toCityView = (TextView) this.findViewById(2131034567);
+		toCityView = (TextView) this.findViewById(R.id.find_people_city_tv_btn);
 		toCityView.setOnClickListener(this);
 
-		fromCityView = (TextView) this.findViewById(2131034566);
+		fromCityView = (TextView) this.findViewById(R.id.find_people_city_content);
 		fromCityView.setOnClickListener(this);
 
-		titleEdit = (EditText) this.findViewById(2131034549);
+		titleEdit = (EditText) this.findViewById(R.id.find_people_message_name_content);
 
-		startTimeView = (TextView) this.findViewById(2131034551);
-		endTimeView = (TextView) this.findViewById(2131034553);
+		startTimeView = (TextView) this.findViewById(R.id.find_people_ball_time_content);
+		endTimeView = (TextView) this.findViewById(R.id.find_people_message_date_content);
 
-		peopleCountEdit = (EditText) this.findViewById(2131034555);
-		contactEdit = (EditText) this.findViewById(2131034559);
-		phoneEdit = (EditText) this.findViewById(2131034561);
+		peopleCountEdit = (EditText) this.findViewById(R.id.find_people_order_man_content);
+		contactEdit = (EditText) this.findViewById(R.id.find_people_ball_age_content);
+		phoneEdit = (EditText) this.findViewById(R.id.find_people_person_age_content);
 
-		typeView = (TextView) this.findViewById(2131034563);
+		typeView = (TextView) this.findViewById(R.id.find_people_position_content);
 
-		remarkEdit = (EditText) this.findViewById(2131034569);
-		noteEdit = (EditText) this.findViewById(2131034571);
+		remarkEdit = (EditText) this.findViewById(R.id.find_people_playground_name_content);
+		noteEdit = (EditText) this.findViewById(R.id.find_people_notice_content);
 
 		
 
@@ -106,22 +106,22 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
 
 		if (TextUtils.isEmpty(titleEdit.getText().toString())) {
 
-			titleEdit.setHintTextColor(this.getResources().getColor(2131296257));
-			titleEdit.setHint(this.getResources().getString(2131165686));
+			titleEdit.setHintTextColor(this.getResources().getColor(R.color.red));
+			titleEdit.setHint(this.getResources().getString(R.string.team_no_message_name));
 			passOK = false;
 		}
 
 		if (TextUtils.isEmpty(startTimeView.getText().toString())) {
 
-			startTimeView.setHintTextColor(this.getResources().getColor(2131296257));
-			startTimeView.setHint(this.getResources().getString(2131165687));
+			startTimeView.setHintTextColor(this.getResources().getColor(R.color.red));
+			startTimeView.setHint(this.getResources().getString(R.string.team_no_ball_time));
 			passOK = false;
 		}
 
 		if (TextUtils.isEmpty(endTimeView.getText().toString())) {
 
-			endTimeView.setHintTextColor(this.getResources().getColor(2131296257));
-			endTimeView.setHint(this.getResources().getString(2131165688));
+			endTimeView.setHintTextColor(this.getResources().getColor(R.color.red));
+			endTimeView.setHint(this.getResources().getString(R.string.team_no_deal_time));
 			passOK = false;
 		}
 
@@ -134,8 +134,8 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
 
 		this.setRightButtonVisible(false);
 		this.setCityVisible(false);
-		this.setTitleText(this.getResources().getString(2131165711));
-		this.setRightEdgeIcon(2130837803);
+		this.setTitleText(this.getResources().getString(R.string.find_people_play_detail));
+		this.setRightEdgeIcon(R.drawable.team_create_ok_icon);
 
 	}
 
@@ -196,13 +196,13 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
 
 		switch (v.getId()) {
 
-			case 2131034566: {
+			case R.id.find_people_city_content: {
 				Intent intent = new Intent(this, ChooseCityActivity.class);
 				this.startActivityForResult(intent, 2);
 				break;
 			}
 
-			case 2131034567: {
+			case R.id.find_people_city_tv_btn: {
 				Intent intent = new Intent(this, ChooseCityActivity.class);
 				this.startActivityForResult(intent, 3);
 				break;
@@ -210,10 +210,10 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
 
 			// The dialog is created on first tap and then reused, so its four labels are fixed
 			// from the first creation.
-			case 2131034563: {
+			case R.id.find_people_position_content: {
 
 				if (optionDialog == null) {
-					optionDialog = new OptionSelectDialog(this, 2131230737, optionList.get(0), optionList.get(1),
+					optionDialog = new OptionSelectDialog(this, R.style.CustomDialog, optionList.get(0), optionList.get(1),
 							optionList.get(2), optionList.get(3), true, new FindPeopleTextSetter(this));
 				}
 
@@ -230,7 +230,7 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 
 		AppManager.getInstance().addActivity(this);
-		setContentView(2130903100);
+		setContentView(R.layout.activity_find_people);
 		super.onCreate(savedInstanceState);
 		this.bindActionBar();
 		this.setupActionBar();

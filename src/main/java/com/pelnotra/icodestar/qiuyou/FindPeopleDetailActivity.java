@@ -27,28 +27,28 @@ public class FindPeopleDetailActivity extends BaseActivity {
 	private void bindActionBar()
 	{
 
-		nameView = (TextView) this.findViewById(2131034523);
-		sexView = (TextView) this.findViewById(2131034525);
-		ageView = (TextView) this.findViewById(2131034527);
-		heightView = (TextView) this.findViewById(2131034529);
-		weightView = (TextView) this.findViewById(2131034531);
-		positionView = (TextView) this.findViewById(2131034533);
-		teamView = (TextView) this.findViewById(2131034535);
-		homeCityView = (TextView) this.findViewById(2131034537);
-		phoneView = (TextView) this.findViewById(2131034539);
-		emailView = (TextView) this.findViewById(2131034541);
-		remarkView = (TextView) this.findViewById(2131034543);
-		dateView = (TextView) this.findViewById(2131034545);
+		nameView = (TextView) this.findViewById(R.id.find_people_detail_practice_content);
+		sexView = (TextView) this.findViewById(R.id.find_people_detail_publish_time_content);
+		ageView = (TextView) this.findViewById(R.id.find_people_detail_game_time_content);
+		heightView = (TextView) this.findViewById(R.id.find_people_detail_footballgame_dealine_content);
+		weightView = (TextView) this.findViewById(R.id.find_people_detail_order_man_content);
+		positionView = (TextView) this.findViewById(R.id.find_people_detail_phone_number_content);
+		teamView = (TextView) this.findViewById(R.id.find_people_detail_ball_age_content);
+		homeCityView = (TextView) this.findViewById(R.id.find_people_detail_person_age_content);
+		phoneView = (TextView) this.findViewById(R.id.find_people_detail_position_content);
+		emailView = (TextView) this.findViewById(R.id.find_people_detail_city_content);
+		remarkView = (TextView) this.findViewById(R.id.find_people_detail_playground_name_content);
+		dateView = (TextView) this.findViewById(R.id.find_people_detail_explain_content);
 
 	}
 
 	@Override
 	public void setupActionBar() {
 
-		this.setTitleText(this.getResources().getString(2131165717));
+		this.setTitleText(this.getResources().getString(R.string.find_people_detail));
 		this.setCityVisible(false);
 		this.setRightButtonVisible(false);
-		this.setRightEdgeIcon(2130837665);
+		this.setRightEdgeIcon(R.drawable.find_people_right_icon);
 	}
 
 	// 左边头部标题栏的监听函数
@@ -72,7 +72,7 @@ public class FindPeopleDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		AppManager.getInstance().addActivity(this);
-		setContentView(2130903099);
+		setContentView(R.layout.activity_find_people_detail);
 		super.onCreate(savedInstanceState);
 
 		this.setupActionBar();

@@ -12,14 +12,14 @@ public class FootBallGameActivity extends BaseActivity implements View.OnClickLi
 	private ImageView	favoriteView;
 
 	/**
-	 * Needs the layout from onCreate. The view with id 2131034546 is hidden on this screen.
+	 * Needs the layout from onCreate. The view R.id.leavemessagelayout is hidden on this screen.
 	 */
 	private void bindActionBar() {
 
 		
 
-		favoriteView = (ImageView) this.findViewById(2131034605);
-		this.findViewById(2131034546).setVisibility(View.GONE);
+		favoriteView = (ImageView) this.findViewById(R.id.footballgame_on_off);
+		this.findViewById(R.id.leavemessagelayout).setVisibility(View.GONE);
 
 	}
 
@@ -29,7 +29,7 @@ public class FootBallGameActivity extends BaseActivity implements View.OnClickLi
 		this.setRightButtonVisible(false);
 		this.setCityVisible(false);
 		this.setTitleText("足球活动详情");
-		this.setRightEdgeIcon(2130837729);
+		this.setRightEdgeIcon(R.drawable.football_game_menu_icon);
 
 	}
 
@@ -46,7 +46,7 @@ public class FootBallGameActivity extends BaseActivity implements View.OnClickLi
 		switch (v.getId()) {
 
 			// Each tap flips the selected state; nothing else is saved.
-			case 2131034605: {
+			case R.id.footballgame_on_off: {
 				if (favoriteView.isSelected()) {
 					favoriteView.setSelected(false);
 				} else {
@@ -63,7 +63,7 @@ public class FootBallGameActivity extends BaseActivity implements View.OnClickLi
 
 		// Registered with AppManager before the layout is set; removed again in onDestroy.
 		AppManager.getInstance().addActivity(this);
-		setContentView(2130903105);
+		setContentView(R.layout.activity_football_game);
 		super.onCreate(savedInstanceState);
 		this.bindActionBar();
 		this.setupActionBar();

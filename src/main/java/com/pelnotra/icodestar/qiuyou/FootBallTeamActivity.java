@@ -80,18 +80,18 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 		
 
 		LayoutInflater inflater = LayoutInflater.from(context);
-		pickerPager = (ViewPager) this.pickerDialog.findViewById(2131034502);
+		pickerPager = (ViewPager) this.pickerDialog.findViewById(R.id.viewpager);
 
-		confirmButton = (TextView) this.pickerDialog.findViewById(2131034492);
-		cancelButton = (TextView) this.pickerDialog.findViewById(2131034493);
+		confirmButton = (TextView) this.pickerDialog.findViewById(R.id.dialog_sure);
+		cancelButton = (TextView) this.pickerDialog.findViewById(R.id.dialog_cancel);
 
-		startDateButton = (TextView) this.pickerDialog.findViewById(2131034497);
-		endDateButton = (TextView) this.pickerDialog.findViewById(2131034498);
+		startDateButton = (TextView) this.pickerDialog.findViewById(R.id.date);
+		endDateButton = (TextView) this.pickerDialog.findViewById(R.id.time);
 		startDateButton.setOnClickListener(new FootBallTeamTabClickListener(this, 0));
 		endDateButton.setOnClickListener(new FootBallTeamTabClickListener(this, 1));
 
-		startTimeButton = (TextView) this.pickerDialog.findViewById(2131034499);
-		endTimeButton = (TextView) this.pickerDialog.findViewById(2131034500);
+		startTimeButton = (TextView) this.pickerDialog.findViewById(R.id.dateline);
+		endTimeButton = (TextView) this.pickerDialog.findViewById(R.id.timeline);
 		startTimeButton.setOnClickListener(new FootBallTeamTabClickListener(this, 0));
 		endTimeButton.setOnClickListener(new FootBallTeamTabClickListener(this, 1));
 
@@ -135,10 +135,10 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 
 		if (optionList == null) {
 			optionList = new ArrayList();
-			optionList.add(this.getResources().getString(2131165682));
-			optionList.add(this.getResources().getString(2131165691));
-			optionList.add(this.getResources().getString(2131165693));
-			optionList.add(this.getResources().getString(2131165692));
+			optionList.add(this.getResources().getString(R.string.team_people__empty));
+			optionList.add(this.getResources().getString(R.string.team_before_position));
+			optionList.add(this.getResources().getString(R.string.team_middle_position));
+			optionList.add(this.getResources().getString(R.string.team_after_position));
 		}
 
 	}
@@ -149,26 +149,26 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 		SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd   HH:mm");
 		String timeNow = sdfTime.format(new Date(System.currentTimeMillis()));
 
-		startCityView = (TextView) this.findViewById(2131034598);
+		startCityView = (TextView) this.findViewById(R.id.team_city_tv_btn);
 		startCityView.setOnClickListener(this);
 
-		typeView = (TextView) this.findViewById(2131034595);
+		typeView = (TextView) this.findViewById(R.id.team_people__empty_content);
 		typeView.setOnClickListener(this);
 
-		nameEdit = (EditText) this.findViewById(2131034583);
+		nameEdit = (EditText) this.findViewById(R.id.team_message_name_content);
 
-		startTimeView = (TextView) this.findViewById(2131034585);
+		startTimeView = (TextView) this.findViewById(R.id.team_ball_time_content);
 
-		peopleCountEdit = (EditText) this.findViewById(2131034589);
+		peopleCountEdit = (EditText) this.findViewById(R.id.team_order_man_content);
 
-		remarkEdit = (EditText) this.findViewById(2131034591);
-		noteEdit = (EditText) this.findViewById(2131034593);
+		remarkEdit = (EditText) this.findViewById(R.id.team_phone_number_way_content);
+		noteEdit = (EditText) this.findViewById(R.id.team_add_people_number_content);
 
-		cityView = (TextView) this.findViewById(2131034597);
-		contactEdit = (EditText) this.findViewById(2131034600);
-		phoneEdit = (EditText) this.findViewById(2131034602);
+		cityView = (TextView) this.findViewById(R.id.team_city_content);
+		contactEdit = (EditText) this.findViewById(R.id.team_playground_name_content);
+		phoneEdit = (EditText) this.findViewById(R.id.team_notice_content);
 
-		endTimeView = (TextView) this.findViewById(2131034587);
+		endTimeView = (TextView) this.findViewById(R.id.team_message_date_content);
 
 		startTimeView.setText(timeNow);
 		endTimeView.setText(timeNow);
@@ -187,22 +187,22 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 
 		if (TextUtils.isEmpty(nameEdit.getText().toString())) {
 
-			nameEdit.setHintTextColor(this.getResources().getColor(2131296257));
-			nameEdit.setHint(this.getResources().getString(2131165686));
+			nameEdit.setHintTextColor(this.getResources().getColor(R.color.red));
+			nameEdit.setHint(this.getResources().getString(R.string.team_no_message_name));
 			passOK = false;
 		}
 
 		if (TextUtils.isEmpty(peopleCountEdit.getText().toString())) {
 
-			peopleCountEdit.setHintTextColor(this.getResources().getColor(2131296257));
-			peopleCountEdit.setHint(this.getResources().getString(2131165689));
+			peopleCountEdit.setHintTextColor(this.getResources().getColor(R.color.red));
+			peopleCountEdit.setHint(this.getResources().getString(R.string.team_no_order_man));
 			passOK = false;
 		}
 
 		if (TextUtils.isEmpty(noteEdit.getText().toString())) {
 
-			noteEdit.setHintTextColor(this.getResources().getColor(2131296257));
-			noteEdit.setHint(this.getResources().getString(2131165690));
+			noteEdit.setHintTextColor(this.getResources().getColor(R.color.red));
+			noteEdit.setHint(this.getResources().getString(R.string.team_no_people_number));
 			passOK = false;
 		}
 
@@ -215,9 +215,9 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 		this.setCityVisible(false);
 		this.setRightButtonVisible(false);
 
-		this.setTitleText(this.getResources().getString(2131165674));
+		this.setTitleText(this.getResources().getString(R.string.team_build_playing));
 
-		this.setRightEdgeIcon(2130837803);
+		this.setRightEdgeIcon(R.drawable.team_create_ok_icon);
 
 	}
 
@@ -279,13 +279,13 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 
 		switch (v.getId()) {
 
-			case 2131034597: {
+			case R.id.team_city_content: {
 				Intent intent = new Intent(this, ChooseCityActivity.class);
 				this.startActivityForResult(intent, 1);
 				break;
 			}
 
-			case 2131034598: {
+			case R.id.team_city_tv_btn: {
 				Intent intent = new Intent(this, ChooseCityActivity.class);
 				this.startActivityForResult(intent, 2);
 				break;
@@ -293,11 +293,11 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 
 			// Every tap builds a new dialog and pickers, so earlier picker choices are not kept
 			// between openings.
-			case 2131034585: {
+			case R.id.team_ball_time_content: {
 
 				isStartPicker = true;
 				isEndPicker = false;
-				pickerDialog = new LayoutDialog(this, 2130903090, 2131230737);
+				pickerDialog = new LayoutDialog(this, R.layout.team_datetime_dialog, R.style.CustomDialog);
 				pickerDialog.show();
 				// Called after show so that the dialog's views can be found.
 				initPicker(pickerDialog.getContext());
@@ -305,11 +305,11 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 				break;
 			}
 
-			case 2131034587: {
+			case R.id.team_message_date_content: {
 
 				isStartPicker = false;
 				isEndPicker = true;
-				pickerDialog = new LayoutDialog(this, 2130903090, 2131230737);
+				pickerDialog = new LayoutDialog(this, R.layout.team_datetime_dialog, R.style.CustomDialog);
 				pickerDialog.show();
 				initPicker(pickerDialog.getContext());
 
@@ -317,10 +317,10 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 			}
 
 			// Created lazily and reused; needs optionList to hold at least four entries.
-			case 2131034595: {
+			case R.id.team_people__empty_content: {
 
 				if (optionDialog == null) {
-					optionDialog = new OptionSelectDialog(this, 2131230737, (String) optionList.get(0), (String) optionList.get(1),
+					optionDialog = new OptionSelectDialog(this, R.style.CustomDialog, (String) optionList.get(0), (String) optionList.get(1),
 							(String) optionList.get(2), (String) optionList.get(3), true, new FootBallTeamTextSetter(this));
 				}
 
@@ -338,7 +338,7 @@ public class FootBallTeamActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 
 		AppManager.getInstance().addActivity(this);
-		setContentView(2130903104);
+		setContentView(R.layout.activity_football_team);
 		super.onCreate(savedInstanceState);
 		this.bindActionBar();
 		this.setupActionBar();

@@ -123,7 +123,7 @@ public class MainActivity extends BaseAppActivity
       this.rowContainer.addView(linearLayout);
       k++;
     }
-    int[] iconResources = { R.drawable.item_bg_1, R.drawable.item_bg_2, R.drawable.item_bg_3, R.drawable.item_bg_6, R.drawable.item_bg_0, R.drawable.item_bg_4, 2130837859 };
+    int[] iconResources = { R.drawable.item_bg_1, R.drawable.item_bg_2, R.drawable.item_bg_3, R.drawable.item_bg_6, R.drawable.item_bg_0, R.drawable.item_bg_4, R.drawable.item_bg_5 };
     int rowIdx = 0;
     int nextColumnIdx = 0;
     while (nextColumnIdx < i)

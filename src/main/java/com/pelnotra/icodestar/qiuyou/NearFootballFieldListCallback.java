@@ -38,7 +38,7 @@ class NearFootballFieldListCallback implements ResultCallback {
 					activity.listView.setEmptyTip(false, false, "");
 				} else {
 					activity.listView.setEmptyTip(true, true, activity.getResources().getString(
-							2131165740));
+							R.string.tips_nearFootballFeild_no_data));
 				}
 			} else {
 				// With a server label, the error becomes a toast and the list is left as it was.
@@ -51,7 +51,7 @@ class NearFootballFieldListCallback implements ResultCallback {
 				else
 				{
 					activity.listView.setEmptyTip(true, true,
-							activity.getResources().getString(2131165740));
+							activity.getResources().getString(R.string.tips_nearFootballFeild_no_data));
 					
 				}
 					

@@ -45,7 +45,7 @@ class NearFootballFieldLocationCallback implements LocationListener {
 		}
 		// Runs on both branches and only adds a toast; the location result is already handled.
 		if (!HttpHelper.isNetworkAvailable(activity.context))
-			ToastUtil.showToast(activity.context, activity.context.getString(2131165739),
+			ToastUtil.showToast(activity.context, activity.context.getString(R.string.tips_network_connection_fail),
 					ToastUtil.durationLong);
 	}
 

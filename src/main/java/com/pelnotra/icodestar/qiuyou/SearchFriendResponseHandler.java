@@ -112,7 +112,7 @@ class SearchFriendResponseHandler implements ResultCallback {
 					} else {
 						activity.searchListView.setEmptyState(true, true,
 								activity.getResources().getString(
-										2131165732));
+										R.string.tips_no_data));
 					}
 				}
 				activity.searchListView

@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.common.face.SmileyParser;
 import com.pelnotra.icodestar.qiuyou.model.ChatMessage;
 import com.pelnotra.icodestar.qiuyou.util.DateUtils;
@@ -34,25 +35,25 @@ public class ChatMessageAdapter extends BaseAdapter
     {
         items = null;
         imageLoader = ImageLoader.getInstance();
-        displayOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0x7f0200ee).showImageForEmptyUri(0x7f0200ee).showImageOnFail(0x7f0200ee).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
+        displayOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(R.drawable.chat_avatar_default).showImageForEmptyUri(R.drawable.chat_avatar_default).showImageOnFail(R.drawable.chat_avatar_default).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
     }
 
     private void showResendDialog(View view, ChatMessage chatmessage)
     {
         System.out.println((new StringBuilder("vk showResendDialog mBean: ")).append(chatmessage.toString()).toString());
         Context context = view.getContext();
-        View dialogView = LayoutInflater.from(context).inflate(0x7f030031, null);
-        View view1 = dialogView.findViewById(0x7f05017c);
-        View view2 = dialogView.findViewById(0x7f05017d);
-        resendDialog = new Dialog(context, 0x7f080011);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_resend, null);
+        View view1 = dialogView.findViewById(R.id.dialog_sure);
+        View view2 = dialogView.findViewById(R.id.dialog_cancel);
+        resendDialog = new Dialog(context, R.style.CustomDialog);
         resendDialog.setContentView(dialogView);
         Window window = resendDialog.getWindow();
         WindowManager.LayoutParams layoutparams = window.getAttributes();
         // The dialog takes 80% of the screen width. For example, a 1080 px screen gives 864 px.
         layoutparams.width = (int)(DisplayUtil.getScreenWidth(context) * 0.8);
         window.setAttributes(layoutparams);
-        ((TextView)dialogView.findViewById(0x7f05017f)).setText(context.getString(0x7f070209));
-        ((TextView)dialogView.findViewById(0x7f050180)).setText(context.getString(0x7f07020a));
+        ((TextView)dialogView.findViewById(R.id.dialog_title)).setText(context.getString(R.string.tips));
+        ((TextView)dialogView.findViewById(R.id.dialog_hint2)).setText(context.getString(R.string.resend_tips));
         view2.setOnClickListener(new DismissClickListener(this));
         // The tapped resend view is handed over so the confirm handler can hide it.
         view1.setOnClickListener(new ResendClickListener(this, chatmessage, view, context));
@@ -105,13 +106,13 @@ public class ChatMessageAdapter extends BaseAdapter
             messageviewholder = new MessageViewHolder(this);
             // Only view type 0 gets the first layout; every other type shares the second.
             if(getItemViewType(i) == 0)
-                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030022, null);
+                view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.chatting_item_msg_left, null);
             else
-                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030023, null);
-            messageviewholder.content = (TextView)view.findViewById(0x7f050107);
-            messageviewholder.resendButton = view.findViewById(0x7f050108);
-            messageviewholder.avatar = (ImageView)view.findViewById(0x7f050106);
-            messageviewholder.timeText = (TextView)view.findViewById(0x7f050105);
+                view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.chatting_item_msg_right, null);
+            messageviewholder.content = (TextView)view.findViewById(R.id.chat_item_msg);
+            messageviewholder.resendButton = view.findViewById(R.id.chat_item_fail);
+            messageviewholder.avatar = (ImageView)view.findViewById(R.id.chat_item_headicon);
+            messageviewholder.timeText = (TextView)view.findViewById(R.id.tv_nowTime);
             // The holder is stored in the row's tag, so recycled rows skip the findViewById
             // lookups.
             view.setTag(messageviewholder);
@@ -196,8 +197,7 @@ public class ChatMessageAdapter extends BaseAdapter
         default:
             return;
 
-        // 2131034376 equals 0x7f050108, the id of the resend view bound in getView.
-        case 2131034376: 
+        case R.id.chat_item_fail: 
             showResendDialog(view, (ChatMessage)view.getTag());
             return;
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.NamedItem;
 import com.pelnotra.icodestar.qiuyou.model.PinYinItem;
 import com.pelnotra.icodestar.qiuyou.util.PinyinIndexer;
@@ -170,12 +171,12 @@ public class CityAdapter extends BaseAdapter
             cityviewholder = new CityViewHolder(this);
             if(getItemViewType(i) == 0)
             {
-                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030026, null);
-                cityviewholder.label = (TextView)view.findViewById(0x7f050112);
+                view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.citylist_letter_item, null);
+                cityviewholder.label = (TextView)view.findViewById(R.id.citylist_letter);
             } else
             {
-                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030025, null);
-                cityviewholder.label = (TextView)view.findViewById(0x7f050110);
+                view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.citylist_item, null);
+                cityviewholder.label = (TextView)view.findViewById(R.id.citylist_name_tv);
             }
             view.setTag(cityviewholder);
         } else
@@ -183,9 +184,9 @@ public class CityAdapter extends BaseAdapter
             cityviewholder = (CityViewHolder)view.getTag();
         }
         if(((NamedItem)displayItems.get(i)).getId() != -11)
-            cityviewholder.label.setBackgroundResource(0x7f090011);
+            cityviewholder.label.setBackgroundResource(R.color.transparent);
         else
-            cityviewholder.label.setBackgroundResource(0x7f0900ba);
+            cityviewholder.label.setBackgroundResource(R.color.common_bg);
         cityviewholder.label.setText(((NamedItem)displayItems.get(i)).getName());
         return view;
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.MatchNoticeInfo;
 import com.pelnotra.icodestar.qiuyou.util.DateUtils;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
@@ -32,8 +33,8 @@ public class MatchBannerPagerAdapter extends PagerAdapter
         items = arraylist;
         // Logo and ad images use separate placeholder drawables. Both option sets are built once
         // and shared by every page.
-        logoOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0x7f0200f7).showImageForEmptyUri(0x7f0200f7).showImageOnFail(0x7f0200f7).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
-        adOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0x7f0200f8).showImageForEmptyUri(0x7f0200f8).showImageOnFail(0x7f0200f8).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
+        logoOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(R.drawable.banner_logo_default).showImageForEmptyUri(R.drawable.banner_logo_default).showImageOnFail(R.drawable.banner_logo_default).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
+        adOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(R.drawable.banner_ad_default).showImageForEmptyUri(R.drawable.banner_ad_default).showImageOnFail(R.drawable.banner_ad_default).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
     }
 
     @Override
@@ -49,15 +50,15 @@ public class MatchBannerPagerAdapter extends PagerAdapter
         // activities with it.
         if(context == null)
             context = view.getContext();
-        View page = LayoutInflater.from(context).inflate(0x7f030083, null);
-        container = (LinearLayout)page.findViewById(0x7f050253);
-        adImage = (ImageView)page.findViewById(0x7f050259);
-        homeLogo = (ImageView)page.findViewById(0x7f050254);
-        homeName = (TextView)page.findViewById(0x7f050255);
-        awayLogo = (ImageView)page.findViewById(0x7f050257);
-        awayName = (TextView)page.findViewById(0x7f050258);
-        dateText = (TextView)page.findViewById(0x7f0500f3);
-        vsText = (TextView)page.findViewById(0x7f050256);
+        View page = LayoutInflater.from(context).inflate(R.layout.match_banner_item, null);
+        container = (LinearLayout)page.findViewById(R.id.match_notice_banner_ll);
+        adImage = (ImageView)page.findViewById(R.id.banner_advertisement_img);
+        homeLogo = (ImageView)page.findViewById(R.id.home_team_img);
+        homeName = (TextView)page.findViewById(R.id.home_team_tv);
+        awayLogo = (ImageView)page.findViewById(R.id.guest_team_img);
+        awayName = (TextView)page.findViewById(R.id.guest_team_tv);
+        dateText = (TextView)page.findViewById(R.id.match_date_tv);
+        vsText = (TextView)page.findViewById(R.id.vs_tv);
         // Positions wrap around the list. For example, with 3 items, position 7 shows item 1. With
         // an empty list, currentItem keeps its previous value.
         if(items.size() > 0)
@@ -89,7 +90,7 @@ public class MatchBannerPagerAdapter extends PagerAdapter
             // ClassCastException.
             notice = (MatchNoticeInfo)currentItem;
             Logger.log((new StringBuilder("kalden:matchNoticeInfo")).append(notice).toString());
-            container.setBackgroundResource(0x7f02028c);
+            container.setBackgroundResource(R.drawable.match_banner_bg);
             homeName.setText(notice.getHomeTeamName());
             imageLoader.displayImage(notice.homeTeamLogo, homeLogo, logoOptions, null);
             awayName.setText(notice.getGuestTeamName());

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.FriendInfo;
 import com.pelnotra.icodestar.qiuyou.util.PinyinIndexer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -60,7 +61,7 @@ public class SearchFriendAdapter extends BaseAdapter
         letters[25] = "Z";
         alphabet = letters;
         imageLoader = ImageLoader.getInstance();
-        displayOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(0x7f0200ee).showImageForEmptyUri(0x7f0200ee).showImageOnFail(0x7f0200ee).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
+        displayOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(R.drawable.chat_avatar_default).showImageForEmptyUri(R.drawable.chat_avatar_default).showImageOnFail(R.drawable.chat_avatar_default).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).build();
     }
 
     public void setItems(ArrayList arraylist)
@@ -111,9 +112,9 @@ public class SearchFriendAdapter extends BaseAdapter
                 placeviewholder.title = (TextView)view;
             } else
             {
-                view = LayoutInflater.from(viewgroup.getContext()).inflate(0x7f030065, null);
-                placeviewholder.title = (TextView)view.findViewById(0x7f050287);
-                placeviewholder.icon = (ImageView)view.findViewById(0x7f050285);
+                view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.search_friend_item, null);
+                placeviewholder.title = (TextView)view.findViewById(R.id.myfriendlistview_name_tv);
+                placeviewholder.icon = (ImageView)view.findViewById(R.id.myfriendlistview_img);
             }
             view.setTag(placeviewholder);
         } else
