@@ -47,7 +47,7 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 	 */
 	private boolean modeToggled = false;
 	/**
-	 * onActivityResult checks the literal 999, so that value must stay equal to this one.
+	 * Request code the city picker is started with; onActivityResult reads the chosen city under it.
 	 */
 	private final int cityRequestCode = 999;
 
@@ -253,7 +253,7 @@ public class UserBasicInfoActivity extends BaseActivity implements OnClickListen
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			// The city's name goes into the text and its id, as a string, into the tag.
-			if (requestCode == 999) {
+			if (requestCode == cityRequestCode) {
 				String cityname = data.getStringExtra("city");
 				int cityid = CityDbHelper.getInstance(this).getCityId(cityname);
 				cityText.setText(cityname + "");
