@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.e.a.task.ResultCallback;
@@ -20,19 +22,19 @@ class AddMemberResponseHandler implements ResultCallback {
 			// or a generic message.
 			if ("0".equals(bean.getVersion())) {
 				ToastUtil.showToast(activity, activity
-						.getString(R.string.add_ball_club_member_success), 0);
+						.getString(R.string.add_ball_club_member_success), Toast.LENGTH_SHORT);
 				activity.finish();
 			} else {
 				if (!bean.getLabel().equals("")) {
-					ToastUtil.showToast(activity, "" + bean.getLabel(), 0);
+					ToastUtil.showToast(activity, "" + bean.getLabel(), Toast.LENGTH_SHORT);
 				} else {
 					ToastUtil.showToast(activity, activity
-							.getString(R.string.add_ball_club_member_fail), 0);
+							.getString(R.string.add_ball_club_member_fail), Toast.LENGTH_SHORT);
 				}
 			}
 		} else {
 			ToastUtil.showToast(activity, activity
-					.getString(R.string.add_ball_club_member_fail), 0);
+					.getString(R.string.add_ball_club_member_fail), Toast.LENGTH_SHORT);
 		}
 		// The loading dialog is dismissed on every outcome, including a null result.
 		LoadingDialog.dismissLoading(activity);

@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.ui.MessageDialog;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
@@ -30,15 +32,15 @@ class AddPlaceResultCallback implements ResultCallback {
         }
         // getName and getLabel must be non-null, since equals is called on them directly.
         if (((ExtendableBean) (obj)).getName().equals("1004")) {
-            ToastUtil.showToast(activity, activity.getString(R.string.where_watch_ball_add_Place_repeat), 0);
+            ToastUtil.showToast(activity, activity.getString(R.string.where_watch_ball_add_Place_repeat), Toast.LENGTH_SHORT);
             return null;
         }
         // A non-empty label is shown as is; an empty one falls back to a fixed resource string.
         if (!((ExtendableBean) (obj)).getLabel().equals("")) {
-            ToastUtil.showToast(activity, ((ExtendableBean) (obj)).getLabel(), 0);
+            ToastUtil.showToast(activity, ((ExtendableBean) (obj)).getLabel(), Toast.LENGTH_SHORT);
             return null;
         } else {
-            ToastUtil.showToast(activity, activity.getResources().getString(R.string.where_watch_ball_add_Place_fail), 0);
+            ToastUtil.showToast(activity, activity.getResources().getString(R.string.where_watch_ball_add_Place_fail), Toast.LENGTH_SHORT);
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.ui.MessageDialog;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
@@ -47,7 +49,7 @@ class AddPlaygroundResultHandler implements ResultCallback {
 			{
 				if (!bean.getLabel().equals(""))
 				{
-					ToastUtil.showToast(activity.context, bean.getLabel(),0);
+					ToastUtil.showToast(activity.context, bean.getLabel(),Toast.LENGTH_SHORT);
 				} else {
 					ToastUtil.showToast(activity.context,
 							activity.getResources().getString(

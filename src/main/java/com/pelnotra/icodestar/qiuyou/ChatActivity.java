@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.common.adapter.FaceGridAdapter;
 import com.pelnotra.icodestar.common.adapter.FacePagerAdapter;
@@ -283,7 +284,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 		//返回值为“true”表示保存成功
 		if (!TalkListDao.saveTalkItem(QiuYouDbHelper.getInstance(this), talkItem,
 				true)) {
-			ToastUtil.showToast(this, getString(R.string.Action_tip1), 0);
+			ToastUtil.showToast(this, getString(R.string.Action_tip1), Toast.LENGTH_SHORT);
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.view.KeyboardHelper;
@@ -23,7 +24,7 @@ class CitySearchClickListener implements View.OnClickListener {
 			new Thread(new CitySearchTask(this)).start();
 		} else {
 			ToastUtil.showToast(activity, activity.getResources().getString(
-					R.string.input_notice), 0);
+					R.string.input_notice), Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.e.a.task.ResultCallback;
@@ -19,22 +21,22 @@ class DelFriendHandler implements ResultCallback {
 			ExtendableBean bean = (ExtendableBean) result;
 			if ("0".equals(bean.getVersion())) {
 				ToastUtil.showToast(activity,
-						activity.getString(R.string.del_friend_success), 0);
+						activity.getString(R.string.del_friend_success), Toast.LENGTH_SHORT);
 				// -1 is Activity.RESULT_OK, which tells the caller the friend was removed before
 				// this screen closes.
 				activity.setResult(-1);
 				activity.finish();
 			} else {
 				if (!bean.getLabel().equals("")) {
-					ToastUtil.showToast(activity, "" + bean.getLabel(), 0);
+					ToastUtil.showToast(activity, "" + bean.getLabel(), Toast.LENGTH_SHORT);
 				} else {
 					ToastUtil.showToast(activity,
-							activity.getString(R.string.del_friend_failed), 0);
+							activity.getString(R.string.del_friend_failed), Toast.LENGTH_SHORT);
 				}
 			}
 		} else {
 			ToastUtil.showToast(activity,
-					activity.getString(R.string.del_friend_failed), 0);
+					activity.getString(R.string.del_friend_failed), Toast.LENGTH_SHORT);
 		}
 		// Runs on every path, after finish() when the delete succeeds.
 		LoadingDialog.dismissLoading(this.activity);

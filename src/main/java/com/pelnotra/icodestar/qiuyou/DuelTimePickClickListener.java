@@ -1,6 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 
@@ -55,7 +56,7 @@ class DuelTimePickClickListener implements View.OnClickListener {
 			// A start time earlier than the current minute is rejected and the dialog stays open.
 			if (now < 0) {
 				ToastUtil.showToast(activity, "请输入正确的时间",
-						0);
+						Toast.LENGTH_SHORT);
 				return;
 			}
 			activity.startTimeView.setText(strXTime);
@@ -76,7 +77,7 @@ class DuelTimePickClickListener implements View.OnClickListener {
 			long now = endDate.getTime() - nowDate.getTime();
 			if (x < 0 || now < 0) {
 				ToastUtil.showToast(activity, "请输入正确的时间",
-						0);
+						Toast.LENGTH_SHORT);
 				return;
 			}
 			activity.endTimeView.setText(year + "-" + month + "-" + day + "   "

@@ -3,6 +3,7 @@ package com.pelnotra.icodestar.qiuyou;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
 import com.pelnotra.icodestar.qiuyou.util.EmailValidator;
@@ -48,7 +49,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             case R.id.btn_confirm_send_code: {
                 String email = emailInput.getText().toString().trim();
                 if (!EmailValidator.isValidEmail(email)) {
-                    ToastUtil.showToast(this, getString(R.string.email_invalid_str), 0);
+                    ToastUtil.showToast(this, getString(R.string.email_invalid_str), Toast.LENGTH_SHORT);
                 } else {
                     sendResetEmail(email);
                 }

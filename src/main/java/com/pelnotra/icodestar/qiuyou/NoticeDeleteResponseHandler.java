@@ -2,6 +2,7 @@ package com.pelnotra.icodestar.qiuyou;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.model.NoticeBean;
@@ -29,7 +30,7 @@ class NoticeDeleteResponseHandler implements ResultCallback {
 		String version = response.getVersion();
 		if ("0".equals(version)) {
 			ToastUtil.showToast(context.getApplicationContext(),
-					context.getString(R.string.notice_deletehandletip), 0);
+					context.getString(R.string.notice_deletehandletip), Toast.LENGTH_SHORT);
 			// A null notice means every notice was deleted, so the whole list is cleared.
 			if (notice != null) {
 				activity.notices.remove(notice);
@@ -43,7 +44,7 @@ class NoticeDeleteResponseHandler implements ResultCallback {
 			activity.noticeAdapter.notifyDataSetChanged();
 		} else {
 			ToastUtil.showToast(context.getApplicationContext(),
-					context.getString(R.string.notice_deletetip), 0);
+					context.getString(R.string.notice_deletetip), Toast.LENGTH_SHORT);
 		}
 		return null;
 	}

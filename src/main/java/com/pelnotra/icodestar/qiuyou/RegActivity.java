@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.receiver.SelfUnregisteringReceiver;
 import com.pelnotra.icodestar.qiuyou.util.AppManager;
@@ -153,28 +154,28 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 		
 		//验证所有内容不能为空
 		if(TextUtils.isEmpty(username)) {
-			ToastUtil.showToast(this, getString(R.string.hint_username), 0);
+			ToastUtil.showToast(this, getString(R.string.hint_username), Toast.LENGTH_SHORT);
 		}
 		else if(TextUtils.getTrimmedLength(username) < 4){
-			ToastUtil.showToast(this, getString(R.string.hint_username_least), 0);
+			ToastUtil.showToast(this, getString(R.string.hint_username_least), Toast.LENGTH_SHORT);
 		}
 		else if(TextUtils.isEmpty(password)) {
-			ToastUtil.showToast(this, getString(R.string.hint_password), 0);
+			ToastUtil.showToast(this, getString(R.string.hint_password), Toast.LENGTH_SHORT);
 		}
 		else if(TextUtils.getTrimmedLength(password) < 4){
-			ToastUtil.showToast(this, getString(R.string.hint_password_least), 0);
+			ToastUtil.showToast(this, getString(R.string.hint_password_least), Toast.LENGTH_SHORT);
 		}
 		else if(TextUtils.isEmpty(confirm)) {
-			ToastUtil.showToast(this, getString(R.string.hint_password_confirm), 0);
+			ToastUtil.showToast(this, getString(R.string.hint_password_confirm), Toast.LENGTH_SHORT);
 		}
 		else if(!TextUtils.equals(password, confirm)) {
-			ToastUtil.showToast(this, getString(R.string.hint_password_confirm_hint), 0);
+			ToastUtil.showToast(this, getString(R.string.hint_password_confirm_hint), Toast.LENGTH_SHORT);
 		}
 		else if(TextUtils.isEmpty(email)) {
-			ToastUtil.showToast(this, getString(R.string.hint_email), 0);
+			ToastUtil.showToast(this, getString(R.string.hint_email), Toast.LENGTH_SHORT);
 		}
 		else if(!EmailValidator.isValidEmail(email)) {
-			ToastUtil.showToast(this, getString(R.string.hint_email_hint), 0);
+			ToastUtil.showToast(this, getString(R.string.hint_email_hint), Toast.LENGTH_SHORT);
 		}
 		else{
 			flag = true;

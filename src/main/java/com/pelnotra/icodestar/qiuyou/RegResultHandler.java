@@ -1,6 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.model.AccountInfo;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
@@ -29,7 +30,7 @@ class RegResultHandler implements ResultCallback {
 			AccountInfo accountInfo = (AccountInfo) bean.getAttachment(AccountInfo.class);
 
 			ToastUtil.showToast(activity.getApplicationContext(),
-					activity.getString(R.string.register_completed), 0);
+					activity.getString(R.string.register_completed), Toast.LENGTH_SHORT);
 
 			// Cancelling this login dialog cancels the HTTP request named by the activity's post
 			// id.
@@ -52,7 +53,7 @@ class RegResultHandler implements ResultCallback {
 		} else {
 			if (!bean.getLabel().equals("")) {
 				ToastUtil.showToast(activity.getApplicationContext(),
-						bean.getLabel(), 0);
+						bean.getLabel(), Toast.LENGTH_SHORT);
 			} else
 				ToastUtil
 						.showToast(activity.getApplicationContext(),

@@ -1,6 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.adapter.AddFriendAdapter;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
@@ -58,7 +59,7 @@ class SearchFriendResponseHandler implements ResultCallback {
 									ToastUtil.showToast(activity.context,
 											activity
 													.getString(R.string.no_search_data_to_load),
-											0);
+											Toast.LENGTH_SHORT);
 								}
 								// An empty later page only shows a toast; addAll of nothing leaves
 								// the list as it was.
@@ -77,7 +78,7 @@ class SearchFriendResponseHandler implements ResultCallback {
 									ToastUtil.showToast(activity.context,
 											activity
 													.getString(R.string.no_search_data_to_load),
-											0);
+											Toast.LENGTH_SHORT);
 								}
 								activity.recentResults.addAll(mTmpInfos);
 							}

@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.ui.StringListener;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.pelnotra.icodestar.qiuyou.view.UniqueIdHolder;
@@ -31,7 +33,7 @@ class SendCommentHandler implements StringListener {
 				// only one comment per minute
 				if (intervalTime < 1) {
 					ToastUtil.showToast(activity,
-							activity.getString(R.string.send_comment_text_tips), 0);
+							activity.getString(R.string.send_comment_text_tips), Toast.LENGTH_SHORT);
 					activity.chatBar.setSendBtnEnable(true);
 					return;
 				}

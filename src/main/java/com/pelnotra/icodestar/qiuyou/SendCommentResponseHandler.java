@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.e.a.file.ObjectStore;
@@ -22,7 +24,7 @@ class SendCommentResponseHandler implements ResultCallback {
 				handler.activity.chatBar.resetInput();
 
 				ToastUtil.showToast(handler.activity,
-						handler.activity.getString(R.string.comment_success), 0);
+						handler.activity.getString(R.string.comment_success), Toast.LENGTH_SHORT);
 				ObjectStore.save(System.currentTimeMillis(),
 						"/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/SendVoteCommentTime.ini");
 				handler.activity.showProgress = true;
@@ -33,15 +35,15 @@ class SendCommentResponseHandler implements ResultCallback {
 				// message.
 				if (!bean.getLabel().equals("")) {
 					ToastUtil.showToast(handler.activity, "" + bean.getLabel(),
-							0);
+							Toast.LENGTH_SHORT);
 				} else {
 					ToastUtil.showToast(handler.activity, handler.activity
-							.getString(R.string.comment_fail), 0);
+							.getString(R.string.comment_fail), Toast.LENGTH_SHORT);
 				}
 			}
 		} else {
 			ToastUtil.showToast(handler.activity,
-					handler.activity.getString(R.string.comment_fail), 0);
+					handler.activity.getString(R.string.comment_fail), Toast.LENGTH_SHORT);
 		}
 		// Re-enabled on every outcome, matching the disable in SendCommentHandler.
 		handler.activity.chatBar.setSendBtnEnable(true);

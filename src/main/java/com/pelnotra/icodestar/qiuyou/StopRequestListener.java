@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.util.HttpHelper;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
 import com.e.a.task.ResultCallback;
@@ -17,7 +19,7 @@ class StopRequestListener implements ResultCallback {
 		String tempId = activity.getPostId();
 		// With no post id there is nothing to cancel, so no toast is shown either.
 		if (tempId != null) {
-			ToastUtil.showToast(activity, "停止", 0);
+			ToastUtil.showToast(activity, "停止", Toast.LENGTH_SHORT);
 			HttpHelper.getInstance().cancelRequest(tempId);
 		}
 		return null;

@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.model.Sex;
@@ -46,20 +48,20 @@ class UserInfoSaveHandler implements ResultCallback {
 
 				ToastUtil.showToast(activity,
 						activity.getString(R.string.save_success),
-						0);
+						Toast.LENGTH_SHORT);
 			} else {
 				if (!bean.getLabel().equals("")) {
-					ToastUtil.showToast(activity, "" + bean.getLabel(), 0);
+					ToastUtil.showToast(activity, "" + bean.getLabel(), Toast.LENGTH_SHORT);
 				} else {
 					ToastUtil.showToast(activity,
 							activity.getString(R.string.save_failed),
-							0);
+							Toast.LENGTH_SHORT);
 				}
 			}
 		} else {
 			ToastUtil.showToast(activity,
 					activity.getString(R.string.save_failed),
-					0);
+					Toast.LENGTH_SHORT);
 		}
 		// The loading dialog is dismissed on every path, after the toast.
 		LoadingDialog.dismissLoading(activity);

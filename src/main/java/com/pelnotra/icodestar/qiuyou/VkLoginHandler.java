@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.Logger;
 import com.pelnotra.icodestar.qiuyou.util.MessageBroadcaster;
@@ -30,7 +32,7 @@ class VkLoginHandler implements ResultCallback {
 		// logged.
 		if ("0".equals(bean.getVersion())) {
 			ToastUtil.showToast(activity.getApplicationContext(), activity
-					.getString(R.string.vk_login_success), 0);
+					.getString(R.string.vk_login_success), Toast.LENGTH_SHORT);
 			MessageBroadcaster.sendTextMessage(activity
 					.getApplicationContext(), key, value);
 		} else {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.adapter.ExpertAdapter;
 import com.pelnotra.icodestar.qiuyou.adapter.OptionAdapter;
@@ -232,7 +233,7 @@ public class WhereWatchGameActivity extends BaseActivity{
 			// Picking the same city again later still counts as a change and triggers a load.
 			if (!isNetworkAvailable(this)) {
 				cityIdText = tempCityId + "";
-				ToastUtil.showToast(this, getResources().getString(R.string.have_error), 0);
+				ToastUtil.showToast(this, getResources().getString(R.string.have_error), Toast.LENGTH_SHORT);
 				emptyLayout.setVisibility(View.VISIBLE);
 				gameList.setVisibility(View.GONE);
 				emptyText.setText(getResources().getString(R.string.tap_to_refresh));

@@ -15,12 +15,9 @@ public class ToastUtil {
 	 */
 	private static Toast toast = null;
 
-	/**
-	 * 1 and 0 are the values of Toast.LENGTH_LONG and Toast.LENGTH_SHORT.
-	 */
-	public static int DURATION_LONG = 1;
+	public static int DURATION_LONG = Toast.LENGTH_LONG;
 
-	public static int DURATION_SHORT = 0;
+	public static int DURATION_SHORT = Toast.LENGTH_SHORT;
 
 	/**
 	 * 显示Toast

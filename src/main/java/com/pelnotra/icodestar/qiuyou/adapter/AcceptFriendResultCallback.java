@@ -2,6 +2,7 @@ package com.pelnotra.icodestar.qiuyou.adapter;
 
 import android.content.Context;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
@@ -37,7 +38,7 @@ class AcceptFriendResultCallback implements com.e.a.task.ResultCallback {
 		com.e.a.ui.LoadingDialog.dismissLoading(context);
 		ExtendableBean bean = (ExtendableBean) result;
 		if ("0".equals(bean.getVersion())) {
-			ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_noti_accept_success), 0);	
+			ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_noti_accept_success), Toast.LENGTH_SHORT);	
 			// Dispose 1 and isDone 1 keep the row in the accepted state when getView binds it
 			// again.
 			notice.setDispose(1);
@@ -47,7 +48,7 @@ class AcceptFriendResultCallback implements com.e.a.task.ResultCallback {
 					notice.getFUserName(), 0,
 					context.getString(R.string.chat_default_dispose_common), -1);
 		}else{
-			ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_fail), 0);	
+			ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_fail), Toast.LENGTH_SHORT);	
 			Logger.log("vk notice log: "+bean.getLabel());
 		}
 		return null;

@@ -2,6 +2,7 @@ package com.pelnotra.icodestar.qiuyou.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.action.ActionRouter;
@@ -59,7 +60,7 @@ class AcceptFriendTask implements com.e.a.task.ResultCallback {
 							tParams);
 		}else{
 			// On failure the accept response itself is returned to the result callback.
-			ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_fail), 0);	
+			ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_fail), Toast.LENGTH_SHORT);	
 			Logger.log("vk notice log: "+bean.getLabel());
 		}
 

@@ -2,6 +2,7 @@ package com.pelnotra.icodestar.qiuyou.adapter;
 
 import android.content.Context;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
@@ -40,7 +41,7 @@ class NoticeActionCallback implements com.e.a.task.ResultCallback {
 		// Only version "0" counts as success, and only success changes the bean or the row.
 		if ("0".equals(bean.getVersion())) {
 			if (actionType == 1) {
-				ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_noti_accept_success), 0);
+				ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_noti_accept_success), Toast.LENGTH_SHORT);
 			}
 			// 1 for accept, 3 for refuse
 			notice.setIsDone(1);
@@ -63,7 +64,7 @@ class NoticeActionCallback implements com.e.a.task.ResultCallback {
 			}
 		}
 		else{
-			ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_fail), 0);	
+			ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.toast_fail), Toast.LENGTH_SHORT);	
 		}
 		return null;
 	}

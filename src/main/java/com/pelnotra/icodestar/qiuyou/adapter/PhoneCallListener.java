@@ -3,6 +3,7 @@ package com.pelnotra.icodestar.qiuyou.adapter;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.PlayGroundInfo;
@@ -30,7 +31,7 @@ class PhoneCallListener implements View.OnClickListener {
 			Intent intent = new Intent(Intent.ACTION_CALL, uri);
 			adapter.context.startActivity(intent);
 		} else {
-			ToastUtil.showToast(adapter.context, adapter.context.getResources().getString(R.string.toast_common), 0);
+			ToastUtil.showToast(adapter.context, adapter.context.getResources().getString(R.string.toast_common), Toast.LENGTH_SHORT);
 		}
 		
 	}

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.adapter.MatchBarAdapter;
@@ -196,8 +197,7 @@ public class GroupListFragment extends Fragment {
 
     /**
      * Each run gets a new UniqueIdHolder, whose uuid submitSync uses to cancel. Needs context set
-     * by onCreateView. On failure the load-fail toast uses duration 0, which equals
-     * Toast.LENGTH_SHORT.
+     * by onCreateView.
      */
     public void startSync() {
         try {
@@ -210,7 +210,7 @@ public class GroupListFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             com.e.a.ui.LoadingDialog.dismissLoading(this.context);
-            ToastUtil.showToast(this.context, this.context.getString(R.string.msg_load_fail), 0);
+            ToastUtil.showToast(this.context, this.context.getString(R.string.msg_load_fail), Toast.LENGTH_SHORT);
         }
     }
 

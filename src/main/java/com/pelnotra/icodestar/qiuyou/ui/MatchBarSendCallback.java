@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
@@ -30,7 +32,7 @@ class MatchBarSendCallback
         matchBar.clearInput();
         ToastUtil.showToast(matchBar.context,
           matchBar.context.getString(R.string.msg_matchbar_send),
-          0);
+          Toast.LENGTH_SHORT);
         // Stores the time of the last successful send, in epoch milliseconds.
         ObjectStore.save(Long.valueOf(System.currentTimeMillis()),
       		  "/data/data/com.pelnotra.icodestar.qiuyou/files/Serialize/SendMatchCommentTime.ini");
@@ -40,14 +42,14 @@ class MatchBarSendCallback
       } else if (!bean.getLabel().equals("")) {
         ToastUtil.showToast(matchBar.context, (new StringBuilder())
           .append(bean.getLabel()).toString(),
-          0);
+          Toast.LENGTH_SHORT);
       } else {
       	ToastUtil.showToast(matchBar.context,
-      		matchBar.context.getString(R.string.msg_matchbar_send_error), 0);
+      		matchBar.context.getString(R.string.msg_matchbar_send_error), Toast.LENGTH_SHORT);
       }
     } else {
   	  ToastUtil.showToast(matchBar.context,
-  		matchBar.context.getString(R.string.msg_matchbar_send_error), 0);
+  		matchBar.context.getString(R.string.msg_matchbar_send_error), Toast.LENGTH_SHORT);
     }
     matchBar.sendButton.setEnabled(true);
     return null;

@@ -2,6 +2,7 @@ package com.pelnotra.icodestar.qiuyou.ui;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.MatchNoticeInfo;
@@ -85,7 +86,7 @@ class MatchNoticeClickListener implements View.OnClickListener {
                 // A match that starts within one second or has already started stores nothing and
                 // only shows the cancel hint.
                 ToastUtil.showToast(adapter.notice.activity, adapter.notice.getResources().getString(R.string.cancel_set_game_hint),
-                        0);
+                        Toast.LENGTH_SHORT);
             }
         }
     }

@@ -17,6 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.config.AppPaths;
@@ -200,7 +201,7 @@ public class PhotoPickDialog extends Dialog {
 			} else {
 				ToastUtil.showToast(context,
 						((Activity) context).getString(R.string.toast_file_ext),
-						0);
+						Toast.LENGTH_SHORT);
 			}
 		}
 	}

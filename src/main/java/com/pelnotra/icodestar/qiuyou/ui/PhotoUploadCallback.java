@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
@@ -33,12 +35,12 @@ class PhotoUploadCallback implements ResultCallback {
 			} else {
 				ToastUtil.showToast(dialog.context, dialog.context
 						.getString(R.string.toast_photo_upload_failed),
-						0);
+						Toast.LENGTH_SHORT);
 			}
 		} else {
 			ToastUtil.showToast(dialog.context, dialog.context
 					.getString(R.string.toast_photo_upload_failed),
-					0);
+					Toast.LENGTH_SHORT);
 		}
 
 		// Runs on every path, so the loading dialog always closes. callback must be set before any

@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
@@ -46,12 +48,12 @@ class UploadResultCallback implements ResultCallback {
 			} else {
 				ToastUtil.showToast(dialog.context, dialog.context
 						.getString(R.string.toast_photo_upload_failed),
-						0);
+						Toast.LENGTH_SHORT);
 			}
 		} else {
 			ToastUtil.showToast(dialog.context, dialog.context
 					.getString(R.string.toast_photo_upload_failed),
-					0);
+					Toast.LENGTH_SHORT);
 		}
 
 		// Runs on every path, so loading always closes and onUploadFinished always fires.

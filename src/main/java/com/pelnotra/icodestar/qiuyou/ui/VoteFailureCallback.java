@@ -1,5 +1,7 @@
 package com.pelnotra.icodestar.qiuyou.ui;
 
+import android.widget.Toast;
+
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
 import com.pelnotra.icodestar.qiuyou.util.ToastUtil;
@@ -26,7 +28,7 @@ class VoteFailureCallback implements com.e.a.task.ResultCallback
       ExtendableBean bean = (ExtendableBean) result;
       if ("0".equals(bean.getVersion()))
       {
-        ToastUtil.showToast(dialog.context, dialog.context.getString(R.string.worldcup_vote_failure), 0);
+        ToastUtil.showToast(dialog.context, dialog.context.getString(R.string.worldcup_vote_failure), Toast.LENGTH_SHORT);
         if (WorldCupVoteDialog.listener != null)
           WorldCupVoteDialog.listener.onLoginSuccess();
       }
@@ -35,9 +37,9 @@ class VoteFailureCallback implements com.e.a.task.ResultCallback
         // A non-empty label is shown as it is; an empty label falls back to the generic retry
         // message.
         if (!bean.getLabel().equals(""))
-          ToastUtil.showToast(dialog.context, "" + bean.getLabel(), 0);
+          ToastUtil.showToast(dialog.context, "" + bean.getLabel(), Toast.LENGTH_SHORT);
         else
-          ToastUtil.showToast(dialog.context, dialog.context.getString(R.string.worldcup_vote_failure_retry), 0);
+          ToastUtil.showToast(dialog.context, dialog.context.getString(R.string.worldcup_vote_failure_retry), Toast.LENGTH_SHORT);
       }
     }
     LoadingDialog.dismissLoading(dialog.context);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.app.AppInfo;
@@ -289,17 +290,17 @@ public class WorldCupVoteDialog extends Dialog
       if ((this.teamId.equals("")) && (this.starId.equals("")))
       {
         ToastUtil.showToast(this.context, 
-        		this.context.getString(R.string.world_cup_vote_tip1), 0);
+        		this.context.getString(R.string.world_cup_vote_tip1), Toast.LENGTH_SHORT);
       }
       else if (this.teamId.equals(""))
       {
         ToastUtil.showToast(this.context, 
-        		this.context.getString(R.string.world_cup_vote_tip2), 0);
+        		this.context.getString(R.string.world_cup_vote_tip2), Toast.LENGTH_SHORT);
       }
       else if (this.starId.equals(""))
       {
         ToastUtil.showToast(this.context, 
-        		this.context.getString(R.string.world_cup_vote_tip3), 0);
+        		this.context.getString(R.string.world_cup_vote_tip3), Toast.LENGTH_SHORT);
       }
       else {
         try {
@@ -316,7 +317,7 @@ public class WorldCupVoteDialog extends Dialog
           e.printStackTrace();
           LoadingDialog.dismissLoading(this.context);
           ToastUtil.showToast(this.context, 
-        		  this.context.getString(R.string.world_cup_vote_tip6), 0);
+        		  this.context.getString(R.string.world_cup_vote_tip6), Toast.LENGTH_SHORT);
         }
       }
     }
