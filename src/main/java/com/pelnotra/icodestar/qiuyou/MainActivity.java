@@ -103,7 +103,7 @@ public class MainActivity extends BaseAppActivity
   {
     this.matchTypes = paramList;
     if (paramList.size() > 0)
-      this.contentLayout.setVisibility(0);
+      this.contentLayout.setVisibility(View.VISIBLE);
     int i = paramList.size();
     int j;
     // The row count is the ceiling of i/4, with at least one row. For example, 9 items give 2 + 1

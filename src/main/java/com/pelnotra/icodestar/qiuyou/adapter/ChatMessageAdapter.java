@@ -135,11 +135,11 @@ public class ChatMessageAdapter extends BaseAdapter
         // actually changes.
         if(((ChatMessage)items.get(i)).getIsSuccess() == 1)
         {
-            if(messageviewholder.resendButton.getVisibility() == 0)
-                messageviewholder.resendButton.setVisibility(8);
+            if(messageviewholder.resendButton.getVisibility() == View.VISIBLE)
+                messageviewholder.resendButton.setVisibility(View.GONE);
         } else
-        if(messageviewholder.resendButton.getVisibility() != 0)
-            messageviewholder.resendButton.setVisibility(0);
+        if(messageviewholder.resendButton.getVisibility() != View.VISIBLE)
+            messageviewholder.resendButton.setVisibility(View.VISIBLE);
         String icon = chatmessage.getIcon();
         if(!TextUtils.isEmpty(icon))
         {

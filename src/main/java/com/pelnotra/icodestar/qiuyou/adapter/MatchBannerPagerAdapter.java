@@ -65,27 +65,26 @@ public class MatchBannerPagerAdapter extends PagerAdapter
             currentItem = (MatchBannerItem)items.get(i % items.size());
         Logger.log((new StringBuilder("kalden:matchBannerPageItems")).append(currentItem).toString());
         Logger.log((new StringBuilder("kalden:matchBannerPageItems.bannerType")).append(currentItem.bannerType).toString());
-        // Types "1" and "2" show only the full-size image. Visibility 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        // Types "1" and "2" show only the full-size image.
         if(TYPE_WORLD_CUP.equals(currentItem.bannerType) || TYPE_ADVERTISEMENT.equals(currentItem.bannerType))
         {
-            homeLogo.setVisibility(8);
-            homeName.setVisibility(8);
-            awayLogo.setVisibility(8);
-            awayName.setVisibility(8);
-            dateText.setVisibility(8);
-            vsText.setVisibility(8);
-            adImage.setVisibility(0);
+            homeLogo.setVisibility(View.GONE);
+            homeName.setVisibility(View.GONE);
+            awayLogo.setVisibility(View.GONE);
+            awayName.setVisibility(View.GONE);
+            dateText.setVisibility(View.GONE);
+            vsText.setVisibility(View.GONE);
+            adImage.setVisibility(View.VISIBLE);
             imageLoader.displayImage(currentItem.imgUrl, adImage, adOptions, new BannerImageListener(this));
         } else
         {
-            homeLogo.setVisibility(0);
-            homeName.setVisibility(0);
-            awayLogo.setVisibility(0);
-            awayName.setVisibility(0);
-            dateText.setVisibility(0);
-            vsText.setVisibility(0);
-            adImage.setVisibility(8);
+            homeLogo.setVisibility(View.VISIBLE);
+            homeName.setVisibility(View.VISIBLE);
+            awayLogo.setVisibility(View.VISIBLE);
+            awayName.setVisibility(View.VISIBLE);
+            dateText.setVisibility(View.VISIBLE);
+            vsText.setVisibility(View.VISIBLE);
+            adImage.setVisibility(View.GONE);
             // Any banner type other than "1" or "2" must be a MatchNoticeInfo, or this cast throws
             // ClassCastException.
             notice = (MatchNoticeInfo)currentItem;

@@ -30,7 +30,7 @@ class ResendClickListener
         // broadcast again. This removes the resend view at once.
         adapter.resendDialog.dismiss();
         chatMessage.setIsSuccess(1);
-        rowView.setVisibility(8);
+        rowView.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
         ChatMsgDao.updateChatMsgStatus(QiuYouDbHelper.getInstance(context), chatMessage.getId(), 1);
         MessageBroadcaster.sendTypedMessage(context, chatMessage.getFUserName(), chatMessage.getContentType(), chatMessage.getMsg(), chatMessage.getId());

@@ -85,15 +85,14 @@ public class MatchBarMatchItemView
       if ((time != null) && (matchType != null)
         && (!"".equals(time)) && (!"".equals(matchType)))
       {
-        // 0 is View.VISIBLE.
-        tvAction.setVisibility(0);
+        tvAction.setVisibility(View.VISIBLE);
         tvAction.setText((new StringBuilder()).append(time)
           .append(" - ").append(matchType).toString());
       }
       // Only view type 8 shows the stage header (name2).
       if (viewType == 8)
       {
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         tvName.setText(match.getName2());
       }
       List list = match.getEntries();
