@@ -1,5 +1,6 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.model.ExtendableBean;
@@ -22,9 +23,8 @@ class DelFriendHandler implements ResultCallback {
 			if ("0".equals(bean.getVersion())) {
 				ToastUtil.showToast(activity,
 						activity.getString(R.string.del_friend_success), Toast.LENGTH_SHORT);
-				// -1 is Activity.RESULT_OK, which tells the caller the friend was removed before
-				// this screen closes.
-				activity.setResult(-1);
+				// RESULT_OK tells the caller the friend was removed before this screen closes.
+				activity.setResult(Activity.RESULT_OK);
 				activity.finish();
 			} else {
 				if (!bean.getLabel().equals("")) {

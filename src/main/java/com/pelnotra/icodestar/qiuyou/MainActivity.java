@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,7 +118,7 @@ public class MainActivity extends BaseAppActivity
     while (k < j)
     {
       LinearLayout linearLayout = new LinearLayout(this);
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       linearLayout.setLayoutParams(layoutParams);
       list.add(linearLayout);
       this.rowContainer.addView(linearLayout);
@@ -134,7 +135,7 @@ public class MainActivity extends BaseAppActivity
       TitledItem item = (TitledItem)paramList.get(nextColumnIdx);
       View view = LayoutInflater.from(this).inflate(R.layout.filter_item, null);
       int width = DisplayUtil.getScreenWidth(this) / 4;
-      LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(width, -2);
+      LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
       itemParams.topMargin = 10;
       view.setLayoutParams(itemParams);
       TextView label = (TextView)view.findViewById(R.id.item_label);
@@ -196,8 +197,8 @@ public class MainActivity extends BaseAppActivity
     if (this.popupWindow == null)
     {
       this.popupWindow = new PopupWindow(this);
-      this.popupWindow.setWidth(-1);
-      this.popupWindow.setHeight(-1);
+      this.popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+      this.popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
       ColorDrawable localColorDrawable = new ColorDrawable(-1342177280);
       this.popupWindow.setBackgroundDrawable(localColorDrawable);
       this.popupWindow.setFocusable(true);

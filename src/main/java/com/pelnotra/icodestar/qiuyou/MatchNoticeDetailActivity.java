@@ -298,10 +298,10 @@ public class MatchNoticeDetailActivity extends BaseActivity implements
 				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
 		matchNotice = (MatchNoticeInfo) getIntent().getSerializableExtra(
 				"matchNoticeInfo");
-		// Mode 0 is MODE_PRIVATE. MessageRemindActivity clears this same "notice" file when
+		// MessageRemindActivity clears this same "notice" file when
 		// reminders are switched off.
 		noticePrefs = context.getSharedPreferences(
-				"notice", 0);
+				"notice", Context.MODE_PRIVATE);
 
 		setupActionBar();
 		initViews();

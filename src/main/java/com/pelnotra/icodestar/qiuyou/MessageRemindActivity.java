@@ -1,5 +1,6 @@
 package com.pelnotra.icodestar.qiuyou;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -133,7 +134,7 @@ public class MessageRemindActivity extends BaseActivity implements
 				subSwitchFour.setChecked(false);
 				subSwitchOne.setChecked(false);
 				SharedPreferences noticePrefs = getSharedPreferences(
-						"notice", 0);
+						"notice", Context.MODE_PRIVATE);
 				// Turning the master off also deletes every stored favorite match.
 				PrefsUtils.clearAll(noticePrefs);
 			}

@@ -38,7 +38,7 @@ public class OffLineForceDialogActivity extends Activity {
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		// Window features must be requested before setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_off_line_dialog);
 		Window localWindow = getWindow();
 		WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();

@@ -164,14 +164,14 @@ public class RouteSearchView extends FrameLayout {
         LinearLayout.LayoutParams routeplan_nav_lp = (LinearLayout.LayoutParams)routeplanNavView.getLayoutParams();
         System.out.println("zt height: "+heightN+" ,routeplan_nav_lp : "+routeplan_nav_lp);
         if(routeplan_nav_lp==null){
-            routeplan_nav_lp = new LinearLayout.LayoutParams(-1, -2);
+            routeplan_nav_lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
         routeplan_nav_lp.height = heightN;
         routeplanNavView.setLayoutParams(routeplan_nav_lp);
         // The TypedArray must be recycled once read; nothing below uses it again.
         ta.recycle() ;
         
-        LayoutParams rootlp = new LayoutParams(-1, -1);
+        LayoutParams rootlp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         rootView.setLayoutParams(rootlp);
         this.addView(rootView) ;
         
@@ -214,7 +214,7 @@ public class RouteSearchView extends FrameLayout {
      */
     private void initMap() {
     	mapView = new MapView(getContext());
-    	LayoutParams lp = new LayoutParams(-1, -1);
+    	LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     	mapView.setLayoutParams(lp);
     	addView(mapView);
         GeoPoint whampoa = new GeoPoint(23147176, 113348898);

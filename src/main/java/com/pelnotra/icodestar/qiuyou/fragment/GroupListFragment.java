@@ -86,8 +86,7 @@ public class GroupListFragment extends Fragment {
         this.group8Items = new ArrayList();
 
         ViewGroup mainView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_group_list, null);
-        // -1 is MATCH_PARENT for both width and height.
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.group1Container = (LinearLayout) mainView.findViewById(R.id.group1_container);
         this.group2Container = (LinearLayout) mainView.findViewById(R.id.group2_container);
         this.group3Container = (LinearLayout) mainView.findViewById(R.id.group3_container);

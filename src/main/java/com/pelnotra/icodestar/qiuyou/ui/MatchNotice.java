@@ -86,7 +86,7 @@ public class MatchNotice extends LinearLayout {
 	private void initView(Context context) {
 		this.context = context;
 		this.activity = (Activity) context;
-		preferences = context.getSharedPreferences("notice", 0);
+		preferences = context.getSharedPreferences("notice", Context.MODE_PRIVATE);
 		requestParams = new Bundle();
 		requestParams.putString("type", loadType);
 		requestParams.putString("page", "" + pageIndex);

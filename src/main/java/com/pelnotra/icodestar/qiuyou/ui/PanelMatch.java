@@ -50,8 +50,8 @@ public PanelMatch(Context context, AttributeSet attrs) {
 		// Inflating with a null root drops the layout params of the XML root, so they are set by
 		// hand below.
 		ViewGroup contentView = (ViewGroup) flater.inflate(R.layout.panel_match, null);
-		// -1, -1 is MATCH_PARENT for width and height, so the inflated content fills this panel.
-		LayoutParams params = new LayoutParams(-1, -1);
+		// The inflated content fills this panel.
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		contentView.setLayoutParams(params);
 		
 		helloView = (TextView) contentView.findViewById(R.id.head_title);

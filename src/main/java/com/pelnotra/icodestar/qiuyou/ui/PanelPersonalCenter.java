@@ -37,9 +37,8 @@ public class PanelPersonalCenter extends LinearLayout implements View.OnClickLis
 		//加载个人中心布局文件
 		LayoutInflater flater = LayoutInflater.from(ctx);
 		contentView = (ViewGroup) flater.inflate(R.layout.panel_personal_center, null);
-		// -1, -1 is MATCH_PARENT for both sides, because the null-root inflate dropped the XML
-		// params.
-		LayoutParams params = new LayoutParams(-1, -1);
+		// Set here because the null-root inflate dropped the XML params.
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		contentView.setLayoutParams(params);
 		
 		addView(contentView);

@@ -28,8 +28,8 @@ public class PanelVideo extends LinearLayout {
 	private void init(Context context){
 		LayoutInflater flater = LayoutInflater.from(context);
 		ViewGroup contentView = (ViewGroup) flater.inflate(R.layout.panel_video, null);
-		// -1, -1 is MATCH_PARENT both ways, because the null-root inflate dropped the XML params.
-		LayoutParams params = new LayoutParams(-1, -1);
+		// Set here because the null-root inflate dropped the XML params.
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		contentView.setLayoutParams(params);
 		
 		addView(contentView);

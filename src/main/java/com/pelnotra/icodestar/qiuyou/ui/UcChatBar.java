@@ -190,8 +190,7 @@ public class UcChatBar extends RelativeLayout implements View.OnClickListener {
 		// layout
 		LayoutInflater flater = LayoutInflater.from(context);
 		ViewGroup contentView = (ViewGroup) flater.inflate(R.layout.uc_chat_bar, null);
-		// -1, -2 means full width and wrap-content height.
-		LayoutParams contentParams = new LayoutParams(-1, -2);
+		LayoutParams contentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		contentView.setLayoutParams(contentParams);
 		addView(contentView);
 

@@ -106,7 +106,7 @@ public class UcLayoutMatchBar extends LinearLayout implements View.OnClickListen
 		LayoutInflater flater = LayoutInflater.from(context);
 		// The context must be an Activity whose Application is an AppInfo.
 		ViewGroup contentView = (ViewGroup) flater.inflate(R.layout.layout_match_bar, null);
-		LayoutParams params = new LayoutParams(-1, -1);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		contentView.setLayoutParams(params);
 		
 		addView(contentView);

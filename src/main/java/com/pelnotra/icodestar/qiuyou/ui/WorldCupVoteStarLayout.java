@@ -51,7 +51,7 @@ public class WorldCupVoteStarLayout extends LinearLayout implements View.OnClick
 		
 		LayoutInflater flater = LayoutInflater.from(context);
 		ViewGroup contentView = (ViewGroup) flater.inflate(R.layout.layout_vote_star, null);
-		LayoutParams params = new LayoutParams(-1, -1);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		contentView.setLayoutParams(params);
 		addView(contentView);
 		
