@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,7 +104,7 @@ public class MainActivity extends BaseAppActivity
   {
     this.matchTypes = types;
     if (types.size() > 0)
-      this.contentLayout.setVisibility(0);
+      this.contentLayout.setVisibility(View.VISIBLE);
     int i = types.size();
     int j;
     // The row count is the ceiling of i/4, with at least one row. For example, 9 items give 2 + 1
@@ -117,13 +118,13 @@ public class MainActivity extends BaseAppActivity
     while (k < j)
     {
       LinearLayout linearLayout = new LinearLayout(this);
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       linearLayout.setLayoutParams(layoutParams);
       list.add(linearLayout);
       this.rowContainer.addView(linearLayout);
       k++;
     }
-    int[] iconResources = { R.drawable.item_bg_1, R.drawable.item_bg_2, R.drawable.item_bg_3, R.drawable.item_bg_6, R.drawable.item_bg_0, R.drawable.item_bg_4, 2130837859 };
+    int[] iconResources = { R.drawable.item_bg_1, R.drawable.item_bg_2, R.drawable.item_bg_3, R.drawable.item_bg_6, R.drawable.item_bg_0, R.drawable.item_bg_4, R.drawable.item_bg_5 };
     int rowIdx = 0;
     int nextColumnIdx = 0;
     while (nextColumnIdx < i)
@@ -134,7 +135,7 @@ public class MainActivity extends BaseAppActivity
       TitledItem item = (TitledItem)types.get(nextColumnIdx);
       View view = LayoutInflater.from(this).inflate(R.layout.filter_item, null);
       int width = DisplayUtil.getScreenWidth(this) / 4;
-      LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(width, -2);
+      LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
       itemParams.topMargin = 10;
       view.setLayoutParams(itemParams);
       TextView label = (TextView)view.findViewById(R.id.item_label);
@@ -196,8 +197,8 @@ public class MainActivity extends BaseAppActivity
     if (this.popupWindow == null)
     {
       this.popupWindow = new PopupWindow(this);
-      this.popupWindow.setWidth(-1);
-      this.popupWindow.setHeight(-1);
+      this.popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+      this.popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
       ColorDrawable background = new ColorDrawable(-1342177280);
       this.popupWindow.setBackgroundDrawable(background);
       this.popupWindow.setFocusable(true);

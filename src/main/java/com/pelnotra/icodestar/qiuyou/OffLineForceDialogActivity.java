@@ -37,7 +37,7 @@ public class OffLineForceDialogActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_off_line_dialog);
 		Window window = getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();

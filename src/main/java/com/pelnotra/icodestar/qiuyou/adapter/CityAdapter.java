@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.model.NamedItem;
 import com.pelnotra.icodestar.qiuyou.model.PinYinItem;
 import com.pelnotra.icodestar.qiuyou.util.PinyinIndexer;
@@ -170,12 +171,12 @@ public class CityAdapter extends BaseAdapter
             holder = new CityViewHolder(this);
             if(getItemViewType(i) == 0)
             {
-                view = LayoutInflater.from(parent.getContext()).inflate(0x7f030026, null);
-                holder.label = (TextView)view.findViewById(0x7f050112);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.citylist_letter_item, null);
+                holder.label = (TextView)view.findViewById(R.id.citylist_letter);
             } else
             {
-                view = LayoutInflater.from(parent.getContext()).inflate(0x7f030025, null);
-                holder.label = (TextView)view.findViewById(0x7f050110);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.citylist_item, null);
+                holder.label = (TextView)view.findViewById(R.id.citylist_name_tv);
             }
             view.setTag(holder);
         } else
@@ -183,9 +184,9 @@ public class CityAdapter extends BaseAdapter
             holder = (CityViewHolder)view.getTag();
         }
         if(((NamedItem)displayItems.get(i)).getId() != -11)
-            holder.label.setBackgroundResource(0x7f090011);
+            holder.label.setBackgroundResource(R.color.transparent);
         else
-            holder.label.setBackgroundResource(0x7f0900ba);
+            holder.label.setBackgroundResource(R.color.common_bg);
         holder.label.setText(((NamedItem)displayItems.get(i)).getName());
         return view;
     }

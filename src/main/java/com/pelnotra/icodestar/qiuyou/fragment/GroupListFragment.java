@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.pelnotra.icodestar.qiuyou.R;
 import com.pelnotra.icodestar.qiuyou.adapter.MatchBarAdapter;
@@ -85,8 +86,7 @@ public class GroupListFragment extends Fragment {
         this.group8Items = new ArrayList();
 
         ViewGroup mainView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_group_list, null);
-        // -1 is MATCH_PARENT for both width and height.
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.group1Container = (LinearLayout) mainView.findViewById(R.id.group1_container);
         this.group2Container = (LinearLayout) mainView.findViewById(R.id.group2_container);
         this.group3Container = (LinearLayout) mainView.findViewById(R.id.group3_container);
@@ -196,8 +196,7 @@ public class GroupListFragment extends Fragment {
 
     /**
      * Each run gets a new UniqueIdHolder, whose uuid submitSync uses to cancel. Needs context set
-     * by onCreateView. On failure the load-fail toast uses duration 0, which equals
-     * Toast.LENGTH_SHORT.
+     * by onCreateView.
      */
     public void startSync() {
         try {
@@ -210,7 +209,7 @@ public class GroupListFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             com.e.a.ui.LoadingDialog.dismissLoading(this.context);
-            ToastUtil.showToast(this.context, this.context.getString(R.string.msg_load_fail), 0);
+            ToastUtil.showToast(this.context, this.context.getString(R.string.msg_load_fail), Toast.LENGTH_SHORT);
         }
     }
 
