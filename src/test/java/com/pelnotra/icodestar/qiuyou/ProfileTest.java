@@ -43,6 +43,14 @@ public class ProfileTest {
     }
 
     /** Opens the profile from the Mine tab's user row. */
+    /** Edits the profile, taps the head icon and chooses the gallery: the picker's intent. */
+    private static Intent pickFromGallery(UserBasicInfoActivity profile) {
+        SharedSteps.actionBarButton(profile, 1).performClick();
+        profile.findViewById(R.id.change_headico1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button).performClick();
+        return shadowOf(profile).getNextStartedActivityForResult().intent;
+    }
+
     private static UserBasicInfoActivity openProfile(AppDriver driver) throws Exception {
         SharedSteps.tab(driver, 2);
         driver.top().findViewById(R.id.personalcenter_user_photo).performClick();
@@ -194,10 +202,7 @@ public class ProfileTest {
         AppDriver driver = SharedSteps.mainScreen();
         SharedSteps.signIn(driver, "cjpg" + System.nanoTime() % 100000);
         UserBasicInfoActivity profile = openProfile(driver);
-        SharedSteps.actionBarButton(profile, 1).performClick();
-        profile.findViewById(R.id.change_headico1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button).performClick();
-        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Intent pick = pickFromGallery(profile);
         File picture = new File(profile.getCacheDir(), "goal.jpeg");
         Files.write(picture.toPath(), new byte[] {1, 2, 3});
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -210,10 +215,7 @@ public class ProfileTest {
         AppDriver driver = SharedSteps.mainScreen();
         SharedSteps.signIn(driver, "cpho" + System.nanoTime() % 100000);
         UserBasicInfoActivity profile = openProfile(driver);
-        SharedSteps.actionBarButton(profile, 1).performClick();
-        profile.findViewById(R.id.change_headico1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_button).performClick();
-        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Intent pick = pickFromGallery(profile);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
         File picture = new File(profile.getCacheDir(), "beach.jpg");

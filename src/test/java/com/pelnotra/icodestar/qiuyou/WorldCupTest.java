@@ -187,20 +187,31 @@ public class WorldCupTest {
 
     @Test
     public void withNoCandidatesYetTheTeamRankingOpensEmpty() throws Exception {
-        File none = File.createTempFile("worldcup", ".txt");
-        AppDriver.startStubs().stop();
-        System.setProperty("worldcup.data.file", none.getPath());
+        File none = startWithNoWorldCupData();
         try {
             WorldCupVoteActivity vote = openVote(SharedSteps.mainScreen());
             vote.findViewById(R.id.world_cup_team_expand).performClick();
             vote.findViewById(R.id.world_cup_team_collapse).performClick();
             assertEquals(0, ((ListView) vote.findViewById(R.id.world_cup_team_list_view)).getAdapter().getCount());
         } finally {
-            AppDriver.startStubs().stop();
-            System.clearProperty("worldcup.data.file");
-            AppDriver.startStubs();
-            none.delete();
+            restoreWorldCupData(none);
         }
+    }
+
+    /** Restarts the backend stand-in on an empty World Cup data file, as before the cup starts. */
+    private static File startWithNoWorldCupData() throws Exception {
+        File none = File.createTempFile("worldcup", ".txt");
+        AppDriver.startStubs().stop();
+        System.setProperty("worldcup.data.file", none.getPath());
+        return none;
+    }
+
+    /** Restarts the backend stand-in on its own World Cup data again. */
+    private static void restoreWorldCupData(File none) {
+        AppDriver.startStubs().stop();
+        System.clearProperty("worldcup.data.file");
+        AppDriver.startStubs();
+        none.delete();
     }
 
     /** The comment rows the list holds: "nickname: text". */
@@ -293,9 +304,7 @@ public class WorldCupTest {
 
     @Test
     public void beforeTheCupStartsEachPageSaysSo() throws Exception {
-        File none = File.createTempFile("worldcup", ".txt");
-        AppDriver.startStubs().stop();
-        System.setProperty("worldcup.data.file", none.getPath());
+        File none = startWithNoWorldCupData();
         try {
             AppDriver driver = SharedSteps.mainScreen();
             WorldCupActivity cup = SharedSteps.openWorldCup(driver);
@@ -316,10 +325,7 @@ public class WorldCupTest {
             assertEquals(notStarted, ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
-            AppDriver.startStubs().stop();
-            System.clearProperty("worldcup.data.file");
-            AppDriver.startStubs();
-            none.delete();
+            restoreWorldCupData(none);
         }
     }
 }
