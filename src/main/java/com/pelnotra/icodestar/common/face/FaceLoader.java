@@ -51,8 +51,10 @@ public class FaceLoader {
 		return bitmap;
 	}
 
-	// each line of the list file reads "fileName:faceName"
-	public static HashMap loadFaceMap(Context context) {
+	/**
+	 * The whole face list file, closed after reading; "" when it cannot be read.
+	 */
+	private static String readFaceList(Context context) {
 		StringBuilder res = new StringBuilder();
 		try {
 			InputStream is = context.getAssets().open(FACE_LIST_FILE);
@@ -66,10 +68,16 @@ public class FaceLoader {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return res.toString();
+	}
+
+	// each line of the list file reads "fileName:faceName"
+	public static HashMap loadFaceMap(Context context) {
+		String res = readFaceList(context);
 		HashMap map = new HashMap();
 		// A trailing newline adds no entry, and the trim on the name strips a "\r" left before
 		// "\n".
-		String[] reses = res.toString().split("\n");
+		String[] reses = res.split("\n");
 		for (String r : reses) {
 			String[] t = r.split(":");
 			// Every line needs a ':'; for "f1.png:hi" the key is "hi" and the value is FACE_DIR +
@@ -80,24 +88,12 @@ public class FaceLoader {
 	}
 
 	public static List loadFacePaths(Context context) {
-		StringBuilder res = new StringBuilder();
-		try {
-			InputStream is = context.getAssets().open(FACE_LIST_FILE);
-			try {
-				byte[] buffer = new byte[is.available()];
-				is.read(buffer);
-				res.append(EncodingUtils.getString(buffer, "uft-8"));
-			} finally {
-				is.close();
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		String res = readFaceList(context);
 		List faces = new ArrayList();
 		if (faces != null && faces.size() > 0) {
 			faces.clear();
 		}
-		String[] reses = res.toString().split("\n");
+		String[] reses = res.split("\n");
 		for (String r : reses) {
 			String[] t = r.split(":");
 			// Kept in file order, so index i matches index i of loadFaceNames.
@@ -108,24 +104,12 @@ public class FaceLoader {
 	}
 
 	public static List loadFaceNames(Context context) {
-		StringBuilder res = new StringBuilder();
-		try {
-			InputStream is = context.getAssets().open(FACE_LIST_FILE);
-			try {
-				byte[] buffer = new byte[is.available()];
-				is.read(buffer);
-				res.append(EncodingUtils.getString(buffer, "uft-8"));
-			} finally {
-				is.close();
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		String res = readFaceList(context);
 		List faces = new ArrayList();
 		if (faces != null && faces.size() > 0) {
 			faces.clear();
 		}
-		String[] reses = res.toString().split("\n");
+		String[] reses = res.split("\n");
 		for (String r : reses) {
 			String[] t = r.split(":");
 			faces.add(t[1].trim());
