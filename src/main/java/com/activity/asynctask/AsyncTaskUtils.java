@@ -64,8 +64,8 @@ public class AsyncTaskUtils {
                 try {
                     result = callable.call(new IProgressListener() {
                         public void onProgressChanged(int i) {
-                            // updates the dialog directly from the calling thread
-                            onProgressUpdate(i);
+                            // hands the value to the UI thread, which updates the dialog
+                            publishProgress(i);
                         }
                     });
                 } catch (Exception e) {
