@@ -34,14 +34,14 @@ public class WhereWatchGameDetailActionClickListener implements
 			break;
 			
 		case R.id.where_watch_game_detail_fragment_phone:// 电话
-			// Whitespace-only text counts as no number. Other text is dialled untrimmed.
+			// Whitespace-only text counts as no number. Otherwise the first listed number is dialled.
 			if (activity.phoneView.getText().toString().trim().length() != 0) {
 				// ACTION_CALL dials immediately instead of opening the dialer, and it needs the
 				// CALL_PHONE permission.
 				Intent callIntent = new Intent("android.intent.action.CALL",
 						Uri.parse("tel:"
 								+ activity.phoneView.getText()
-										.toString()));
+										.toString().trim().split("\\s+")[0]));
 				activity.startActivity(callIntent);
 			} else {
 				ToastUtil.showToast(activity,

@@ -38,10 +38,10 @@ public class PlacesTest {
         FieldSteps.locateAt(FieldSteps.GUANGZHOU);
     }
 
-    /** Stores a place through the backend stand-in and returns its id; latitude and longitude in millionths of a degree. */
+    /** Stores a place with two phone numbers through the backend stand-in and returns its id; latitude and longitude in millionths of a degree. */
     static String seedPlace(String title, int type, int city, int lat, int lng, int consumption) throws Exception {
         String answer = FieldSteps.post("addclubplace", "user_id", FieldSteps.userId(), "title", title, "type", "" + type,
-                "hours", "10:00-23:00", "cityid", "" + city, "phone", "029-8800" + consumption, "address", title + "街1号",
+                "hours", "10:00-23:00", "cityid", "" + city, "phone", "029-8800" + consumption + " 029-8801" + consumption, "address", title + "街1号",
                 "longitude", "" + lng, "latitude", "" + lat, "consumption", "" + consumption);
         return answer.replaceAll("\\D", "");
     }
@@ -123,7 +123,7 @@ public class PlacesTest {
         driver.run(1000);
         List<String> texts = driver.textsOnScreen();
         assertTrue(texts.toString(), texts.containsAll(List.of("橘子洲看球吧", "   10:00-23:00", " 80.0￥", "橘子洲看球吧街1号",
-                " 029-880080  ", "11", "第10条评价", "人均：70.0￥", "环境：3", "服务：4")));
+                " 029-880080 029-880180  ", "11", "第10条评价", "人均：70.0￥", "环境：3", "服务：4")));
         assertEquals(10, detail.listAdapter.getCount());
         FieldSteps.pull(detail.relatedList, true);
         driver.run(1000);
@@ -132,7 +132,7 @@ public class PlacesTest {
         detail.findViewById(R.id.where_watch_game_detail_fragment_phone).performClick();
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel: 029-880080  ", call.getDataString());
+        assertEquals("tel:029-880080", call.getDataString());
         detail.findViewById(R.id.where_watch_game_detail_fragment_address).performClick();
         WhereWatchBallMapActivity map = driver.runUntil(WhereWatchBallMapActivity.class, 3000);
         MapView mapView = (MapView) FieldSteps.get(map.findViewById(R.id.searchview), "mapView");
