@@ -35,6 +35,11 @@ class VoteCommentResponseHandler implements ResultCallback {
 				activity.showProgress = false;
 			}
 		}
+		// A later page that failed is stepped back, so the next load-more asks for it again.
+		if ((data == null || !"0".equals(((ExtendableBean) data).getVersion())) && activity.page > 1) {
+			activity.page--;
+			activity.listView.onLoadComplete();
+		}
 		return null;
 	}
 }

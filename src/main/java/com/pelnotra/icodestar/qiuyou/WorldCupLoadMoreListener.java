@@ -13,7 +13,8 @@ class WorldCupLoadMoreListener implements OnBottomLoadMoreListener {
 
 	@Override
 	public void onLoadMore(int index) {
-		// The toast does not stop the request; the page counter still advances when offline.
+		// The toast does not stop the request; VoteCommentResponseHandler steps the page counter
+		// back if the request fails.
 		if (!HttpHelper.isNetworkAvailable(activity)) {
 			ToastUtil.showToast(activity,
 					activity.getString(R.string.msg_network_unvavailable),

@@ -246,11 +246,7 @@ public class WorldCupTest {
         assertEquals(10, page1.size());
         assertEquals(other + ": c12", page1.get(0));
 
-        View pull = vote.findViewById(R.id.common_search_all_listview);
-        SharedSteps.drag(driver, pull, 100, pull.getHeight() - 5, 0, -1500); // scrolls to the end
-        SharedSteps.drag(driver, pull, 100, pull.getHeight() - 5, 0, -300); // pulls up
-        driver.run(1500);
-        List<String> more = comments(vote);
+        List<String> more = pullUp(driver, vote);
         assertTrue(more.size() > 10);
         assertEquals(other + ": c2", more.get(10));
 
@@ -266,6 +262,37 @@ public class WorldCupTest {
         driver.run(1000);
         assertEquals(vote.getString(R.string.send_comment_text_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(me + ": mine", comments(vote).get(0));
+    }
+
+    /** Scrolls the comment list to its end and pulls up for the next page; returns the comments then shown. */
+    private static List<String> pullUp(AppDriver driver, WorldCupVoteActivity vote) throws Exception {
+        View pull = vote.findViewById(R.id.common_search_all_listview);
+        SharedSteps.drag(driver, pull, 100, pull.getHeight() - 5, 0, -1500); // scrolls to the end
+        SharedSteps.drag(driver, pull, 100, pull.getHeight() - 5, 0, -300); // pulls up
+        driver.run(1500);
+        return comments(vote);
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aCommentPageThatFailedIsAskedForAgainByTheNextPullUp() throws Exception {
+        AppDriver driver = SharedSteps.mainScreen();
+        String first = SharedSteps.newUser("cfa" + System.nanoTime() % 100000);
+        for (int i = 1; i <= 12; i++) {
+            SharedSteps.post("addvotemes", "userid", first, "content", "a" + i);
+        }
+        SharedSteps.signIn(driver, "cfb" + System.nanoTime() % 100000);
+        WorldCupVoteActivity vote = openVote(driver);
+        AppDriver.startStubs().stop();
+        assertEquals(10, pullUp(driver, vote).size());
+        AppDriver.startStubs();
+        String again = "cfc" + System.nanoTime() % 100000;
+        String againId = SharedSteps.newUser(again);
+        for (int i = 1; i <= 12; i++) {
+            SharedSteps.post("addvotemes", "userid", againId, "content", "b" + i);
+        }
+        List<String> more = pullUp(driver, vote);
+        assertEquals(again + ": b2", more.get(10));
     }
 
     @Test
