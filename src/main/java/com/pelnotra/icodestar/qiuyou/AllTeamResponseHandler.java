@@ -53,6 +53,10 @@ class AllTeamResponseHandler implements ResultCallback {
 									R.string.search_emptytip));
 		}
 
+		// A later page that failed is stepped back, so the next load-more asks for it again.
+		if ((result == null || !"0".equals(((ExtendableBean) result).getVersion())) && page > 1) {
+			activity.page--;
+		}
 		// 隐藏滚轮
 		activity.resultList
 				.setCommonProgressbarVisibility(View.GONE);

@@ -411,6 +411,11 @@ public class ClubsTest {
         Activity detail = s.run(1500);
         assertTrue(detail instanceof ClubDetailActivity);
         assertEquals(name, text(detail, R.id.clubDetail_teamName));
+
+        AppDriver.startStubs().stop(); // the next page fails, so the one after asks for it again
+        s.pullUp((PullToRefreshListView) find.findViewById(R.id.common_search_all_listview));
+        AppDriver.startStubs();
+        assertEquals(2, find.page);
     }
 
     @Test
