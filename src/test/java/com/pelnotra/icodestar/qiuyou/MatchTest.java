@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.e.a.file.ObjectStore;
 import com.handmark.pulltorefresh.library.MyPullToRefreshListView;
 import com.pelnotra.icodestar.qiuyou.service.AlarmService;
+import com.pelnotra.icodestar.qiuyou.ui.PanelMatch;
 import com.pelnotra.icodestar.qiuyou.util.SettingsPrefs;
 
 import java.text.SimpleDateFormat;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -429,5 +431,15 @@ public class MatchTest {
         MainSteps.pass(driver, 500);
         assertEquals(View.GONE, main.findViewById(R.id.match_notice_tip_layout).getVisibility());
         assertEquals("切尔西|英超|比赛中|曼联", MainSteps.rows(notices(main), 1).get(1));
+    }
+
+    @Test
+    public void theMatchPanelListsItsRowsAndEachTabShowsOnlyItsPanel() {
+        PanelMatch panel = new PanelMatch(RuntimeEnvironment.getApplication());
+        assertEquals(100, ((ListView) panel.findViewById(R.id.panel_home_list)).getAdapter().getCount());
+        panel.findViewById(R.id.panel_home_tab_2).performClick();
+        assertEquals(View.GONE, panel.findViewById(R.id.panel_home_1).getVisibility());
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.panel_home_2).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.panel_home_3).getVisibility());
     }
 }

@@ -61,6 +61,11 @@ public PanelMatch(Context context, AttributeSet attrs) {
 		tabTwoView = (TextView) contentView.findViewById(R.id.panel_home_tab_2);
 		tabThreeView = (TextView) contentView.findViewById(R.id.panel_home_tab_3);
 		
+		panelOne = (RelativeLayout) contentView.findViewById(R.id.panel_home_1);
+		panelTwo = (RelativeLayout) contentView.findViewById(R.id.panel_home_2);
+		panelThree = (RelativeLayout) contentView.findViewById(R.id.panel_home_3);
+		listView = (ListView) contentView.findViewById(R.id.panel_home_list);
+		
 		PanelMatchAdapter adapter = new PanelMatchAdapter(this, context);
 		listView.setAdapter(adapter);
 		
