@@ -234,6 +234,22 @@ public class RouteSearchView extends FrameLayout {
     	locationListener = new LocationResultListener(this);
         LocationManager.getInstance(context).addListener(locationListener);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (locationListener == null) {
+            initRouteListener();
+        }
+    }
+
+    /** The location singleton outlives this view, so the listener leaves with the window. */
+    @Override
+    protected void onDetachedFromWindow() {
+        LocationManager.getInstance(context).removeLocationListener(locationListener);
+        locationListener = null;
+        super.onDetachedFromWindow();
+    }
     
     final void dismissProgress(){
     	if(progressDialog != null){
