@@ -217,7 +217,8 @@ public class FriendsTest {
     @Test
     public void noticesAcceptRefuseDeleteOneAndDeleteAll() throws Exception {
         String amy = FriendSteps.newUser("amy");
-        for (String other : new String[] {bob, zed, amy}) {
+        String kim = FriendSteps.newUser("kim");
+        for (String other : new String[] {bob, zed, amy, kim}) {
             FriendSteps.post("addfriend", "userid", FriendSteps.userId(other), "otheruserid", FriendSteps.userId(me), "description", "");
         }
         AppDriver driver = FriendSteps.signedIn(me);
@@ -236,11 +237,18 @@ public class FriendsTest {
         assertTrue(FriendSteps.post("getfriendlist", "userid", FriendSteps.userId(bob)).contains(me));
         assertFalse(FriendSteps.post("getfriendlist", "userid", FriendSteps.userId(zed)).contains(me));
 
+        // kim asks again, which replaces the shown notice on the server, so refusing the shown one fails
+        FriendSteps.post("addfriend", "userid", FriendSteps.userId(kim), "otheruserid", FriendSteps.userId(me), "description", "");
+        FriendSteps.shownRow(list, String.format(asks, kim)).findViewById(R.id.text_refuse).performClick();
+        driver.run(800);
+        assertEquals(notices.getString(R.string.toast_fail), ShadowToast.getTextOfLatestToast());
+
         FriendSteps.longPressRow(list, String.format(asks, amy));
         ShadowDialog.getLatestDialog().findViewById(R.id.common_confirm_btn).performClick();
         driver.run(800);
         assertFalse(driver.textsOnScreen().contains(String.format(asks, amy)));
         assertFalse(FriendSteps.post("getusernew", "userid", FriendSteps.userId(me), "page", "1").contains(amy));
+        assertTrue(FriendSteps.shownRow(list, String.format(asks, kim)).findViewById(R.id.text_refuse).isEnabled());
 
         FriendSteps.tapBar(notices, FriendSteps.RIGHT_EDGE);
         ShadowDialog.getLatestDialog().findViewById(R.id.common_confirm_btn).performClick();

@@ -324,10 +324,7 @@ public class NoticeAdapter extends BaseAdapter implements View.OnClickListener {
 				}
 				break;
 			case R.id.text_refuse:
-				// These values are set on the bean before the request runs, and they stay set if
-				// the request fails.
-				notice.setDispose(3);
-				notice.setIsDone(1);
+				// NoticeActionCallback marks the bean refused once the server has recorded it.
 				handleNoticeAction((TextView) v,
 						notice, v.getContext(), 3, 1);
 				break;
