@@ -115,10 +115,13 @@ public class MyFriendListView extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * Matches the tapped text against letters, then looks up its position. Nothing happens while
-     * indexMap is empty or lacks that letter.
+     * Tells the letter listener, then matches the tapped text against letters and looks up its
+     * position. No jump happens while indexMap is empty or lacks that letter.
      */
     public void onClick(View view) {
+        if (letterListener != null) {
+            letterListener.onClick(view);
+        }
         for (int i = 0, size = letters.length; i < size; i++) {
             if (((TextView) view).getText().toString().equals(letters[i]) && indexMap != null
                     && indexMap.size() > 0) {
