@@ -125,6 +125,33 @@ public class ChatTest {
         assertEquals(View.GONE, resend.getVisibility());
     }
 
+    /** Sets the chat server's password of the user, as prosodyctl does for the backend stand-in. */
+    private static void setChatPassword(String name, String password) throws Exception {
+        File config = new File(System.getProperty("prosody.config", "stubs/prosody/prosody.cfg.lua"));
+        Process process = new ProcessBuilder("prosodyctl", "--config", config.getAbsolutePath(), "register", name,
+                "im.chat.example", password).redirectErrorStream(true).start();
+        process.getInputStream().readAllBytes();
+        assertEquals(0, process.waitFor());
+    }
+
+    @Test
+    public void aRefusedChatSignInIsTriedAgainWhenATextIsSent() throws Exception {
+        PacketCollector inbox = bobPhone.createPacketCollector(new PacketTypeFilter(Message.class));
+        setChatPassword(me, "wrong4321");
+        AppDriver driver = FriendSteps.signedIn(me);
+        ChatActivity chat = chatWithBob(driver);
+        driver.run(1000); // the app's sign-in is refused meanwhile
+        setChatPassword(me, FriendSteps.PASSWORD);
+        send(driver, chat, "再试");
+        driver.run(1500);
+        View resend = FriendSteps.shownRow((ListView) chat.findViewById(R.id.chat_list), "再试").findViewById(R.id.chat_item_fail);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        resend.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        driver.run(300);
+        assertEquals("再试", received(inbox));
+    }
+
     @Test
     public void aReceivedTextShowsInTheOpenChatOrAsANotificationAndStaysAfterReopening() throws Exception {
         AppDriver driver = FriendSteps.signedIn(me);

@@ -144,6 +144,9 @@ public class XmppManager {
         } catch (Exception e) {
             connecting = false;
             e.printStackTrace();
+            // A refused login leaves the socket open but unauthenticated; closing it lets
+            // sendMessage report the failure and connect again.
+            connection.disconnect();
         } finally {
             connecting = false;
         }
