@@ -145,7 +145,7 @@ public class XmppManager {
             connecting = false;
             e.printStackTrace();
             // A refused login leaves the socket open but unauthenticated; closing it lets
-            // sendMessage report the failure and connect again.
+            // XmService.startXmpp, which connects only while disconnected, sign in again.
             connection.disconnect();
         } finally {
             connecting = false;
