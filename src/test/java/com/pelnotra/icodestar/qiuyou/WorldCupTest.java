@@ -235,10 +235,7 @@ public class WorldCupTest {
         AppDriver.clearFiles("SendVoteCommentTime.ini");
         AppDriver driver = SharedSteps.mainScreen();
         String other = "cmt" + System.nanoTime() % 100000;
-        String otherId = SharedSteps.newUser(other);
-        for (int i = 1; i <= 12; i++) {
-            SharedSteps.post("addvotemes", "userid", otherId, "content", "c" + i);
-        }
+        postComments(SharedSteps.newUser(other), "c");
         String me = "cme" + System.nanoTime() % 100000;
         SharedSteps.signIn(driver, me);
         WorldCupVoteActivity vote = openVote(driver);
@@ -264,6 +261,13 @@ public class WorldCupTest {
         assertEquals(me + ": mine", comments(vote).get(0));
     }
 
+    /** The user posts twelve comments, prefix + 1 to prefix + 12, through the backend stand-in. */
+    private static void postComments(String userId, String prefix) throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            SharedSteps.post("addvotemes", "userid", userId, "content", prefix + i);
+        }
+    }
+
     /** Scrolls the comment list to its end and pulls up for the next page; returns the comments then shown. */
     private static List<String> pullUp(AppDriver driver, WorldCupVoteActivity vote) throws Exception {
         View pull = vote.findViewById(R.id.common_search_all_listview);
@@ -277,20 +281,14 @@ public class WorldCupTest {
     @Config(qualifiers = "h1000dp")
     public void aCommentPageThatFailedIsAskedForAgainByTheNextPullUp() throws Exception {
         AppDriver driver = SharedSteps.mainScreen();
-        String first = SharedSteps.newUser("cfa" + System.nanoTime() % 100000);
-        for (int i = 1; i <= 12; i++) {
-            SharedSteps.post("addvotemes", "userid", first, "content", "a" + i);
-        }
+        postComments(SharedSteps.newUser("cfa" + System.nanoTime() % 100000), "a");
         SharedSteps.signIn(driver, "cfb" + System.nanoTime() % 100000);
         WorldCupVoteActivity vote = openVote(driver);
         AppDriver.startStubs().stop();
         assertEquals(10, pullUp(driver, vote).size());
         AppDriver.startStubs();
         String again = "cfc" + System.nanoTime() % 100000;
-        String againId = SharedSteps.newUser(again);
-        for (int i = 1; i <= 12; i++) {
-            SharedSteps.post("addvotemes", "userid", againId, "content", "b" + i);
-        }
+        postComments(SharedSteps.newUser(again), "b");
         List<String> more = pullUp(driver, vote);
         assertEquals(again + ": b2", more.get(10));
     }
